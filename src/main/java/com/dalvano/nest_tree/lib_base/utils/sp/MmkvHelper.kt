@@ -1,0 +1,128 @@
+package com.dalvano.nest_tree.lib_base.utils.sp
+
+import android.content.Context
+import android.os.Build
+import android.os.Parcelable
+
+import com.getkeepsafe.relinker.ReLinker
+import com.tencent.mmkv.MMKV
+
+import java.util.Collections
+
+/**
+ * A null-safe wrapper over the default MMKV instance; every call does nothing and returns null
+ * while mmkv is null.
+ */
+object MmkvHelper {
+    /**
+     * Read once, when the object is first loaded, so MMKV must already be initialised by then.
+     */
+    var mmkv: MMKV? = MMKV.y()
+    fun clear() {
+        mmkv?.clearAll()
+    }
+
+    /**
+     * A missing key returns the default (false, 0, 0.0 or an empty string/set), which can't be
+     * told apart from a stored default.
+     */
+    fun getBoolean(key: String): Boolean? {
+        return mmkv?.g(key, false)
+    }
+
+    fun getBytes(key: String): ByteArray? {
+        return mmkv?.h(key)
+    }
+
+    fun getDouble(key: String): Double? {
+        return mmkv?.k(key, 0.0)
+    }
+
+    fun getFloat(key: String): Float? {
+        return mmkv?.m(key, 0.0f)
+    }
+
+    fun getInt(key: String): Int? {
+        return mmkv?.o(key, 0)
+    }
+
+    fun getLong(key: String): Long? {
+        return mmkv?.q(key, 0L)
+    }
+
+    fun <T : Parcelable> getParcelable(key: String, tClass: Class<T>): T? {
+        return mmkv?.r(key, tClass)
+    }
+
+    fun getString(key: String): String? {
+        return mmkv?.u(key, "")
+    }
+
+    fun getStringSet(key: String): Set<String>? {
+        return mmkv?.w(key, Collections.emptySet())
+    }
+
+    fun <T : Parcelable> putParcelable(key: String, t: T?) {
+        // A null value is ignored, so the old stored value stays; remove must be used to delete.
+        if (t == null) return
+        mmkv?.I(key, t)
+    }
+
+    /**
+     * Types not listed, such as Short or Char, are dropped without any error.
+     */
+    fun put(key: String, any: Any?) {
+        when (any) {
+            is String -> {
+                mmkv?.J(key, any)
+            }
+
+            is Float -> {
+                mmkv?.F(key, any)
+            }
+
+            is Boolean -> {
+                mmkv?.L(key, any)
+            }
+
+            is Int -> {
+                mmkv?.G(key, any)
+            }
+
+            is Long -> {
+                mmkv?.H(key, any)
+            }
+
+            is Double -> {
+                mmkv?.E(key, any)
+            }
+
+            is ByteArray -> {
+                mmkv?.M(key, any)
+            }
+
+            null -> return
+        }
+    }
+
+    fun putStringSet(key: String, sets: Set<String?>?) {
+        if (sets == null) return
+        mmkv?.K(key, sets)
+    }
+
+    fun remove(key: String) {
+        mmkv?.q0(key)
+    }
+
+    fun init(context: Context) {
+        // This root directory is only used on the KitKat branch; other versions use the default
+        // location.
+        val rootDir = context.filesDir.absolutePath + "/mmkv/mmkvhelper/"
+        // On KitKat the native library is loaded through ReLinker
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+            MMKV.X(context, rootDir, MMKV.LibLoader { libName -> ReLinker.b(context, libName) })
+        } else {
+            MMKV.S(context)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.dalvano.nest_tree.module_slipcase_add_note.provider
+
+class AddNoteManager

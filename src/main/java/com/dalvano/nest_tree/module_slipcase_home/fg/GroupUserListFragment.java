@@ -1,0 +1,133 @@
+package com.dalvano.nest_tree.module_slipcase_home.fg;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalvano.nest_tree.common.app.AppFragment;
+import com.dalvano.nest_tree.common.app.AppPresenter;
+import com.dalvano.nest_tree.common.utils.RxDataEvent;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.LibraryBookDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.PinLogsBean;
+import com.dalvano.nest_tree.lib_base.dialog.BaseDialog;
+import com.dalvano.nest_tree.module_slipcase_home.activity.PinBookDetailActivity;
+import com.dalvano.nest_tree.module_slipcase_home.ad.PinListAdapter;
+import com.dalvano.nest_tree.module_slipcase_home.databinding.FragmentGroupUserListBinding;
+import com.dalvano.nest_tree.module_slipcase_home.dialog.PinUserListDialog;
+
+import java.util.List;
+
+/**
+ * Shows the group-buy (pin) user list: a flipping list fed by an RxDataEvent, plus a dialog with
+ * the full list. Only one set of timers runs at a time.
+ */
+public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBinding, AppPresenter> {
+    private PinListAdapter adapter;
+    private LibraryBookDetailBean libraryBookDetail;
+    private PinUserListDialog.Builder dialogBuilder;
+
+    public List<PinLogsBean> pinLogs;
+
+    public GroupUserListFragment() {
+
+    }
+
+    @Override
+    public AppPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * The builder is made once and reused, so later clicks show the dialog with the pinLogs and
+     * libraryBookDetail captured on the first click.
+     */
+    private void showUserListDialog(View v) {
+        if (dialogBuilder == null) {
+
+            dialogBuilder = new PinUserListDialog.Builder(getContext())
+                    .setPinData(pinLogs, libraryBookDetail);
+            dialogBuilder.setOnDismissListener(new BaseDialog.OnDismissListener() {
+                        @Override
+                        public void onDismiss(BaseDialog dialog) {
+
+                            // On dismiss, the fragment's timers restart and the dialog's timers
+                            // stop, which reverses the swap done after show().
+                            if (adapter != null) {
+                                adapter.startTimer();
+                                dialogBuilder.adapter.cancelAllTimers();
+                            }
+                        }
+                    });
+        }
+
+        // The fragment's timer stops while the dialog is open, so only the dialog's list ticks.
+        dialogBuilder.show();
+        if (adapter != null) {
+            adapter.cancelTimer();
+        }
+
+    }
+
+    @Override
+    public void initViewListener() {
+        binding.tvMoreList.setOnClickListener(v -> showUserListDialog(v));
+    }
+
+    @Override
+    public boolean shouldSkipLazyLoad() {
+        // This returns the opposite of the base class's answer, so lazy loading follows the
+        // inverse of the default rule.
+        return !super.shouldSkipLazyLoad();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the adapter's timer once the fragment is gone.
+        if (adapter != null) {
+            adapter.cancelTimer();
+        }
+
+    }
+
+    @Override
+    public void onEventBus(@org.jetbrains.annotations.Nullable Object o) {
+        super.onEventBus(o);
+        if (o instanceof RxDataEvent) {
+            RxDataEvent dataEvent = (RxDataEvent) o;
+            // Only events with code 128 carry the pin log list; data is cast to List<PinLogsBean>
+            // without a check.
+            if (dataEvent.code == 128) {
+                pinLogs = (List<PinLogsBean>) dataEvent.data;
+                // One entry shows one row; any other count, including zero, asks for two rows.
+                binding.recycleView.setItemCount(pinLogs.size() == 1 ? 1 : 2);
+
+                // With two or fewer entries, flipping stops because every entry already fits on
+                // screen.
+                if (pinLogs.size() <= 2) {
+                    binding.recycleView.setFlippingStopAnimation();
+                }
+                // The adapter is built only on the first event. Later events replace pinLogs but
+                // do not reach the existing adapter.
+                if (adapter == null) {
+                    Bundle arguments = getArguments();
+                    libraryBookDetail = (LibraryBookDetailBean) getArguments().getSerializable("libraryBookDetailBean");
+
+                    // The attached activity must be a PinBookDetailActivity, or this cast throws.
+                    adapter = new PinListAdapter(pinLogs, libraryBookDetail, (PinBookDetailActivity) getAttachActivity());
+                    binding.recycleView.setAdapter(adapter);
+                }
+
+
+            }
+        }
+
+    }
+
+
+}

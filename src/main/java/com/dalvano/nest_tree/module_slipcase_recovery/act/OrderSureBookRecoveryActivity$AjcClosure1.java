@@ -1,0 +1,23 @@
+package com.dalvano.nest_tree.module_slipcase_recovery.act;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for j3: it holds {activity, joinPoint} and runs the real customer service body
+ * when the aspect proceeds.
+ */
+public class OrderSureBookRecoveryActivity$AjcClosure1 extends AroundClosure {
+    public OrderSureBookRecoveryActivity$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object g(Object[] args) {
+        Object[] state = this.a;
+        // The state order must match the args array built in j3: the activity first, then the join
+        // point.
+        OrderSureBookRecoveryActivity.openCustomerService((OrderSureBookRecoveryActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,118 @@
+package com.dalvano.nest_tree.module_slipcase_recovery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvano.nest_tree.module_slipcase_recovery.R;
+
+/**
+ * Holds the views of input_dialog: one EditText and four TextViews, all required.
+ */
+public final class InputDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText editInput;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvScan;
+
+  @NonNull
+  public final TextView tvSure;
+
+  @NonNull
+  public final TextView tvTip;
+
+  private InputDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText editInput,
+      @NonNull TextView tvCancel, @NonNull TextView tvScan, @NonNull TextView tvSure,
+      @NonNull TextView tvTip) {
+    this.rootView = rootView;
+    this.editInput = editInput;
+    this.tvCancel = tvCancel;
+    this.tvScan = tvScan;
+    this.tvSure = tvSure;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching keeps the parent's layout params while leaving attachment to the
+    // step below.
+    View root = inflater.inflate(R.layout.input_dialog, parent, false);
+    if (attachToParent) {
+      // A null parent here throws a NullPointerException, so callers passing true must also pass a
+      // parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InputDialogBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id still held in "id".
+    int id;
+    missingId: {
+      // Each lookup sets id first, so a failed lookup leaves that view's id for the error message.
+      id = R.id.edit_input;
+      EditText editInput = rootView.findViewById(id);
+      if (editInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_scan;
+      TextView tvScan = rootView.findViewById(id);
+      if (tvScan == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sure;
+      TextView tvSure = rootView.findViewById(id);
+      if (tvSure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      TextView tvTip = rootView.findViewById(id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      // Reached only when all five lookups succeeded; the root must be a LinearLayout or the cast
+      // throws.
+      return new InputDialogBinding((LinearLayout) rootView, editInput, tvCancel, tvScan, tvSure,
+          tvTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
