@@ -78,16 +78,16 @@ public class GlideLoader implements Loader {
                 if (strategy != 2) {
                     if (strategy != 3) {
                         if (strategy == 4) {
-                            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.d);
+                            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                         }
                     } else {
-                        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
+                        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     }
                 } else {
-                    requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+                    requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 }
             } else {
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             }
         }
         return requestOptions;
@@ -99,16 +99,16 @@ public class GlideLoader implements Loader {
      */
     private RequestOptions applyPlaceholder(@NotNull LoaderBuilder loadConfig, RequestOptions requestOptions) {
         if (loadConfig.getPlaceholderDrawable() != null) {
-            requestOptions = requestOptions.y0(loadConfig.getPlaceholderDrawable());
+            requestOptions = requestOptions.placeholder(loadConfig.getPlaceholderDrawable());
         }
         if (loadConfig.getPlaceholderResId() != Integer.MIN_VALUE) {
-            requestOptions = requestOptions.x0(loadConfig.getPlaceholderResId());
+            requestOptions = requestOptions.placeholder(loadConfig.getPlaceholderResId());
         }
         if (loadConfig.getErrorDrawable() != null) {
-            requestOptions = requestOptions.y0(loadConfig.getErrorDrawable());
+            requestOptions = requestOptions.placeholder(loadConfig.getErrorDrawable());
         }
         if (loadConfig.getErrorResId() != Integer.MIN_VALUE) {
-            requestOptions = requestOptions.x0(loadConfig.getErrorResId());
+            requestOptions = requestOptions.placeholder(loadConfig.getErrorResId());
         }
         return requestOptions;
     }
@@ -200,7 +200,7 @@ public class GlideLoader implements Loader {
         // A MultiTransformation is applied only when there is at least one transform, so Glide's
         // default handling is kept otherwise.
         if (transforms.size() > 0) {
-            requestOptions = requestOptions.K0(new MultiTransformation<>(transforms));
+            requestOptions = requestOptions.transform(new MultiTransformation<>(transforms));
         }
         // Any config other than RGB_565 asks for ARGB_8888.
         if (loadConfig.getBitmapConfig() != null) {
@@ -279,8 +279,8 @@ public class GlideLoader implements Loader {
                     .build();
             // The transition type has to match the decode type: bitmap options for asBitmap,
             // drawable options otherwise.
-            requestBuilder = requestBuilder.transition(asBitmap ? BitmapTransitionOptions.q(transitionFactory)
-                    : DrawableTransitionOptions.p(transitionFactory));
+            requestBuilder = requestBuilder.transition(asBitmap ? BitmapTransitionOptions.withCrossFade(transitionFactory)
+                    : DrawableTransitionOptions.withCrossFade(transitionFactory));
         }
         // Options are built inside-out, in the order disk cache, placeholder, then size, with s()
         // applied before the transformations.
@@ -288,9 +288,9 @@ public class GlideLoader implements Loader {
                 applyTransformations(loadConfig,
                         applyOverrideSize(loadConfig,
                                 applyPlaceholder(loadConfig,
-                                        applyDiskCache(loadConfig))).s()));
+                                        applyDiskCache(loadConfig))).dontAnimate()));
         if (loadConfig.getLoadListener() != null) {
-            requestBuilder = requestBuilder.n1(new RequestListener() {
+            requestBuilder = requestBuilder.listener(new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                     if (loadConfig.getLoadListener() != null) {
@@ -330,11 +330,11 @@ public class GlideLoader implements Loader {
 
     @Override
     public void pauseRequests(@NonNull Context context) {
-        Glide.with(context).L();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(@NonNull Context context) {
-        Glide.with(context).J();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -253,15 +253,15 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
             }
         }
         //初始化徽章
-        cartBadge =mViewBinding!!.bvMainNavigation.g(R.id.nav_shopping_cart)
+        cartBadge =mViewBinding!!.bvMainNavigation.getOrCreateBadge(R.id.nav_shopping_cart)
         // Converts 5 dp to whole pixels with the current display density. For example, at density
         // 3.0 this gives 15 px.
-        cartBadge!!.I(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, ResLoaderUtils.getResources().displayMetrics).toInt())
-        cartBadge!!.x(Color.parseColor("#ffff4444"))
-        cartBadge!!.J(false)
-        mineBadge =mViewBinding!!.bvMainNavigation.g(R.id.nav_mine)
-        mineBadge!!.I(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, ResLoaderUtils.getResources().displayMetrics).toInt())
-        mineBadge!!.J(false)
+        cartBadge!!.setVerticalOffset(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, ResLoaderUtils.getResources().displayMetrics).toInt())
+        cartBadge!!.setBackgroundColor(Color.parseColor("#ffff4444"))
+        cartBadge!!.setVisible(false)
+        mineBadge =mViewBinding!!.bvMainNavigation.getOrCreateBadge(R.id.nav_mine)
+        mineBadge!!.setVerticalOffset(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, ResLoaderUtils.getResources().displayMetrics).toInt())
+        mineBadge!!.setVisible(false)
         initNewbieGuide()
     }
 
@@ -306,20 +306,20 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
                     // Integer.valueOf throws NumberFormatException when the value is not a decimal
                     // integer, for example an empty string.
                     val mineCount = Integer.valueOf(event.value)
-                    mineBadge!!.F(mineCount)
-                    mineBadge!!.J(true)
+                    mineBadge!!.setNumber(mineCount)
+                    mineBadge!!.setVisible(true)
                     // A count of zero or less ends with the same call made with false, so the last
                     // call decides the badge state.
                     if(mineCount<=0){
-                        mineBadge!!.J(false)
+                        mineBadge!!.setVisible(false)
                     }
                 }
                 86 -> {
                     val size = Integer.valueOf(event.value)
-                    cartBadge!!.F(size)
-                    cartBadge!!.J(true)
+                    cartBadge!!.setNumber(size)
+                    cartBadge!!.setVisible(true)
                     if(size<=0){
-                        cartBadge!!.J(false)
+                        cartBadge!!.setVisible(false)
                     }
                 }
                 22002->{

@@ -82,7 +82,7 @@ class SplashActivity : AppActivity<ActivitySplashBinding, AppPresenter<IBaseView
                         // Saving the flag means later launches skip both dialogs and go through
                         // the delayed path in checkAgreement.
                         KVUtils.get().defaultMmkv.putBoolean("is_slipcase_splash_dialog", true)
-                        dialog.g()
+                        dialog.doDismiss()
                         startMainActivity()
                     }
                 })
@@ -163,7 +163,7 @@ class SplashActivity : AppActivity<ActivitySplashBinding, AppPresenter<IBaseView
     }
 
     fun showAgreeDialog(){
-        CustomDialog.A(this,R.layout.dialog_app_agree){dialog,v->
+        CustomDialog.build(this,R.layout.dialog_app_agree){dialog,v->
             var tv_agree_txt =v.findViewById<XQJustifyTextView>(R.id.tv_agree_txt)
             var tv_agree_policy_txt =v.findViewById<XQJustifyTextView>(R.id.tv_agree_policy_txt)
             var llAgree=v.findViewById<RelativeLayout>(R.id.llAgree)
@@ -197,7 +197,7 @@ class SplashActivity : AppActivity<ActivitySplashBinding, AppPresenter<IBaseView
             // Cancel closes the agreement dialog and shows a second prompt, passing the dialog
             // along so that prompt can dismiss it too.
             v.findViewById<AppCompatTextView>(R.id.tv_ui_cancel).setOnClickListener{
-                dialog.g()
+                dialog.doDismiss()
                 showPrivacyMessageDialog(dialog)
 
             }
@@ -211,13 +211,13 @@ class SplashActivity : AppActivity<ActivitySplashBinding, AppPresenter<IBaseView
                 val api = WXAPIFactory.createWXAPI(application, "YOUR_WECHAT_APP_ID", true);
                 api.registerApp("YOUR_WECHAT_APP_ID");
                 KVUtils.get().defaultMmkv.putBoolean("is_slipcase_splash_dialog", true)
-                dialog.g()
+                dialog.doDismiss()
                 startMainActivity()
 
             }
         }
-                .L(false)
-                .s()
+                .setCancelable(false)
+                .show()
     }
 
     fun initPushSdk(){

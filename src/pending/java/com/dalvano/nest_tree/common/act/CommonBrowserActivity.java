@@ -135,8 +135,8 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
     private void reload() {
         // When offline, a toast is shown and no reload is attempted, so the refresh indicator is
         // not finished by onPageFinished.
-        if (!NetworkUtils.K()) {
-            ToastUtils.P(R.string.common_network_hint);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showLong(R.string.common_network_hint);
             return;
         }
 
@@ -159,7 +159,7 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
             // 加载完 url 式进度条隐藏
             binding.pbBrowserProgress.setVisibility(View.GONE);
             // 刷新完成
-            binding.slBrowserRefresh.R();
+            binding.slBrowserRefresh.finishRefresh();
             // Ends the loading started in initData, and also after each reload.
             showContent();
         }

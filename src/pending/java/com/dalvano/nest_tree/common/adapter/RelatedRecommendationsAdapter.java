@@ -31,7 +31,7 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
     public RelatedRecommendationsAdapter(List data) {
         super(R.layout.item_relatedrecommendations,data);
         // Registers R.id.lin on each item for the adapter's child click handling.
-        this.p(R.id.lin);
+        this.addChildClickViewIds(R.id.lin);
     }
     @Override
     public void convert(BaseViewHolder baseViewHolder, BookGuessLikeDataBean bookGuessLikeDataBean) {
@@ -41,9 +41,9 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
         // tied to a page lifecycle; a recycled holder may still receive an earlier image.
         Glide.with(ContextProvider.getInstance().getContext())
                 .load(bookGuessLikeDataBean.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(false)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(false)
+                .dontAnimate()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {

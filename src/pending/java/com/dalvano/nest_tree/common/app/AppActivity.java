@@ -89,9 +89,9 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
         // Sets the style only when it is not already white, so an existing style object is not
         // replaced on every toast.
         if (!(ToastUtils.getStyle() instanceof WhiteToastStyle)) {
-            ToastUtils.l(new WhiteToastStyle());
+            ToastUtils.setStyle(new WhiteToastStyle());
         }
-        ToastUtils.o(message);
+        ToastUtils.show(message);
     }
 
     /**
@@ -100,12 +100,12 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
      */
     public void showCenterToast(String message) {
         if (!(ToastUtils.getStyle() instanceof WhiteToastStyle)) {
-            ToastUtils.l(new WhiteToastStyle());
+            ToastUtils.setStyle(new WhiteToastStyle());
         }
         // The gravity is global, so toasts shown after this stay centered until the gravity is
         // reset.
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.o(message);
+        ToastUtils.show(message);
     }
 
     /**

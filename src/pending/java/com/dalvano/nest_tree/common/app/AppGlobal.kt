@@ -32,7 +32,7 @@ object AppGlobal {
      * Built once when AppGlobal is first loaded; the trailing slash lets apkFileName be appended
      * directly.
      */
-    val downloadDir: String = PathUtils.r()+ "/" + "nest_tree" + "/" + "download" + "/"
+    val downloadDir: String = PathUtils.getExternalAppPicturesPath()+ "/" + "nest_tree" + "/" + "download" + "/"
 
     val apkFileName = "nest_tree_shuke.apk"
 

@@ -59,7 +59,7 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        /*第一步：初始化Observable*/disposables!!.b(observable /*第二步：设置线程*/.d6(Schedulers.e()) /*第三步：设置订阅*/.o4(AndroidSchedulers.d()) /*第四步：订阅*/.e6(observer /*第五步：返回结果*/))
+        /*第一步：初始化Observable*/disposables!!.add(observable /*第二步：设置线程*/.subscribeOn(Schedulers.io()) /*第三步：设置订阅*/.observeOn(AndroidSchedulers.mainThread()) /*第四步：订阅*/.subscribeWith(observer /*第五步：返回结果*/))
     }
 
     /**
@@ -76,16 +76,16 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        /*第一步：初始化Observable*/disposables!!.b(
-            observable /*第二步：设置线程*/.d6(Schedulers.e()) /*第三步：设置IO线程并保存文件*/.o4(Schedulers.e())
-                .M3 { responseBody ->
+        /*第一步：初始化Observable*/disposables!!.add(
+            observable /*第二步：设置线程*/.subscribeOn(Schedulers.io()) /*第三步：设置IO线程并保存文件*/.observeOn(Schedulers.io())
+                .map { responseBody ->
                     fileFileDownLoadObserver.saveResumableFile(
                         responseBody,
                         destDir,
                         fileName,
                         currentLength
                     )
-                } /*第四步：设置订阅*/.o4(AndroidSchedulers.d()) /*第五步：订阅*/.e6(fileFileDownLoadObserver)
+                } /*第四步：设置订阅*/.observeOn(AndroidSchedulers.mainThread()) /*第五步：订阅*/.subscribeWith(fileFileDownLoadObserver)
         )
     }
 
@@ -98,14 +98,14 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        /*第一步：初始化Observable*/disposables!!.b(
+        /*第一步：初始化Observable*/disposables!!.add(
             observable
                 /*第二步：设置线程*/
-                .d6(Schedulers.e()) /*第三步：设置IO线程并保存文件*/
-                .o4(Schedulers.e())
-                .M3 { responseBody -> fileFileDownLoadObserver.saveFile(responseBody, destDir, fileName) }
-                /*第四步：设置订阅*/.o4(AndroidSchedulers.d()) /*第五步：订阅*/
-                .e6(fileFileDownLoadObserver)
+                .subscribeOn(Schedulers.io()) /*第三步：设置IO线程并保存文件*/
+                .observeOn(Schedulers.io())
+                .map { responseBody -> fileFileDownLoadObserver.saveFile(responseBody, destDir, fileName) }
+                /*第四步：设置订阅*/.observeOn(AndroidSchedulers.mainThread()) /*第五步：订阅*/
+                .subscribeWith(fileFileDownLoadObserver)
         )
     }
 
@@ -116,7 +116,7 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        /*第一步：初始化Observable*/disposables!!.b(observable /*第二步：设置线程*/.d6(Schedulers.e()) /*第三步：设置订阅*/.o4(AndroidSchedulers.d()) /*第四步：订阅*/.e6(observer /*第五步：返回结果*/))
+        /*第一步：初始化Observable*/disposables!!.add(observable /*第二步：设置线程*/.subscribeOn(Schedulers.io()) /*第三步：设置订阅*/.observeOn(AndroidSchedulers.mainThread()) /*第四步：订阅*/.subscribeWith(observer /*第五步：返回结果*/))
     }
 
     fun attach(context: Context?) {

@@ -48,11 +48,11 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
         // Status bar text colour, background colour, navigation bar hiding and fit-system-windows
         // all come from the overridable methods below.
         return ImmersionBar.with(this)
-                .C2(isStatusBarDark())
-                .g1(getStatusBarColorRes())
+                .statusBarDarkFont(isStatusBarDark())
+                .navigationBarColor(getStatusBarColorRes())
                 .hideBar(isNavigationBarHidden() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR)
-                .c1(isFitsSystemWindows())
-                .m(true,0.2f);
+                .keyboardEnable(isFitsSystemWindows())
+                .autoDarkModeEnable(true,0.2f);
     }
 
     public  Object parseResponse(String rawResponseBody, Class<?> targetClass){
@@ -114,7 +114,7 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
         super.onResume();
         if (this.isImmersionBarEnabled()) {
             // Applied again on resume because another page may have changed the bar in between.
-            this.getImmersionBar().P0();
+            this.getImmersionBar().init();
         }
     }
 
@@ -124,14 +124,14 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
         if (this.isImmersionBarEnabled()) {
             if(getTitleBar()!=null){
                 // Pads the title bar so it sits below the status bar when immersive mode is on.
-                ImmersionBar.e2(this,getTitleBar());
+                ImmersionBar.setTitleBar(this,getTitleBar());
             }
         }
         if (getTitleBar() != null) {
             getTitleBar().setOnTitleBarListener(this);
         }
         if (this.isImmersionBarEnabled()) {
-            this.getImmersionBar().P0();
+            this.getImmersionBar().init();
         }
     }
 
@@ -146,7 +146,7 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
     public void showCenterToast(String message) {
         // Changes the global toast gravity and does not reset it afterwards.
         com.hjq.toast.ToastUtils.setGravity(Gravity.CENTER,0,0);
-        com.hjq.toast.ToastUtils.o(message);
+        com.hjq.toast.ToastUtils.show(message);
     }
 
     @Nullable

@@ -55,31 +55,31 @@ class CommonStart : IStarter {
     fun initPerf(): String {
         // The uploader below always declines, so perf logs stay local under the cache directory,
         // capped by the size supplier at 10 * 1024 * 1024 = 10485760 bytes.
-        PERF.a(
+        PERF.init(
             PERF.Builder()
-                .i(true, 100)
-                .e(true)
-                .d(true, 1000)
-                .f(true)
-                .j("test_perf")
-                .b {
+                .checkUI(true, 100)
+                .checkIPC(true)
+                .checkFps(true, 1000)
+                .checkThread(true)
+                .globalTag("test_perf")
+                .cacheDirSupplier {
                     // Resolved lazily inside the supplier, so ContextProvider must be ready by the
                     // time the supplier is invoked.
                     val provider: ContextProvider = ContextProvider.getInstance()
                     val context: Context = provider.context
                     context.cacheDir
                 }
-                .l { 10 * 1024 * 1024 }
-                .m(object : PERF.IssueSupplier<PERF.LogFileUploader> {
+                .maxCacheSizeSupplier { 10 * 1024 * 1024 }
+                .uploaderSupplier(object : PERF.IssueSupplier<PERF.LogFileUploader> {
                     override fun get(): PERF.LogFileUploader {
                         return object : PERF.LogFileUploader {
-                            override fun a(logFile: File): Boolean {
+                            override fun upload(logFile: File): Boolean {
                                 return shouldUploadPerfLog(logFile)
                             }
                         }
                     }
                 })
-                .a()
+                .build()
         )
         return "PERF -->> init complete"
     }
@@ -111,28 +111,28 @@ class CommonStart : IStarter {
      * 初始化 SmartRefreshLayout<br/>
      */
     private fun initSmartRefresh(): String {
-        AppCompatDelegate.J(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // The header and footer creators also set here are global, so every SmartRefreshLayout in
         // the app uses them unless it overrides them.
         SmartRefreshLayout.setDefaultRefreshInitializer { context, layout ->
-            layout.g0(true).v(true).o0(true)
-                .c(true)
-                .D(false)
+            layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true)
+                .setEnableLoadMoreWhenContentNotFull(true)
+                .setEnableOverScrollDrag(false)
             // Some flags repeat the chained calls above; the later call wins, so D(false) and
             // c(true) hold either way.
-            layout.i0(true)
-            layout.D(false)
-            layout.g(true)
-            layout.c(true)
-            layout.v0(true)
-            layout.o(4f)
-            layout.w(45f)
+            layout.setEnableAutoLoadMore(true)
+            layout.setEnableOverScrollDrag(false)
+            layout.setEnableOverScrollBounce(true)
+            layout.setEnableLoadMoreWhenContentNotFull(true)
+            layout.setEnableScrollContentWhenRefreshed(true)
+            layout.setFooterMaxDragRate(4f)
+            layout.setFooterHeight(45f)
         }
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            MaterialHeader(context).e(ContextCompat.e(context!!, R.color.teal_200))
+            MaterialHeader(context).setColorSchemeColors(ContextCompat.getColor(context!!, R.color.teal_200))
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            ClassicsFooter(context).x(0)
+            ClassicsFooter(context).setFinishDuration(0)
         }
         return "Refresh -->> init complete"
     }
@@ -161,9 +161,9 @@ class CommonStart : IStarter {
      * Application onCreate 切面
      */
     private fun initXaop(): String { // Application onCreate 切面
-        XAOP.i(ContextProvider.getInstance().application) //切面调试
-        XAOP.b(true)
-        XAOP.r(4)
+        XAOP.init(ContextProvider.getInstance().application) //切面调试
+        XAOP.debug(true)
+        XAOP.setPriority(4)
         return "XAOP -->> init complete"
     }
 
@@ -188,7 +188,7 @@ class CommonStart : IStarter {
      */
     private fun initCollie(): String {
         // Not called by any starter method, so CommonCollieListeners is never registered.
-        Collie.e().f(ContextProvider.getInstance().application, Config(
+        Collie.getInstance().init(ContextProvider.getInstance().application, Config(
             true, true,
             true,
             true, true, true
@@ -211,7 +211,7 @@ class CommonStart : IStarter {
      */
     private fun initEasyHttp() { //EasyHttp init
         // Needs ContextProvider to hold the application before this starter runs.
-        EasyHttp.I(ContextProvider.getInstance().application)
+        EasyHttp.init(ContextProvider.getInstance().application)
     }
 
     /**
@@ -229,7 +229,7 @@ class CommonStart : IStarter {
         // Registered on the application, so it applies to activities created after this point;
         // ones already running are not covered.
         ContextProvider.getInstance().application
-            .registerActivityLifecycleCallbacks(ParallaxHelper.f())
+            .registerActivityLifecycleCallbacks(ParallaxHelper.getInstance())
     }
 
     /**
@@ -266,12 +266,12 @@ class CommonStart : IStarter {
             "COMPILATION_ENVIRONMENT_ALPHA" == ResLoaderUtils.getString(R.string.compilation_environment_BETA)
         ) {
             // 打印日志
-            ARouter.q()
+            ARouter.openLog()
             // 开启调试模式
-            ARouter.p()
+            ARouter.openDebug()
         }
         // Priority 99, sync, so routes exist before async starters or screens navigate.
-        ARouter.j(BaseApplication.Companion.getInstanceDelegate())
+        ARouter.init(BaseApplication.Companion.getInstanceDelegate())
         return "ARouter -->> init complete"
     }
 
@@ -310,14 +310,14 @@ class CommonStart : IStarter {
      * 初始化 common Dialog<br/>
      */
     private fun initDialog() {
-        DialogSettings.b()
+        DialogSettings.init()
         // Uses the provider's context, not the application object as the other starters do.
-        DialogSettings.a(ContextProvider.getInstance().context) // 设置你的应用的Context
+        DialogSettings.checkRenderscriptSupport(ContextProvider.getInstance().context) // 设置你的应用的Context
         DialogSettings.q = true
         DialogSettings.a = true
         DialogSettings.z = true
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS // 设置全局对话框风格
-        DialogSettings.d = DialogSettings.THEME.LIGHT // 设置全局默认主题
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS // 设置全局对话框风格
+        DialogSettings.theme = DialogSettings.THEME.LIGHT // 设置全局默认主题
     }
 
     /**
@@ -349,7 +349,7 @@ class CommonStart : IStarter {
      * 初始化 吐司<br/>
      */
     fun initToast(): String { //吐司初始化
-        ToastUtils.e(ContextProvider.getInstance().application)
+        ToastUtils.init(ContextProvider.getInstance().application)
         return "Toast -->> init complete"
     }
 
@@ -386,7 +386,7 @@ class CommonStart : IStarter {
      * 初始化 LitePal<br/>
      */
     fun initLitePal() {
-        LitePal.K(ContextProvider.getInstance().application)
+        LitePal.initialize(ContextProvider.getInstance().application)
     }
 
     /**
@@ -394,21 +394,21 @@ class CommonStart : IStarter {
      */
     fun initLogs(): String {
         // Not called by any starter method, so these adapters are never installed.
-        val formatStrategy: PrettyFormatStrategy = PrettyFormatStrategy.k()
-            .e(false) // （可选）是否显示线程信息。默认为true
-            .f("nest_tree") // （可选）每个日志的全局标记。默认PRETTY_LOGGER
-            .c(0) // （可选）要显示的方法数。默认为2
-            .d(3) // （可选）在堆栈跟踪结束时隐藏内部方法调用的计数。默认为5
-            .a()
-        Logger.a(AndroidLogAdapter(formatStrategy))
+        val formatStrategy: PrettyFormatStrategy = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(false) // （可选）是否显示线程信息。默认为true
+            .tag("nest_tree") // （可选）每个日志的全局标记。默认PRETTY_LOGGER
+            .methodCount(0) // （可选）要显示的方法数。默认为2
+            .methodOffset(3) // （可选）在堆栈跟踪结束时隐藏内部方法调用的计数。默认为5
+            .build()
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
         // This adapter rejects every priority and tag, so it never prints; console output comes
         // only from the first adapter.
-        Logger.a(object : AndroidLogAdapter() {
-            override fun b(priority: Int, tag: String?): Boolean {
+        Logger.addLogAdapter(object : AndroidLogAdapter() {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return false
             }
         })
-        Logger.a(DiskLogAdapter())
+        Logger.addLogAdapter(DiskLogAdapter())
         return "Logger -->> init complete"
     }
 
@@ -433,28 +433,28 @@ class CommonStart : IStarter {
 
     // 性能检测工具
     class CommonCollieListeners : CollieListener {
-        override fun h(duration: Long, procName: String?) {
+        override fun onAppColdLaunchCost(duration: Long, procName: String?) {
         }
 
-        override fun g(activity: Activity?, value: Long) {
+        override fun onTrafficStats(activity: Activity?, value: Long) {
         }
 
-        override fun f(activity: Activity?, duration: Long, finishNow: Boolean) {
+        override fun onActivityLaunchCost(activity: Activity?, duration: Long, finishNow: Boolean) {
         }
 
-        override fun e(activity: Activity?) {
+        override fun onANRAppear(activity: Activity?) {
         }
 
-        override fun c(batteryInfo: BatteryInfo?) {
+        override fun onBatteryCost(batteryInfo: BatteryInfo?) {
         }
 
-        override fun b(activity: String?, count: Int) {
+        override fun onLeakActivity(activity: String?, count: Int) {
         }
 
-        override fun d(trackMemoryInfo: TrackMemoryInfo?) {
+        override fun onCurrentMemoryCost(trackMemoryInfo: TrackMemoryInfo?) {
         }
 
-        override fun a(activity: Activity?, currentCostMils: Long, currentDropFrame: Long, isInFrameDraw: Boolean, averageFps: Long) {
+        override fun onFpsTrack(activity: Activity?, currentCostMils: Long, currentDropFrame: Long, isInFrameDraw: Boolean, averageFps: Long) {
         }
     }
 }

@@ -64,7 +64,7 @@ abstract class BaseObserver<T>(var view: IBaseView?) : DisposableObserver<BaseEn
                 if (message == "暂无数据") {
                 } else if (message.contains("注销") || message.contains("未注册")) {
                 } else {
-                    ToastUtils.o(message)
+                    ToastUtils.show(message)
                 }
             }
             showMessage(message + unknownError)

@@ -109,7 +109,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setRequestedOrientation(isLandscapeMode() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        ARouter.getInstance().k(this);
+        ARouter.getInstance().inject(this);
         baseBinding = ActivityBaseBinding.inflate(getLayoutInflater());
         // Inflated with no parent and then placed into containerLayout. removeAllViews ensures
         // that container holds only this page's content.
@@ -136,17 +136,17 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     private void setupParallaxBack() {
         if (isParallaxBackEnabled()) {
-            final ParallaxBackLayout layout = ParallaxHelper.h(this, true);
+            final ParallaxBackLayout layout = ParallaxHelper.getParallaxBackLayout(this, true);
             layout.setEdgeMode(1);
             layout.setEdgeFlag(getParallaxEdgeFlag());
             layout.setLayoutType(getParallaxLayoutType(), null);
             layout.setSlideCallback(new ParallaxBackLayout.ParallaxSlideCallback() {
                 @Override
-                public void a(float percent) {
+                public void onPositionChanged(float percent) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onStateChanged(int state) {
                     hideKeyboardOnClick(null);
                 }
             });
@@ -168,9 +168,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @SuppressLint("ResourceType")
     @NonNull
     public ImmersionBar createImmersionBar() {
-        return ImmersionBar.with(this).C2(isStatusBarDarkFont()).g1(getActivityBackgroundColor())
+        return ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).navigationBarColor(getActivityBackgroundColor())
                 .hideBar(isNavigationBarHidden() ? BarHide.FLAG_HIDE_NAVIGATION_BAR :
-                        BarHide.FLAG_SHOW_BAR).c1(isStatusBarDark()).m(true, 0.2f);
+                        BarHide.FLAG_SHOW_BAR).keyboardEnable(isStatusBarDark()).autoDarkModeEnable(true, 0.2f);
     }
 
     public boolean isEventBusEnabled() {
@@ -307,7 +307,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // last.
         setupBarsAndExit();
         if (isEventBusEnabled()) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
         initView();
         onRestoreState(savedInstanceState);
@@ -317,14 +317,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void setupBarsAndExit() {
         setupContentClick();
         if (getTitleBar() != null) {
-            getTitleBar().q(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         // The immersion bar is applied only when auto setup is on. The title bar is passed in only
         // if one exists.
         if (isTitleBarAutoSetup()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
             if (getTitleBar() != null) {
-                ImmersionBar.a2(this, getTitleBar());
+                ImmersionBar.setTitleBar(this, getTitleBar());
             }
 
         }
@@ -345,7 +345,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only resumed BaseFragments see the key event. The first one that returns true consumes
         // it, and the rest and the activity's default dispatch are skipped.
-        for (Fragment fragment : getSupportFragmentManager().E0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseFragment && fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 BaseFragment baseFragment = (BaseFragment) fragment;
                 if (baseFragment.dispatchKeyEvent(event)) {
@@ -434,7 +434,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // that returns different values at the two points would unregister an object that was
         // never registered, or never unregister it.
         if (isEventBusEnabled()) {
-            EventBus.getDefault().A(this);
+            EventBus.getDefault().unregister(this);
         }
         onDestroyExtra();
         FixMemLeakUtils.fixLeak(ContextProvider.getInstance().getContext());
@@ -591,7 +591,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // Sets both the window title and the title bar text, when a title bar exists.
         super.setTitle(title);
         if (getTitleBar() != null) {
-            getTitleBar().C(title);
+            getTitleBar().setTitle(title);
         }
     }
 

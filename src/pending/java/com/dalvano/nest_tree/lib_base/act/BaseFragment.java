@@ -193,7 +193,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
         // The same check guards the matching call in onDestroy. isEventBusEnabled must therefore
         // return the same value for the fragment's whole life.
         if (isEventBusEnabled()) {
-            EventBus.f().v(this);
+            EventBus.getDefault().register(this);
         }
         // initView runs before initListener so that listeners are attached to views that are
         // already set up.
@@ -255,11 +255,11 @@ public abstract class BaseFragment<VB extends ViewBinding>
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        List<Fragment> fragments = getChildFragmentManager().E0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment1 : fragments) {
             // Only resumed BaseFragment children get the event, depth first. The first child that
             // returns true consumes it.
-            if (fragment1 instanceof BaseFragment && fragment1.getLifecycle().b() == Lifecycle.State.RESUMED) {
+            if (fragment1 instanceof BaseFragment && fragment1.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 if (((BaseFragment<?>) fragment1).dispatchKeyEvent(event)) {
                     return true;
                 }
@@ -346,7 +346,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
         }
         ComponentActivity componentActivity = this.activity;
         // The host's lifecycle state decides which lazy-load hook runs on later resumes.
-        if (componentActivity != null && componentActivity.getLifecycle().b() == Lifecycle.State.STARTED) {
+        if (componentActivity != null && componentActivity.getLifecycle().getCurrentState() == Lifecycle.State.STARTED) {
             this.onResumeLazyLoad();
         } else {
             this.onStartLazyLoad(false);
@@ -374,7 +374,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
         // 移除消息对象
         this.removeAllCallbacks();
         if (isEventBusEnabled()) {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
 
     }

@@ -14,7 +14,7 @@ object CompressUtils {
      * name unique. Both branches return the same path, so the mkdirs result does not matter.
      */
     private fun makeOutputPath(fileName: String): String {
-        val tempFile = File(PathUtils.r(), "fileName" + System.currentTimeMillis() + ".jpg")
+        val tempFile = File(PathUtils.getExternalAppPicturesPath(), "fileName" + System.currentTimeMillis() + ".jpg")
         return if (tempFile.mkdirs()) {
             tempFile.path
         } else {
@@ -31,9 +31,9 @@ object CompressUtils {
         listener: top.zibin.luban.OnCompressListener
     ) {
         Luban.with(ContextProvider.getInstance().context)
-            .p(path)
-            .l(100)
-            .w(makeOutputPath(fileName))
+            .load(path)
+            .ignoreBy(100)
+            .setTargetDir(makeOutputPath(fileName))
             .filter(
                 CompressionPredicate { path -> !TextUtils.isEmpty(path) }
             )
@@ -49,6 +49,6 @@ object CompressUtils {
                     listener.onSuccess(file)
                 }
             })
-            .m()
+            .launch()
     }
 }

@@ -51,8 +51,8 @@ object KtLogUtils {
         Logger.clearLogAdapters()
         val formatStrategy = PrettyFormatStrategy.newBuilder()
             .showThreadInfo(showThreadInfo) // 是否显示线程信息
-            .c(methodCount) // 显示方法个数
-            .d(methodOffset) // 方法偏移
+            .methodCount(methodCount) // 显示方法个数
+            .methodOffset(methodOffset) // 方法偏移
             .tag(logTag) // 全局Logtag
             .build()
         Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
@@ -63,7 +63,7 @@ object KtLogUtils {
      */
     fun logVerbose(msg: String?) {
         if (debugEnabled) {
-            Logger.c(msg)
+            Logger.d(msg)
         }
     }
 
@@ -92,7 +92,7 @@ object KtLogUtils {
      */
     fun logWarning(msg: String?) {
         if (debugEnabled) {
-            Logger.g(msg!!, *arrayOfNulls(0))
+            Logger.i(msg!!, *arrayOfNulls(0))
         }
     }
 
@@ -101,7 +101,7 @@ object KtLogUtils {
      */
     fun logInfo(msg: String?) {
         if (debugEnabled) {
-            Logger.h(msg)
+            Logger.json(msg)
         }
     }
 
@@ -150,7 +150,7 @@ object KtLogUtils {
      */
     fun logJson(msg: String?) {
         if (debugEnabled) {
-            Logger.o(msg)
+            Logger.xml(msg)
         }
     }
 

@@ -142,7 +142,7 @@ object NAV {
         ActivityOptionsCompat.makeCustomAnimation(context!!, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
         // The start point is the view's centre in its own coordinates: a 200×100 view gives (100,
         // 50).
-        val activityOptionsCompat = ActivityOptionsCompat.e(v,
+        val activityOptionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(v,
             v.width / 2, v.height / 2, 0, 0
         )
         ARouter.getInstance().build(path).with(bundle)

@@ -70,15 +70,15 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
             // Days that are neither today nor in the future are rejected before any selection
             // state changes.
             if (!bean.isFuture() && !bean.isToday()) {
-                ToastUtils.o("请选择合法的时间区间");
+                ToastUtils.show("请选择合法的时间区间");
                 return;
             }
-            String timeDif = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.M(), bean.getTime2());
+            String timeDif = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.getNowString(), bean.getTime2());
             // A day 3 or fewer days from now, as counted by getDaysBetween, is rejected as well;
             // parseInt throws if that helper returns text that is not a number.
             if (Integer.parseInt(timeDif) <= 3) {
-                timeDif = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.M(), bean.getTime2()) + "";
-                ToastUtils.o("请选择合法的时间区间");
+                timeDif = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.getNowString(), bean.getTime2()) + "";
+                ToastUtils.show("请选择合法的时间区间");
                 return;
             }
             // Cells with day -1 never change the selection.
@@ -118,7 +118,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                 if (!bean.getStartDate().equals(bean.getEndDate())) {
                     // the selected range must span at least 7 days
                     if (Integer.parseInt(com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(startBean.getTime2(), endBean.getTime2())) < 7) {
-                        ToastUtils.o("选择租期不在规定范围");
+                        ToastUtils.show("选择租期不在规定范围");
                         this.endBean = null;
                         dateAdapter.setStartBean(startBean);
                         dateAdapter.setEndBean(endBean);

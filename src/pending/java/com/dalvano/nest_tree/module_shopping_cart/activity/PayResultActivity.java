@@ -85,7 +85,7 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
         setupRecommendList();
         loadRecommendBooks();
         //下拉刷新头部
-        ((ActivityPayresultBinding)binding).smartrefresh.setRefreshHeader(new MaterialHeader(getContext()).o(false));
+        ((ActivityPayresultBinding)binding).smartrefresh.setRefreshHeader(new MaterialHeader(getContext()).setShowBezierWave(false));
         ((ActivityPayresultBinding)binding).smartrefresh.setOnRefreshListener(this::refreshRecommend);
         //上拉加载
         ((ActivityPayresultBinding)binding).smartrefresh.setOnLoadMoreListener(this::loadMoreRecommend);
@@ -151,13 +151,13 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
         // result; both codes must match the ones passed to the presenter in loadRecommendBooks and
         // requestPinResult.
         if (requestCode == 31) {
-            ((ActivityPayresultBinding) binding).smartrefresh.R();
-            ((ActivityPayresultBinding) binding).smartrefresh.h();
+            ((ActivityPayresultBinding) binding).smartrefresh.finishRefresh();
+            ((ActivityPayresultBinding) binding).smartrefresh.finishLoadMore();
             BookGuessLikeBean likeBean = JsonUtils.Companion.fromJson(o.toString(), BookGuessLikeBean.class);
             // Results are appended, so a refresh relies on refreshRecommend clearing the list
             // first; otherwise page 1 would be added again after the old items.
             recommendList.addAll(likeBean.getData());
-            recommendAdapter.q1(recommendList);
+            recommendAdapter.setList(recommendList);
         }else  if(requestCode==249){
             long startTime=0;
             // The share link carries the same three ids that were sent in requestPinResult, so

@@ -126,7 +126,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         }
         // goodsJson is built only from the items matched here. It is sent with every freight
         // request, so freight can be quoted only after this list has arrived.
-        orderAdapter.q1(cartItems);
+        orderAdapter.setList(cartItems);
         goodsList = new ArrayList<>();
         for (int i = 0; i < cartItems.size(); i++) {
             goodsList.add(new GoodsBean(cartItems.get(i).getShop_cart_id(), cartItems.get(i).getShop_num()));
@@ -202,7 +202,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         // lines.
         resetCurrencyDeduction();
         initToolbar();
-        toolbar.C("确认订单");
+        toolbar.setTitle("确认订单");
         if (KVUtils.getInstance().getLoginBean() != null) {
             accessToken = KVUtils.getInstance().getLoginBean().getUser_access_token();
         }
@@ -216,7 +216,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         discountPrice = totalPrice;
         String surplusMoney = "" + totalPrice;
         bookCount = getIntent().getExtras().getInt("shop_num");
-        toolbar.u(R.mipmap.nav_help);
+        toolbar.setRightIcon(R.mipmap.nav_help);
         presenter.getSurplusCurrency(accessToken);//余额查询
         presenter.getDisableAddress(accessToken);//不支持地区查询
         initRecycler();
@@ -261,7 +261,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
             // disableAddress comes from the earlier getDisableAddress request and must have
             // arrived by now. No freight is requested for a province in its buy list.
             if (disableAddress.getBuy().contains(province)) {
-                ToastUtils.o("暂不支持该地区");
+                ToastUtils.show("暂不支持该地区");
                 return;
             }
             LogUtils.d(province);
@@ -300,7 +300,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
             // address, the addressee check below shows a tip dialog instead.
             if (!TextUtils.isEmpty(province)) {
                 if (disableAddress.getBuy().contains(province)) {
-                    ToastUtils.o("暂不支持该地区");
+                    ToastUtils.show("暂不支持该地区");
                     return;
                 }
             }
@@ -386,7 +386,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         orderAdapter = new SureOrderAdapter(cartItems);
         binding.recyclerSureorder.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         binding.recyclerSureorder.setAdapter(orderAdapter);
-        orderAdapter.p(R.id.rl, R.id.img_image);
+        orderAdapter.addChildClickViewIds(R.id.rl, R.id.img_image);
         orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -399,8 +399,8 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
                     ImagePreview
                             .getInstance()
                             .setContext(getActivityContext())
-                            .S(cartItems.get(position).getImage())
-                            .k0();
+                            .setImage(cartItems.get(position).getImage())
+                            .start();
                 }
             }
         });

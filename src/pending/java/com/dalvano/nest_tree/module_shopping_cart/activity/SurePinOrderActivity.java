@@ -105,7 +105,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
         binding.recyclerSureorder.setAdapter(orderAdapter);
 
         //注册需要响应点击的子控件
-        orderAdapter.p(R.id.rl, R.id.img_image);
+        orderAdapter.addChildClickViewIds(R.id.rl, R.id.img_image);
         orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -119,8 +119,8 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
                     ImagePreview
                             .getInstance()
                             .setContext(getActivity())
-                            .S(shopCartList.get(position).getImage())
-                            .k0();
+                            .setImage(shopCartList.get(position).getImage())
+                            .start();
                 }
 
             }
@@ -133,7 +133,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
         // Replaces the list that the click listener indexes, so child clicks read from the same
         // list the adapter displays.
         shopCartList = shopCartListBeanList;
-        orderAdapter.q1(shopCartListBeanList);
+        orderAdapter.setList(shopCartListBeanList);
         binding.tvFree.setText("运费");
         // The freight callback is empty, so this page always shows free shipping.
         binding.tvPostage.setText("免运费");

@@ -34,7 +34,7 @@ public class MyCartLackAdapter extends BaseQuickAdapter<ShopCartListBean, BaseVi
             return null;
         }
         //防盗链
-        return new GlideUrl(url, new LazyHeaders.Builder().b("Referer", "https://book.douban.com").build());
+        return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer", "https://book.douban.com").build());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MyCartRecommendAdapter extends BaseQuickAdapter<BookGuessLikeDataBe
     public MyCartRecommendAdapter(List<BookGuessLikeDataBean> list) {
         super(R.layout.item_mycartrecommend, list);
         // Registers R.id.lin once for the whole adapter, so it applies to every row.
-        p(R.id.lin);
+        addChildClickViewIds(R.id.lin);
     }
 
     /**
@@ -39,7 +39,7 @@ public class MyCartRecommendAdapter extends BaseQuickAdapter<BookGuessLikeDataBe
             return null;
         }
         //防盗链
-        return new GlideUrl(url, new LazyHeaders.Builder().b("Referer", "https://book.douban.com").build());
+        return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer", "https://book.douban.com").build());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SureOrderAdapter extends BaseQuickAdapter<ShopCartListBean, BaseVie
             return null;
         }
         //防盗链
-        return new GlideUrl(url, new LazyHeaders.Builder().b("Referer", "https://book.douban.com").build());
+        return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer", "https://book.douban.com").build());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SureOrderAdapter extends BaseQuickAdapter<ShopCartListBean, BaseVie
         helper.setText(R.id.tv_book_currency, "+ " + item.getBook_currency() + "书币");
         Glide.with(getContext()).load(toGlideUrl(item.getImage())).into((ImageView) helper.getView(R.id.img));
         // Runs again on every bind with the same ids each time.
-        p(R.id.rl, R.id.img_image);
+        addChildClickViewIds(R.id.rl, R.id.img_image);
         // The divider is hidden on a row whose book id equals the id of the last item, so a
         // repeated book id hides it on more than one row. An empty list cannot reach this line,
         // because no rows are bound.

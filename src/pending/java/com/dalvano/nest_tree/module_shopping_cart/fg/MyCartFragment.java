@@ -169,8 +169,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         ((FragmentMycartBinding) binding).smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((FragmentMycartBinding) binding).recyclerMycart.s();
-                ((FragmentMycartBinding) binding).recyclerMycartLack.s();
+                ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
+                ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
                 // Refresh leaves manage mode and restarts recommendations from page 1. The list is
                 // cleared first because the guess-like response appends to it.
                 editMode = false;
@@ -182,7 +182,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 // in-stock row again once it arrives outside manage mode.
                 selectAllItems(false);
                 ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).titleBar.y(R.string.administration);
+                ((FragmentMycartBinding) binding).titleBar.setRightTitle(R.string.administration);
                 PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
                 ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ 0.00书币");
             }
@@ -190,8 +190,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         ((FragmentMycartBinding) binding).smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                ((FragmentMycartBinding) binding).recyclerMycart.s();
-                ((FragmentMycartBinding) binding).recyclerMycartLack.s();
+                ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
+                ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
                 // Load-more asks for the next guess-like page. The response is appended to
                 // recommendList.
                 page++;
@@ -297,7 +297,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 }
             }
         }
-        cartAdapter.q1(cartList);
+        cartAdapter.setList(cartList);
         if (isCheck) {
             // In manage mode the button shows the delete count and no money. Otherwise the totals
             // text is refreshed along with the settle count.
@@ -337,7 +337,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         cartList = new ArrayList<>();
         cartAdapter = new MyCartAdapter(cartList);
         // Registers the child views whose clicks reach the item-child listener below.
-        cartAdapter.p(R.id.rl, R.id.rl_choice, R.id.rl_type_name, R.id.img_book_pic);
+        cartAdapter.addChildClickViewIds(R.id.rl, R.id.rl_choice, R.id.rl_type_name, R.id.img_book_pic);
         ((FragmentMycartBinding) binding).recyclerMycart.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         ((FragmentMycartBinding) binding).recyclerMycart.setAdapter(cartAdapter);
         cartAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -366,7 +366,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
 
                             }
                         }
-                        cartAdapter.q1(cartList);
+                        cartAdapter.setList(cartList);
 
 
                         // The select-all icon becomes unselected at the first unchosen row and
@@ -428,10 +428,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                             removeBook(String.valueOf(cartList.get(position).getBook_id()));
                         }
                 } else if (viewId == R.id.img_book_pic) {
-                        ImagePreview.l()
-                                .J(getAttachActivity())
-                                .S(cartList.get(position).getImage())
-                                .k0();
+                        ImagePreview.getInstance()
+                                .setContext(getAttachActivity())
+                                .setImage(cartList.get(position).getImage())
+                                .start();
                 }
             }
         });
@@ -443,7 +443,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     private void initLackList() {
         lackList = new ArrayList<>();
         lackAdapter = new MyCartLackAdapter(lackList);
-        lackAdapter.p(R.id.rl, R.id.rl_choice, R.id.rl_type_name);
+        lackAdapter.addChildClickViewIds(R.id.rl, R.id.rl_choice, R.id.rl_type_name);
         ((FragmentMycartBinding) binding).recyclerMycartLack.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         ((FragmentMycartBinding) binding).recyclerMycartLack.setAdapter(lackAdapter);
         lackAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -471,9 +471,9 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     private void initRecommendList() {
         recommendList = new ArrayList<>();
         recommendAdapter = new MyCartRecommendAdapter(recommendList);
-        recommendAdapter.p(R.id.lin);
+        recommendAdapter.addChildClickViewIds(R.id.lin);
         // Sets the load-more footer view for the recommendation grid.
-        recommendAdapter.k0().K(new CustomLoadMoreView());
+        recommendAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         ((FragmentMycartBinding) binding).recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dip2px(getContext(), 10), true));
         ((FragmentMycartBinding) binding).recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
         ((FragmentMycartBinding) binding).recyclerMycartRecommend.setAdapter(recommendAdapter);
@@ -502,14 +502,14 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                     break;
                 case 11223344:
                     editMode = false;
-                    ((FragmentMycartBinding) binding).titleBar.l("");
-                    ((FragmentMycartBinding) binding).titleBar.C(getString(R.string.myCart));
+                    ((FragmentMycartBinding) binding).titleBar.setLeftTitle("");
+                    ((FragmentMycartBinding) binding).titleBar.setTitle(getString(R.string.myCart));
                     ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).titleBar.A(getString(R.string.administration));
+                    ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
                     loadShopCartList();
                     ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).smartrefresh.G(true);
-                    ((FragmentMycartBinding) binding).smartrefresh.w0(true);
+                    ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
+                    ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
                     break;
                 case 75:
                     if (event.isShow) {
@@ -543,22 +543,22 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             SwipeMenuItem collectItem = new SwipeMenuItem(getContext())
-                    .m(getResources().getColor(R.color.color18D2))
-                    .p(R.mipmap.checklist_favorites_pic)
-                    .o(UIUtils.dip2px(getContext(), 135))
-                    .z(UIUtils.dip2px(getContext(), 80));
+                    .setBackgroundColor(getResources().getColor(R.color.color18D2))
+                    .setImage(R.mipmap.checklist_favorites_pic)
+                    .setHeight(UIUtils.dip2px(getContext(), 135))
+                    .setWidth(UIUtils.dip2px(getContext(), 80));
 
             // Item order sets the menu index: 0 is collect, 1 is delete. The click listeners
             // switch on this index.
-            rightMenu.a(collectItem);
+            rightMenu.addMenuItem(collectItem);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
-                    .n(R.color.colorFA)
-                    .p(R.mipmap.checklist_delete_pic)
-                    .o(UIUtils.dip2px(getContext(), 135))
-                    .z(UIUtils.dip2px(getContext(), 80));
+                    .setBackgroundColorResource(R.color.colorFA)
+                    .setImage(R.mipmap.checklist_delete_pic)
+                    .setHeight(UIUtils.dip2px(getContext(), 135))
+                    .setWidth(UIUtils.dip2px(getContext(), 80));
 
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -568,8 +568,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     private OnItemMenuClickListener cartMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
-            int position = menuBridge.c();
+            menuBridge.closeMenu();
+            int position = menuBridge.getPosition();
             // Index 0 moves the book to the collection and also records its cart id. The success
             // handler (request 21) then deletes that cart row.
             switch (position) {
@@ -596,8 +596,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     private OnItemMenuClickListener lackMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
-            int position = menuBridge.c();
+            menuBridge.closeMenu();
+            int position = menuBridge.getPosition();
             // Same index layout as the cart menu: 0 collect, 1 delete.
             switch (position) {
                 case 0:
@@ -624,7 +624,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 allCartList = JsonUtils.Companion.parseList(response.toString(), ShopCartListBean.class);
                 // Event 86 carries the count of all cart rows, including out-of-stock ones.
                 EventBusUtils.post(new RxDataEvent(86, String.valueOf(allCartList.size())));
-                ((FragmentMycartBinding) binding).smartrefresh.R();
+                ((FragmentMycartBinding) binding).smartrefresh.finishRefresh();
                 // Both lists are cleared before the split, so each response fully replaces the
                 // previous one.
                 cartList.clear();
@@ -642,13 +642,13 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                             lackList.add(new ShopCartListBean(allCartList.get(i).getShop_cart_id(), allCartList.get(i).getBook_name(), allCartList.get(i).getAuthor_name(), allCartList.get(i).getImage(), allCartList.get(i).getPrice(), allCartList.get(i).getShop_num(), allCartList.get(i).getDiscount_price(), allCartList.get(i).getBook_currency(), allCartList.get(i).getBook_id(), allCartList.get(i).getIsChoice(), allCartList.get(i).getTop_type_name(), allCartList.get(i).getSon_type_name(), allCartList.get(i).getStock_num_type_id(), allCartList.get(i).getStock_status()));
                         }
                     }
-                    cartAdapter.q1(cartList);
+                    cartAdapter.setList(cartList);
                     ((FragmentMycartBinding) binding).recyclerMycart.setVisibility(View.VISIBLE);
                     // In manage mode the out-of-stock section is left as onRightClick set it,
                     // which keeps it hidden.
                     if (!editMode) {
                         if (lackList.size() > 0) {
-                            lackAdapter.q1(lackList);
+                            lackAdapter.setList(lackList);
                             ((FragmentMycartBinding) binding).tvLack.setText(lackList.size() + "件商品缺货");
                             ((FragmentMycartBinding) binding).linMycartLack.setVisibility(View.VISIBLE);
                         } else {
@@ -674,11 +674,11 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                     ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
                     ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
                     EventBusUtils.post(new RxDataEvent(75, false, 0, "", ""));
-                    ((FragmentMycartBinding) binding).titleBar.l("");
-                    ((FragmentMycartBinding) binding).titleBar.C(getString(R.string.myCart));
-                    ((FragmentMycartBinding) binding).titleBar.A(getString(R.string.administration));
-                    ((FragmentMycartBinding) binding).smartrefresh.w0(true);
-                    ((FragmentMycartBinding) binding).smartrefresh.G(true);
+                    ((FragmentMycartBinding) binding).titleBar.setLeftTitle("");
+                    ((FragmentMycartBinding) binding).titleBar.setTitle(getString(R.string.myCart));
+                    ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
+                    ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
+                    ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
                     PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
                     ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ 0.00书币");
                     ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
@@ -686,13 +686,13 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 }
                 break;
             case 31:
-                ((FragmentMycartBinding) binding).smartrefresh.R();
-                ((FragmentMycartBinding) binding).smartrefresh.h();
+                ((FragmentMycartBinding) binding).smartrefresh.finishRefresh();
+                ((FragmentMycartBinding) binding).smartrefresh.finishLoadMore();
                 guessLikeBean = (BookGuessLikeBean) parseResponse(response.toString(), BookGuessLikeBean.class);
                 // Pages are appended. Refresh clears recommendList first, so only load-more
                 // accumulates.
                 recommendList.addAll(guessLikeBean.getData());
-                recommendAdapter.q1(recommendList);
+                recommendAdapter.setList(recommendList);
                 break;
             case 21:
                 // Moving to the collection is completed by deleting the same rows from the cart,
@@ -706,7 +706,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 deleteIds = "";
                 moveIds = "";
                 loadShopCartList();
-                ((FragmentMycartBinding) binding).titleBar.A(getString(R.string.administration));
+                ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
                 ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
                 ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
                 editMode = false;
@@ -715,8 +715,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 selectAllItems(false);
                 ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.GONE);
                 ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).smartrefresh.w0(true);
-                ((FragmentMycartBinding) binding).smartrefresh.G(true);
+                ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
+                ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
                 ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
                 ((FragmentMycartBinding) binding).bottomView.tvDelete.setText(getText(R.string.delete));
                 break;
@@ -922,25 +922,25 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
 
     @Override
     public void onRightClick(View v) {
-        ((FragmentMycartBinding) binding).recyclerMycart.s();
-        ((FragmentMycartBinding) binding).recyclerMycartLack.s();
+        ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
+        ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
         // The current mode is read from the right title text. Entering and leaving manage mode
         // depend on these strings matching the resources exactly.
         rightButtonText = ((FragmentMycartBinding) binding).titleBar.getRightView().getText().toString();
         if (allCartList.size() > 0) {
             if (rightButtonText.equals(getString(R.string.administration))) {//编辑模式
                 ((FragmentMycartBinding) binding).ivBack.setVisibility(View.GONE);
-                ((FragmentMycartBinding) binding).smartrefresh.G(false);
-                ((FragmentMycartBinding) binding).smartrefresh.w0(false);
-                ((FragmentMycartBinding) binding).titleBar.A(getString(R.string.cancle));
-                ((FragmentMycartBinding) binding).titleBar.l(getString(R.string.selectAll));
+                ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(false);
+                ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(false);
+                ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.cancle));
+                ((FragmentMycartBinding) binding).titleBar.setLeftTitle(getString(R.string.selectAll));
                 ((FragmentMycartBinding) binding).linMoney.setVisibility(View.GONE);
                 ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText(getString(R.string.delete));
                 // editMode must be set before selectAllItems, so that the delete label is written
                 // instead of the totals.
                 editMode = true;
                 selectAllItems(false);
-                ((FragmentMycartBinding) binding).titleBar.C("");
+                ((FragmentMycartBinding) binding).titleBar.setTitle("");
                 ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.GONE);
                 ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.GONE);
                 if (lackList.size() > 0) {
@@ -949,16 +949,16 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.VISIBLE);
             } else if (rightButtonText.equals(getString(R.string.cancle))) {//取消按钮
                 ((FragmentMycartBinding) binding).ivBack.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).smartrefresh.G(true);
-                ((FragmentMycartBinding) binding).smartrefresh.w0(true);
-                ((FragmentMycartBinding) binding).titleBar.A(getString(R.string.administration));
-                ((FragmentMycartBinding) binding).titleBar.l("");
+                ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
+                ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
+                ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
+                ((FragmentMycartBinding) binding).titleBar.setLeftTitle("");
                 ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
                 ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
                 // Leaving manage mode chooses all in-stock rows again and restores the totals.
                 editMode = false;
                 selectAllItems(true);
-                ((FragmentMycartBinding) binding).titleBar.C(getString(R.string.myCart));
+                ((FragmentMycartBinding) binding).titleBar.setTitle(getString(R.string.myCart));
                 ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
                 ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
                 if (lackList.size() > 0) {
@@ -1156,10 +1156,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         imgImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImagePreview.l()
-                        .J(getAttachActivity())
-                        .S(choiceGoodsList.get(0).getImage())
-                        .k0();
+                ImagePreview.getInstance()
+                        .setContext(getAttachActivity())
+                        .setImage(choiceGoodsList.get(0).getImage())
+                        .start();
             }
         });
 

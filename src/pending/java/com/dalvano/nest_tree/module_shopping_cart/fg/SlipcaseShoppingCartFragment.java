@@ -134,18 +134,18 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         } else {
             binding.linEmpty.setVisibility(View.VISIBLE);
         }
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAttachActivity()).o(false));//下拉刷新组件
-        binding.smartrefresh.U(-3);
-        binding.smartrefresh.v(false);
-        binding.smartrefresh.w(30f);
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAttachActivity()).setShowBezierWave(false));//下拉刷新组件
+        binding.smartrefresh.setHeaderInsetStart(-3);
+        binding.smartrefresh.setEnableFooterTranslationContent(false);
+        binding.smartrefresh.setFooterHeight(30f);
         binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page resets to 1 and recommendList is cleared before reloading. Otherwise,
                 // showGuessLike would append page 1 again after the old pages.
                 pageIndex = 1;
-                binding.recyclerMycart.s();
-                binding.recyclerMycartLack.s();
+                binding.recyclerMycart.smoothCloseMenu();
+                binding.recyclerMycartLack.smoothCloseMenu();
                 editMode = false;
                 pageIndex = 1;
                 recommendList.clear();
@@ -155,7 +155,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 // this screen's choices.
                 selectAllItems(false);
                 binding.linMoney.setVisibility(View.VISIBLE);
-                binding.titleBar.A("管理");
+                binding.titleBar.setRightTitle("管理");
                 Utils.setStyledText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.nav_txt_on), 20, false);
                 binding.tvTotalBookCurrency.setText("+ 0.00书币");
             }
@@ -163,8 +163,8 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
-                binding.recyclerMycart.s();
-                binding.recyclerMycartLack.s();
+                binding.recyclerMycart.smoothCloseMenu();
+                binding.recyclerMycartLack.smoothCloseMenu();
                 // Each load-more asks for the next page. showGuessLike appends the results to
                 // recommendList instead of replacing it.
                 pageIndex++;
@@ -228,7 +228,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         cartAdapter = new MyCartAdapter(cartList);
         binding.recyclerMycart.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerMycart.setAdapter(cartAdapter);
-        cartAdapter.p(R.id.rl, R.id.rl_choice, R.id.rl_type_name, R.id.img_book_pic);
+        cartAdapter.addChildClickViewIds(R.id.rl, R.id.rl_choice, R.id.rl_type_name, R.id.img_book_pic);
         // Child clicks only arrive for the ids registered in the call just above.
         cartAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                             }
                         }
                     }
-                    cartAdapter.q1(cartList);
+                    cartAdapter.setList(cartList);
 
                     // The "select all" icon turns checked only if every row is chosen. The loop
                     // stops at the first unchosen row. With an empty cartList the icon is left as
@@ -318,7 +318,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                         presenter.loadChoiceGoods(accessToken, String.valueOf(cartList.get(position).getBook_id()));
                     }
                 } else if (view.getId() == R.id.img_book_pic) {
-                    ImagePreview.getInstance().J(getAttachActivity()).S(cartList.get(position).getImage()).k0();
+                    ImagePreview.getInstance().setContext(getAttachActivity()).setImage(cartList.get(position).getImage()).start();
                 }
             }
         });
@@ -329,7 +329,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         lackAdapter = new MyCartLackAdapter(lackList);
         binding.recyclerMycartLack.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         binding.recyclerMycartLack.setAdapter(lackAdapter);
-        lackAdapter.p(R.id.rl, R.id.rl_choice, R.id.rl_type_name);//注册条目子控件的点击
+        lackAdapter.addChildClickViewIds(R.id.rl, R.id.rl_choice, R.id.rl_type_name);//注册条目子控件的点击
         lackAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -378,7 +378,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
 
     @Override
     public void showShopCartList(List<ShopCartListBean> shopCartListBeanList) {
-        binding.smartrefresh.R();
+        binding.smartrefresh.finishRefresh();
         //先全部清空
         cartList.clear();
         lackList.clear();
@@ -429,14 +429,14 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                     lackList.add(dataBeanLack);
                 }
             }
-            cartAdapter.q1(cartList);
+            cartAdapter.setList(cartList);
             binding.recyclerMycart.setVisibility(View.VISIBLE);//有数据
             // The lack section is only refreshed and shown outside edit mode. In edit mode it
             // keeps whatever it showed before.
             if (!editMode) {
                 if (lackList.size() > 0) {
                     //显示
-                    lackAdapter.q1(lackList);
+                    lackAdapter.setList(lackList);
                     binding.tvLack.setText(lackList.size() + "件商品缺货");
                     binding.linMycartLack.setVisibility(View.VISIBLE);//缺货商品
                 } else {
@@ -451,11 +451,11 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
             binding.linGuesslike.setVisibility(View.VISIBLE);
             binding.linMoney.setVisibility(View.VISIBLE);
             binding.linSettlement.setVisibility(View.VISIBLE);
-            binding.titleBar.l("");
-            binding.titleBar.C("购物车");
-            binding.titleBar.A("管理");
-            binding.smartrefresh.w0(true);
-            binding.smartrefresh.G(true);
+            binding.titleBar.setLeftTitle("");
+            binding.titleBar.setTitle("购物车");
+            binding.titleBar.setRightTitle("管理");
+            binding.smartrefresh.setEnableLoadMore(true);
+            binding.smartrefresh.setEnableRefresh(true);
             Utils.setStyledText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.nav_txt_on), 20, false);
             binding.tvTotalBookCurrency.setText("+ 0.00书币");
             binding.tvSettlementOrDelete.setText("结算");
@@ -482,7 +482,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 }
             }
         }
-        cartAdapter.q1(cartList);//根据条件刷新显示
+        cartAdapter.setList(cartList);//根据条件刷新显示
 
         if (isCheck) {
             if (editMode) {//删除模式
@@ -539,12 +539,12 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
 
     @Override
     public void showGuessLike(BookGuessLikeBean bookGuessLikeBeans) {
-        binding.smartrefresh.h();
-        binding.smartrefresh.R();
+        binding.smartrefresh.finishLoadMore();
+        binding.smartrefresh.finishRefresh();
         // The results are appended, so on refresh the list must be cleared before page 1 is
         // requested.
         recommendList.addAll(bookGuessLikeBeans.getData());
-        recommendAdapter.q1(recommendList);
+        recommendAdapter.setList(recommendList);
     }
 
     /**
@@ -556,18 +556,18 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             {
                 SwipeMenuItem addItem = new SwipeMenuItem(getContext())
-                        .m(getResources().getColor(R.color.common_text_color))
-                        .p(R.mipmap.checklist_favorites_pic)
-                        .o(UIUtils.dp2px(getContext(), 135))
-                        .z(UIUtils.dp2px(getContext(), 80));
+                        .setBackgroundColor(getResources().getColor(R.color.common_text_color))
+                        .setImage(R.mipmap.checklist_favorites_pic)
+                        .setHeight(UIUtils.dp2px(getContext(), 135))
+                        .setWidth(UIUtils.dp2px(getContext(), 80));
                 rightMenu.addMenuItem(addItem);
             }
             {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
-                        .n(R.color.nav_txt_on)
-                        .p(R.mipmap.checklist_delete_pic)
-                        .o(UIUtils.dp2px(getContext(), 135))
-                        .z(UIUtils.dp2px(getContext(), 80));
+                        .setBackgroundColorResource(R.color.nav_txt_on)
+                        .setImage(R.mipmap.checklist_delete_pic)
+                        .setHeight(UIUtils.dp2px(getContext(), 135))
+                        .setWidth(UIUtils.dp2px(getContext(), 80));
                 rightMenu.addMenuItem(deleteItem);
             }
         }
@@ -579,8 +579,8 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
     private OnItemMenuClickListener cartMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();//关闭菜单
-            int direction = menuBridge.c();
+            menuBridge.closeMenu();//关闭菜单
+            int direction = menuBridge.getPosition();
             switch (direction) {
                 case 0:
                     bookIds = String.valueOf(cartList.get(position).getBook_id());
@@ -598,8 +598,8 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
     private OnItemMenuClickListener lackMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();//关闭菜单
-            int direction = menuBridge.c();
+            menuBridge.closeMenu();//关闭菜单
+            int direction = menuBridge.getPosition();
             switch (direction) {
                 case 0:
                     bookIds = String.valueOf(lackList.get(position).getBook_id());
@@ -835,7 +835,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         imgImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImagePreview.getInstance().J(mActivity).S(choiceGoodsList.get(0).getImage()).k0();
+                ImagePreview.getInstance().setContext(mActivity).setImage(choiceGoodsList.get(0).getImage()).start();
             }
         });
     }

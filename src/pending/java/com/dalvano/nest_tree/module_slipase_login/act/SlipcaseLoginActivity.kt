@@ -203,7 +203,7 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
     override fun showLoading() {}
     override fun onLoginSuccess() {}
     override fun onError(msg: String?) {
-        ToastUtils.o(msg.toString())
+        ToastUtils.show(msg.toString())
         // This branch assumes msg is non-null even though the toast above used toString(). An
         // "未注册" error is routed into the normal code-request path as if data were "1". Any other
         // error stops the countdown and clears the entered code.

@@ -129,7 +129,7 @@ public class UmVerifyImp implements UMTokenResultListener {
     public void onTokenSuccess(String s) {
         try {
             //s为json类型对象
-            Logger.h(s);
+            Logger.json(s);
             UMTokenRet tokenRet = null;
             tokenRet = UMTokenRet.fromJson(s);
             // Only 600000 carries a token; 600001 and 600024 are left alone and keep the page
@@ -155,7 +155,7 @@ public class UmVerifyImp implements UMTokenResultListener {
         }
     }
     private void finishLoginOnUiThread(){
-        EasyUtils.o(this::finishLogin);
+        EasyUtils.post(this::finishLogin);
     }
 
     /**

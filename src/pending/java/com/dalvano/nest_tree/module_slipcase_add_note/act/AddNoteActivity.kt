@@ -60,12 +60,12 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
     @RequiresApi(23)
     override fun initView() {
         var osm = binding!!.svNote.height.toString()
-        titleBar.C("添加笔记")
-        titleBar.t(resources.getColor(R.color.common_text_color, null))
-        titleBar.w(2, ResLoaderUtils.getInteger(R.integer.number_16))
-        titleBar.A("完成")
-        titleBar.g(R.mipmap.ic_common_close)
-        binding!!.refreshLayout.w0(false)
+        titleBar.setTitle("添加笔记")
+        titleBar.setRightColor(resources.getColor(R.color.common_text_color, null))
+        titleBar.setRightSize(2, ResLoaderUtils.getInteger(R.integer.number_16))
+        titleBar.setRightTitle("完成")
+        titleBar.setLeftIcon(R.mipmap.ic_common_close)
+        binding!!.refreshLayout.setEnableLoadMore(false)
         setOnClickListener(binding!!.ivAddBook)
         binding!!.etPagerNumber.addTextChangedListener(this)
         binding!!.etPagerNumber.onFocusChangeListener = this
@@ -198,7 +198,7 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
     override fun onPhotoTaken() {
         ActivityManager.finishActivity(CameraActivity::class.java)
         ActivityManager.finishActivity(AddNoteActivity::class.java)
-        ToastUtils.o("笔记添加成功")
+        ToastUtils.show("笔记添加成功")
     }
 
     /**
@@ -283,16 +283,16 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
 
     fun saveNoteWithOcrText() {
         if(binding!!.etIdeaContent.text.isNullOrEmpty()){
-            ToastUtils.o("请输入您的想法")
+            ToastUtils.show("请输入您的想法")
             return
         }
         if (binding!!.etPagerNumber.text.isNullOrEmpty()) {
             // Scrolling and focusing are posted, so they run after the toast has been queued.
             post {
-                binding!!.svNote.l(130)
+                binding!!.svNote.fullScroll(130)
                 binding!!.etPagerNumber.requestFocus()
             }
-            ToastUtils.o("请输入页码")
+            ToastUtils.show("请输入页码")
             return
         }
         presenter!!.addNote(ideaContent = binding!!.etIdeaContent.text.toString(),
@@ -314,15 +314,15 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
             // a render and compression on every tap. Nothing is reported when compression fails.
             override fun onSuccess(file: File?) {
                 if (binding!!.etIdeaContent.text.isNullOrEmpty()){
-                    ToastUtils.o("请输入您的想法")
+                    ToastUtils.show("请输入您的想法")
                     return
                 }
                 if (binding!!.etPagerNumber.text.isNullOrEmpty()) {
                     post {
-                        binding!!.svNote.l(130)
+                        binding!!.svNote.fullScroll(130)
                         binding!!.etPagerNumber.requestFocus()
                     }
-                    ToastUtils.o("请输入页码")
+                    ToastUtils.show("请输入页码")
                     return
                 }
                 presenter!!.addNoteWithDigest(ideaContent = binding!!.etIdeaContent.text.toString(),

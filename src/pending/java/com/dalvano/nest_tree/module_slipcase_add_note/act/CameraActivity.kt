@@ -242,7 +242,7 @@ class CameraActivity:
         val imageCapture = imageCapture ?: return
         // Create time stamped file to hold image
         val photoFile =
-            File(PathUtils.r(), "IMG_CAMERA_CROP" + System.currentTimeMillis() + ".jpg")
+            File(PathUtils.getExternalAppPicturesPath(), "IMG_CAMERA_CROP" + System.currentTimeMillis() + ".jpg")
         // Create output options object which contains file + metadata
         val outputOptions =
             ImageCapture.OutputFileOptions.Builder(photoFile).build()
@@ -376,14 +376,14 @@ class CameraActivity:
 
                 // 创建ImageCapture对象
                 imageCapture = ImageCapture.Builder()
-                    .I(flashMode) //图片捕获的闪光模式
-                    .C(0)
+                    .setFlashMode(flashMode) //图片捕获的闪光模式
+                    .setCaptureMode(0)
                     .build()
 
                 // 创建ImageAnalysis对象
                 val imageAnalysis = ImageAnalysis.Builder()
-                    .j(0)
-                    .A(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .setTargetAspectRatio(0)
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build()
 
                 // unbindAll is needed because startCamera runs again on every flash toggle.
@@ -472,13 +472,13 @@ class CameraActivity:
                 }
 
                 override fun doubleClick(x: Float, y: Float) {
-                    val currentZoomRatio: Float = zoomState.value!!.c()
+                    val currentZoomRatio: Float = zoomState.value!!.getZoomRatio()
                     // A double tap picks between 0f and 0.5f depending on this comparison, so
                     // repeated double taps alternate between the two.
-                    if (currentZoomRatio > zoomState.value!!.b()) {
-                        cameraControl!!.c(0f)
+                    if (currentZoomRatio > zoomState.value!!.getMinZoomRatio()) {
+                        cameraControl!!.setLinearZoom(0f)
                     } else {
-                        cameraControl!!.c(0.5f)
+                        cameraControl!!.setLinearZoom(0.5f)
                     }
                 }
 
@@ -490,10 +490,10 @@ class CameraActivity:
                     // pinches are ignored until then.
                     val scale = zoomState.value
                     if (scale != null) {
-                        val currentRatio: Float = scale.c()
+                        val currentRatio: Float = scale.getZoomRatio()
                         // The pinch factor multiplies the current ratio. For example, 2.0 times
                         // 1.1 gives 2.2.
-                        cameraControl!!.f(currentRatio * scaleFactor)
+                        cameraControl!!.setZoomRatio(currentRatio * scaleFactor)
                     }
                 }
             }
@@ -512,7 +512,7 @@ class CameraActivity:
         // Each call builds a new timestamped name, so two compressions never share a target. The
         // returned path is what setTargetDir receives.
         val cropPath: File = File(
-            PathUtils.r(),
+            PathUtils.getExternalAppPicturesPath(),
             "IMG_CAMERA_CROP_" + System.currentTimeMillis() + ".jpg"
         )
         // The result of mkdirs does not change what is returned.
@@ -533,7 +533,7 @@ class CameraActivity:
         if (event.code == 1002) {
             Luban.with(this)
                 .load(uri)//传入要压缩的图片
-                .l(100) //压缩大小阈值
+                .ignoreBy(100) //压缩大小阈值
                 .setTargetDir(createCropFilePath()) //压缩文件保存地址 //压缩后的保存路径
                 .filter(object : CompressionPredicate {
                     override fun apply(path: String?): Boolean {
@@ -558,7 +558,7 @@ class CameraActivity:
                     override fun onSuccess(file: File?) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         val srcResults =
-                            FileUtils.a0(file) + "===" + ImageUtils.getSize(
+                            FileUtils.getSize(file) + "===" + ImageUtils.getSize(
                                 file
                             )[0] + "==>" + ImageUtils.getSize(
                                 file

@@ -115,30 +115,30 @@ class ChooseNoteBookActivity :
 
         if (!loaded) hideLoading()
 
-        mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.R()
+        mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.finishRefresh()
 
-        adapter!!.q1(racklist)
+        adapter!!.setList(racklist)
         adapter!!.loadMoreModule.loadMoreEnd()
 
         postDelayed({
-            adapter!!.loadMoreModule.B(true)
+            adapter!!.loadMoreModule.loadMoreEnd(true)
         },1000)
 
     }
 
     override fun onBookSelected(searchBookEntiy: SearchBookEntiy, book_name: String) {
         if (searching)
-            mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.m(true)
+            mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.finishRefresh(true)
 
         // A result that is not on page 1, or has no page number, is appended to the list. A page-1
         // result replaces the list instead, so a new search never mixes with older rows.
         if (searchBookEntiy.current_page==null||searchBookEntiy.current_page != 1) {
             val data = searchBookEntiy.data!!
-            adapter!!.u(data)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.addData(data)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }else
-            adapter!!.u1(searchBookEntiy.data)
+            adapter!!.setNewInstance(searchBookEntiy.data)
 
         // When the last row shown (to) equals the total count, there are no more pages, so
         // load-more is ended.
@@ -147,7 +147,7 @@ class ChooseNoteBookActivity :
             // The one-second delay lets the end-of-list state show first; after that the load-more
             // module's B(true) is called.
             postDelayed({
-                adapter!!.loadMoreModule.B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             },1000)
         }
     }
@@ -170,11 +170,11 @@ class ChooseNoteBookActivity :
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mViewBinding!!.includeNoteChooseBook.commonRecy.adapter = adapter
 
-            mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.w0(false)
-            adapter!!.S0(true)
-            adapter!!.loadMoreModule.G(true)
+            mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.setEnableLoadMore(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
 
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
             mViewBinding!!.includeNoteChooseBook.commonRefreshLayout.setOnRefreshListener(this)
 
@@ -232,7 +232,7 @@ class ChooseNoteBookActivity :
                 // refreshes and load-more still use the submitted term.
                 mViewBinding!!.etSearchContent.setText("")
 
-            } else ToastUtils.o("暂无搜索内容")
+            } else ToastUtils.show("暂无搜索内容")
 
             // Returning true marks the search action as handled; any other action returns false.
             return true

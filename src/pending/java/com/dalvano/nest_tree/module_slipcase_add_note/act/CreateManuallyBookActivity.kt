@@ -81,8 +81,8 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
         setTitle("创建书籍")
         setRightTitle("完成")
         setLeftIcon(getDrawable(R.mipmap.ic_common_close))
-        titleBar.t(ContextCompat.e(this,R.color.common_text_hint_color))
-        binding!!.refreshLayout.w0(false)
+        titleBar.setRightColor(ContextCompat.getColor(this,R.color.common_text_hint_color))
+        binding!!.refreshLayout.setEnableLoadMore(false)
         // The dialog is created only once, so calling initView again reuses the existing listener.
         if (cameraDialog==null)
         {
@@ -135,7 +135,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                 val options = RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 // The 4f corner radius is in dp and converted to pixels for this screen, e.g. 4dp
                 // at density 2.75 gives 11px after truncation to Int.
-                GlideApp.with(getContext()).k(RequestOptions().l().B()).load(picturePath).K0(RoundedCorners(
+                GlideApp.with(getContext()).applyDefaultRequestOptions(RequestOptions().centerCrop().fitCenter()).load(picturePath).transform(RoundedCorners(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4f, resources.displayMetrics).toInt())).into(binding!!.ivBookConver)
 
             } else if (requestCode == AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeSecond) {
@@ -167,7 +167,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                     }
                 }
                 val options = RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                GlideApp.with(getContext()).k(options).load(picturePath).K0(RoundedCorners(
+                GlideApp.with(getContext()).applyDefaultRequestOptions(options).load(picturePath).transform(RoundedCorners(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4f, resources.displayMetrics).toInt())).into(binding!!.ivBookConver)
 
             }
@@ -204,17 +204,17 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
         // The cover is the only field checked before compression; the text fields are validated
         // after compression succeeds.
         if (StringUtils.isEmpty(picturePath)) {
-            ToastUtils.o("请选择书本封面")
+            ToastUtils.show("请选择书本封面")
         }else{
             // Compression starts from the original realPath, not from compressedPath.
-            Luban.n(this@CreateManuallyBookActivity).p(picturePath) //传人要压缩的图片
-                .l(100)
-                .w(createCoverPath())
-                .i { path -> //该闭包中的path参数为压缩过程中的图片路径，可在该闭包中通过该路径判断图片是否是gif图
+            Luban.with(this@CreateManuallyBookActivity).load(picturePath) //传人要压缩的图片
+                .ignoreBy(100)
+                .setTargetDir(createCoverPath())
+                .filter { path -> //该闭包中的path参数为压缩过程中的图片路径，可在该闭包中通过该路径判断图片是否是gif图
                     // 设置忽略压缩某一类图片，这里设置不压缩gif图片
                     !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif")
                 }
-                .t(object : OnCompressListener {
+                .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
 
                     }
@@ -242,7 +242,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                     override fun onError(e: Throwable) {
                         // 当压缩过程出现问题时调用
                     }
-                }).m()
+                }).launch()
     }
     }
 
@@ -272,7 +272,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
         }
     }
     private fun createCoverPath():String{
-        var path= File(PathUtils.r(),"note_create_cover"+System.currentTimeMillis())
+        var path= File(PathUtils.getExternalAppPicturesPath(),"note_create_cover"+System.currentTimeMillis())
         // Both branches return the same path, so the result of mkdirs does not change what is
         // returned.
         return if (path.mkdirs()){

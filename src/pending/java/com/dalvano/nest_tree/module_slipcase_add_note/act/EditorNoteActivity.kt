@@ -66,9 +66,9 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
             tvOcrContent.visibility =
                 if (StringUtils.isEmpty(noteDetails!!.digest)) View.GONE else View.VISIBLE
             if (StringUtils.isEmpty(noteDetails!!.digest)) {
-                GlideApp.with(context).k(RequestOptions().override(Target.SIZE_ORIGINAL,
+                GlideApp.with(context).applyDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL,
                     Target.SIZE_ORIGINAL)).load(noteDetails!!.digest_pic)
-                    .K0(RoundedCorners(
+                    .transform(RoundedCorners(
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, ResLoaderUtils.getResources().displayMetrics).toInt()))
                     .into(viewBinding!!.ivPreviewPicture)
                 // The picture is loaded a second time as a bitmap, then redrawn with CenterCrop
@@ -76,7 +76,7 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
                 // density: at density 3.0, 4dp gives 12px.
                 GlideApp.with(getActivity()).asBitmap().load(noteDetails!!.digest_pic).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        GlideApp.with(getActivity()).asBitmap().load(resource).K0(MultiTransformation(CenterCrop(),
+                        GlideApp.with(getActivity()).asBitmap().load(resource).transform(MultiTransformation(CenterCrop(),
                                 RoundedCorners(
                                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt())))
                             .into(viewBinding!!.ivPreviewPicture)
@@ -89,7 +89,7 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
                     // thread and not on the UI thread. submitNoteWithPicture reads digestPicFile
                     // with !!, so saving only works after this assignment has run.
                     digestPicFile =
-                        GlideApp.with(getActivity()).o().load(noteDetails!!.digest_pic).submit().get()
+                        GlideApp.with(getActivity()).asFile().load(noteDetails!!.digest_pic).submit().get()
                     runOnUiThread(Runnable { })
                 })
             } else {
@@ -187,12 +187,12 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
     }
 
     override fun initView() {
-        titleBar.t(ContextCompat.getColor(getActivity(), R.color.common_text_color))
+        titleBar.setRightColor(ContextCompat.getColor(getActivity(), R.color.common_text_color))
         setTitle("编辑笔记")
         setRightTitle("保存")
         viewBinding!!.etPagerNumber.addTextChangedListener(this)
         viewBinding!!.etPagerNumber.onFocusChangeListener = this
-        viewBinding!!.refreshLayout.w0(false)
+        viewBinding!!.refreshLayout.setEnableLoadMore(false)
     }
 
     /**

@@ -84,14 +84,14 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
     }
 
     override fun initView() {
-        mTitleBar.h(null)
+        mTitleBar.setLeftIcon(null)
         if (DarkModeUtils.isDarkMode(this)) {
             mTitleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.color_181818))
         }else {
             mTitleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.color_181818))
         }
 
-        mTitleBar.p(false)
+        mTitleBar.setLineVisible(false)
 
         setOnClickListener(mViewBinding!!.ivCameraBack,mViewBinding!!.ivTakePhoto,mViewBinding!!.ivUcropSavePicture,mViewBinding!!.tvNextUcrop,
         mViewBinding!!.tvPreviousPage,mViewBinding!!.tvNextPage)
@@ -191,7 +191,7 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
     private fun createOutputPath(): String {
         // The name carries the current time in milliseconds, so each call gives a new path. mkdirs
         // makes that path a directory, which Luban then uses as its target directory.
-        val file = File(PathUtils.r(),"IMG_CAMERA_CROP_${
+        val file = File(PathUtils.getExternalAppPicturesPath(),"IMG_CAMERA_CROP_${
             System.currentTimeMillis()
         }.jpg")
         if (file.mkdirs()) {
@@ -209,7 +209,7 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
         // 在这里对 图片进行压缩
         threadPool.execute {
             // 获取源文件
-            sourceFile = GlideApp.with(this).t().load(resultUri).submit().get()
+            sourceFile = GlideApp.with(this).downloadOnly().load(resultUri).submit().get()
             // 对源文件进行压缩
             Luban.with(this).load(sourceFile)
                 .ignoreBy(100)

@@ -71,11 +71,11 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
 
     override fun initView() {
         val titleBar: TitleBar = titleBar!!
-        titleBar.h(null)
-        titleBar.i(TypedValue.COMPLEX_UNIT_SP, 16f)
-        titleBar.w(TypedValue.COMPLEX_UNIT_SP, 16f)
-        titleBar.D(ContextCompat.e(activity, R.color.common_text_color))
-        titleBar.t(ContextCompat.e(activity, R.color.common_text_color))
+        titleBar.setLeftIcon(null)
+        titleBar.setLeftSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        titleBar.setRightSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        titleBar.setTitleColor(ContextCompat.getColor(activity, R.color.common_text_color))
+        titleBar.setRightColor(ContextCompat.getColor(activity, R.color.common_text_color))
         setRightTitle("全选")
         setLeftTitle("取消")
         // Build the adapter, grid and refresh listener once; repeated initView calls leave the
@@ -93,26 +93,26 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
             binding!!.includeNoteBookManager.commonRecy
                 .addItemDecoration(
                     RecyclerViewGridItemDecoration.Builder(activity)
-                        .e(
+                        .horizontalSpacing(
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_12)
                                     .toFloat(), resources.displayMetrics
                             ).toInt()
                         )
-                        .f(
+                        .verticalSpacing(
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_12)
                                     .toFloat(), resources.displayMetrics
                             ).toInt()
                         )
-                        .b(ResLoaderUtils.getInteger(R.color.transparent))
-                        .a(true)
-                        .d()
+                        .color(ResLoaderUtils.getInteger(R.color.transparent))
+                        .borderVisible(true)
+                        .create()
                 )
 
             //设置上拉加载，下拉刷新
 
-            binding!!.includeNoteBookManager.commonRefreshLayout.w0(false)
+            binding!!.includeNoteBookManager.commonRefreshLayout.setEnableLoadMore(false)
             binding!!.includeNoteBookManager.commonRefreshLayout.setOnRefreshListener(this)
         }
         // Registered on every initView call, outside the one-time setup block.
@@ -197,7 +197,7 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
     }
 
     override fun showBookList(racklist: MutableList<BookInfoEntiy>) {
-        binding!!.includeNoteBookManager.commonRefreshLayout.R()
+        binding!!.includeNoteBookManager.commonRefreshLayout.finishRefresh()
         // Clears the previous list before the reference is replaced, so the old list object is
         // emptied.
         if (bookList!!.size != 0) {
@@ -206,6 +206,6 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
         // The presenter's list becomes the backing list; later removals from bookList change the
         // caller's list too.
         bookList = racklist
-        adapter!!.q1(bookList)
+        adapter!!.setList(bookList)
     }
 }

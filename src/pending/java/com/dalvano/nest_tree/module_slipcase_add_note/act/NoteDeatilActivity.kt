@@ -105,15 +105,15 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
         this.noteBean = notebean
 
         if (refreshing) {
-            mViewBinding!!.commonRefreshLayout.m(true)
+            mViewBinding!!.commonRefreshLayout.finishRefresh(true)
         }
 
         // Any page other than 1 is added to the existing list. A null current_page counts as 0, so
         // it is also treated as a later page.
         if ((noteBean?.current_page ?: 0) != 1) {
-            adapter!!.u(noteBean?.data!!)
-            adapter!!.k0().z()
-            adapter!!.k0().H(true)
+            adapter!!.addData(noteBean?.data!!)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         } else {
             // The title is set only from page 1, using that response's total.
             this.title = noteBean?.total.toString().plus("条笔记")
@@ -122,13 +122,13 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
             if (!loaded) {
                 showComplete()
                 loaded = true
-                adapter!!.q1(noteBean?.data)
+                adapter!!.setList(noteBean?.data)
                 adapter!!.setBookId(bookInfo?.book_id!!)
             } else {
                 // resetPending is set only by onResume and by event 2002, and then the list data
                 // is replaced. A plain pull-to-refresh only calls notifyDataSetChanged.
                 if (resetPending) {
-                    adapter!!.q1(noteBean?.data)
+                    adapter!!.setList(noteBean?.data)
                     resetPending = false
                 } else {
                     adapter!!.notifyDataSetChanged()
@@ -140,9 +140,9 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
         // When `to` equals total, the last page has been reached, for example to=40 and total=40.
         // The call inside postDelayed runs one second later.
         if (noteBean!!.to != null && noteBean!!.to!! == noteBean!!.total) {
-            adapter!!.k0().C()
+            adapter!!.loadMoreModule.loadMoreEnd()
             postDelayed({
-                adapter!!.k0().B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             }, 1000)
         }
     }
@@ -187,7 +187,7 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
         // below are attached every time initView runs.
         if (adapter == null) {
             adapter = NoteDeatilAdapter()
-            adapter!!.k0().K(CustomLoadMoreView())
+            adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mViewBinding!!.commonRecy.layoutManager = LinearLayoutManager(ContextProvider.getInstance().getContext())
             mViewBinding!!.commonRecy.addItemDecoration(
                 RecyclerViewItemDecoration.Builder(ContextProvider.getInstance().getContext())
@@ -216,17 +216,17 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
                     )
                     .create()
             )
-            adapter!!.S0(true)
-            adapter!!.k0().G(true)
-            adapter!!.k0().J(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             mViewBinding!!.commonRecy.adapter = adapter
-            mViewBinding!!.commonRefreshLayout.w0(false)
+            mViewBinding!!.commonRefreshLayout.setEnableLoadMore(false)
             mViewBinding!!.commonRefreshLayout.setOnRefreshListener(this)
             adapter!!.setCallBackDeleteListener(this)
             adapter!!.setBookInfo(bookInfo)
         }
 
-        adapter!!.k0().setOnLoadMoreListener {
+        adapter!!.loadMoreModule.setOnLoadMoreListener {
             // Load-more clears refreshing, so nextPageIndex moves forward instead of resetting to
             // 1.
             refreshing = false
@@ -273,12 +273,12 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
 
         //设置RecyclerView和下拉框不冲突
         mViewBinding!!.commonRefreshLayout.setScrollBoundaryDecider(object : ScrollBoundaryDecider {
-            override fun a(content: View): Boolean {
+            override fun canRefresh(content: View): Boolean {
                 // The top boundary is reported only when the list's scroll offset is 0.
                 return if (mViewBinding!!.commonRecy == null) false else mViewBinding!!.commonRecy.computeVerticalScrollOffset() == 0
             }
 
-            override fun b(content: View): Boolean {
+            override fun canLoadMore(content: View): Boolean {
                 if (mViewBinding!!.commonRecy == null) return false
                 val rvHeight = mViewBinding!!.commonRecy.height
                 val range = mViewBinding!!.commonRecy.computeVerticalScrollRange()

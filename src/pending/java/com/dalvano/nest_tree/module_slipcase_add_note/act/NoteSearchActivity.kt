@@ -147,9 +147,9 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
             var params = layoutParams
             // The toolbar is grown by the status bar height and padded by the same amount, so its
             // 44 dp content sits below the status bar.
-            params.height = ConvertUtils.w(44f) + ImmersionBar.z0(this@NoteSearchActivity)
+            params.height = ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this@NoteSearchActivity)
             layoutParams = params
-            setPadding(0, ImmersionBar.z0(this@NoteSearchActivity), 0, 0)
+            setPadding(0, ImmersionBar.getStatusBarHeight(this@NoteSearchActivity), 0, 0)
 
         }
         focusSearchInput()
@@ -212,7 +212,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
                     } else {
                         binding!!.llHistoryLayout.visibility = View.GONE
                     }
-                    historyTagAdapter!!.u1(historyList)
+                    historyTagAdapter!!.setNewInstance(historyList)
                     if (historyList!!.size == 0) {
                         binding!!.rlHistoryLayout.visibility = View.GONE
                     } else {
@@ -272,7 +272,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
                 runOnUiThread {
                     // The adapter is told that position 0 was removed and then updated through M0.
                     historyTagAdapter!!.notifyItemRemoved(0)
-                    historyTagAdapter!!.M0(0)
+                    historyTagAdapter!!.removeAt(0)
                     val list : MutableList<SearchContentHistoryEntiy> = historyList!!
                     if (list.size == 0) {
                         binding!!.llHistoryLayout.visibility = View.GONE
@@ -331,7 +331,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
                 binding!!.etSearchContent.setText("")
 
             }else {
-                ToastUtils.o("暂无搜索内容")
+                ToastUtils.show("暂无搜索内容")
             }
             // Returning true consumes the search action even when the text is empty, so the
             // keyboard's default handling does not run.
@@ -348,7 +348,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
             if (event.code == 3000) {
                 advert = event.data as AdvertEntiy
                 //设置热搜
-                hotAdapter?.q1(advert!!.data)
+                hotAdapter?.setList(advert!!.data)
             }
         }
     }
@@ -376,7 +376,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
 
             // The BarUtils value is subtracted so the button margin covers only the keyboard
             // itself; for example a 900 px difference with a 48 px bar gives a 852 px margin.
-            keyboardHeight = heightDifference - BarUtils.k()
+            keyboardHeight = heightDifference - BarUtils.getStatusBarHeight()
             // 刷新按钮位置
             createBookParams!!.setMargins(0, 0, 0, keyboardHeight)
             binding!!.tvCreateBook.layoutParams = createBookParams

@@ -55,11 +55,11 @@ class NoteShareActivity : AppActivity<ActNoteShareBinding, NoteSharePresenter?>(
         // Software layer for this view only, so it is drawn without hardware acceleration.
         binding!!.viewLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         val titleBar: TitleBar = mTitleBar
-        titleBar.h(ResLoaderUtils.getDrawable(R.mipmap.ic_common_title_white_close))
-        titleBar.v(ResLoaderUtils.getDrawable(R.mipmap.ic_common_title_white_more))
+        titleBar.setLeftIcon(ResLoaderUtils.getDrawable(R.mipmap.ic_common_title_white_close))
+        titleBar.setRightIcon(ResLoaderUtils.getDrawable(R.mipmap.ic_common_title_white_more))
         titleBar.setBackground(ResLoaderUtils.getDrawable(R.color.color_181818))
-        titleBar.p(false)
-        binding!!.commonRefreshLayout.w0(false)
+        titleBar.setLineVisible(false)
+        binding!!.commonRefreshLayout.setEnableLoadMore(false)
         // One dialog per activity; this activity receives its button callbacks.
         if (shareDialog == null) {
             shareDialog = ShareNoteDialog()
@@ -79,7 +79,7 @@ class NoteShareActivity : AppActivity<ActNoteShareBinding, NoteSharePresenter?>(
             binding!!.ivNotePicture.visibility = View.VISIBLE
             GlideApp.with(context)
                 .load(noteDetails!!.digest_pic)
-                .K0(
+                .transform(
                     RoundedCorners(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 4f, ResLoaderUtils.getResources().displayMetrics
@@ -112,7 +112,7 @@ class NoteShareActivity : AppActivity<ActNoteShareBinding, NoteSharePresenter?>(
             // Saving counts as successful only when a non-blank path comes back; otherwise no
             // message is shown.
             R.id.tv_save_alum -> if (!StringUtils.isBlank(ImageUtils.saveBitmap(bitmap, "note_share"))) {
-                ToastUtils.o("保存成功")
+                ToastUtils.show("保存成功")
             }
             R.id.tv_share_circle_friends, R.id.tv_share_wx -> {
                 shareBitmap(bitmap)

@@ -111,14 +111,14 @@ class ScanningActivity : AppActivity<ActScanningBinding?, AppPresenter<*>?>(),
             titleBar.setBackgroundColor(
                 ContextCompat.getColor(getActivity(), R.color.common_text_color)
             )
-            titleBar.D(
+            titleBar.setTitleColor(
                 ContextCompat.getColor(getActivity(), R.color.white)
             )
-            titleBar.t(
+            titleBar.setRightColor(
                 ContextCompat.getColor(getActivity(), R.color.white)
             )
         }
-        titleBar.p(false)
+        titleBar.setLineVisible(false)
         setLeftIcon(
             resources.getDrawable(
                 R.mipmap.ic_common_title_white_close,
@@ -143,14 +143,14 @@ class ScanningActivity : AppActivity<ActScanningBinding?, AppPresenter<*>?>(),
                     return
                 }
                 for (media in mSelectList) {
-                    mViewBinding!!.scanView.g(media.realPath)
+                    mViewBinding!!.scanView.decodeQRCode(media.realPath)
                 }
             } else if (requestCode == AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeSecond) {
                 if (mSelectList == null || mSelectList.size == 0) {
                     return
                 }
                 for (media in mSelectList) {
-                    mViewBinding!!.scanView.g(media.realPath)
+                    mViewBinding!!.scanView.decodeQRCode(media.realPath)
                 }
             }
         }
@@ -158,7 +158,7 @@ class ScanningActivity : AppActivity<ActScanningBinding?, AppPresenter<*>?>(),
 
     override fun onDestroy() {
         // The scanner view is released before the base teardown, while the binding still exists.
-        mViewBinding!!.scanView.o()
+        mViewBinding!!.scanView.onDestroy()
         super.onDestroy()
     }
 
@@ -168,21 +168,21 @@ class ScanningActivity : AppActivity<ActScanningBinding?, AppPresenter<*>?>(),
      */
     override fun onStart() {
         super.onStart()
-        mViewBinding!!.scanView.z()
-        mViewBinding!!.scanView.D()
+        mViewBinding!!.scanView.startCamera()
+        mViewBinding!!.scanView.startSpotAndShowRect()
     }
 
     override fun onStop() {
         // Scanning is stopped before the base onStop runs.
-        mViewBinding!!.scanView.E()
+        mViewBinding!!.scanView.stopCamera()
         super.onStop()
     }
 
     override fun onResume() {
         super.onResume()
         if (mViewBinding!!.scanView != null) {
-            mViewBinding!!.scanView.z()
-            mViewBinding!!.scanView.D()
+            mViewBinding!!.scanView.startCamera()
+            mViewBinding!!.scanView.startSpotAndShowRect()
         }
     }
 
@@ -207,7 +207,7 @@ class ScanningActivity : AppActivity<ActScanningBinding?, AppPresenter<*>?>(),
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
-        } else ToastUtils.o("识别失败")
+        } else ToastUtils.show("识别失败")
         vibrate2()
         // The scanner closes after every decode attempt, so a second scan means reopening the
         // screen.

@@ -86,7 +86,7 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
     override fun onBookSelected(searchBookEntiy: SearchBookEntiy, book_name: String) {
         // Refresh and first-load responses end the pull-to-refresh animation.
         if (loading) {
-            mViewBinding!!.includeNoteSearchHistory.commonRefreshLayout.m(true)
+            mViewBinding!!.includeNoteSearchHistory.commonRefreshLayout.finishRefresh(true)
         }
         val current_page = searchBookEntiy.current_page
         // Page 1 fills the list only once. A later page-1 result, such as from a refresh, only
@@ -101,7 +101,7 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
                     showEmpty()
                 } else {
                     hasFirstPage = true
-                    adapter!!.q1(searchBookEntiy.data)
+                    adapter!!.setList(searchBookEntiy.data)
                 }
             } else {
                 adapter!!.notifyDataSetChanged()
@@ -110,8 +110,8 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
             // Pages after the first are appended. data must be non-null here, or this throws.
             val data = searchBookEntiy.data
             adapter!!.addData(data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         val to = searchBookEntiy.to
         val total = searchBookEntiy.total
@@ -119,7 +119,7 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
         // call runs one second later.
         if (to == total) {
             adapter!!.loadMoreModule.loadMoreEnd()
-            postDelayed({ adapter!!.loadMoreModule.B(true) }, 1000)
+            postDelayed({ adapter!!.loadMoreModule.loadMoreEnd(true) }, 1000)
         }
     }
 
@@ -136,10 +136,10 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
                 LinearLayoutManager(getActivity())
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mViewBinding!!.includeNoteSearchHistory.commonRecy.adapter = adapter
-            mViewBinding!!.includeNoteSearchHistory.commonRefreshLayout.w0(false)
-            adapter!!.S0(true)
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            mViewBinding!!.includeNoteSearchHistory.commonRefreshLayout.setEnableLoadMore(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             mViewBinding!!.includeNoteSearchHistory.commonRefreshLayout.setOnRefreshListener(this)
         }
         // Clearing loading before nextPage is what makes this request the next page rather than

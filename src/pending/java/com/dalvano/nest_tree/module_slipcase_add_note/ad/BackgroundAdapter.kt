@@ -35,14 +35,14 @@ class BackgroundAdapter : BaseQuickAdapter<ColorBean.DataBean?, BaseViewHolder>(
             shapTextView.scaleX = 1.2f
             shapTextView.scaleY = 1.2f
             shapTextView.shapeDrawableBuilder
-                .m0(Color.parseColor(item!!.back_color))
-                .N()
+                .setSolidColor(Color.parseColor(item!!.back_color))
+                .intoBackground()
         } else {
             shapTextView.scaleX = 1.0f
             shapTextView.scaleY = 1.0f
             shapTextView.shapeDrawableBuilder
-                .m0(Color.parseColor(item!!.back_color))
-                .N()
+                .setSolidColor(Color.parseColor(item!!.back_color))
+                .intoBackground()
         }
     }
 

@@ -52,7 +52,7 @@ class ChooseNoteBookAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(R.
         // Wraps the url so every cover request carries a fixed Referer header.
         return GlideUrl(
             imageUrl,
-            LazyHeaders.Builder().b("Referer", "https://book.douban.com").build()
+            LazyHeaders.Builder().addHeader("Referer", "https://book.douban.com").build()
         )
     }
 
@@ -74,9 +74,9 @@ class ChooseNoteBookAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(R.
         )
         val bookPic = item.book_pic
         // The corner radius is 4dp converted to pixels. For example, at density 3.0 it is 12 px.
-        GlideApp.with(holder.itemView.context).k(options)
+        GlideApp.with(holder.itemView.context).applyDefaultRequestOptions(options)
             .load(if (bookPic != null) createGlideUrl(bookPic) else null)
-            .K0(
+            .transform(
                 RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,

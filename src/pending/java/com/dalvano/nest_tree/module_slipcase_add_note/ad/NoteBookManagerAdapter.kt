@@ -33,15 +33,15 @@ class NoteBookManagerAdapter(private val deleteButton: AppCompatTextView) :
         item: BookInfoEntiy
     ) {
         GlideApp.with(holder.itemView.context)
-            .k(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .l()
-                    .s()
-                    .x0(R.mipmap.ic_slipcase_note_home_conver_default_image)
-                    .B()
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_slipcase_note_home_conver_default_image)
+                    .fitCenter()
             )
             .load(item.book_pic)
-            .K0(
+            .transform(
                 RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,

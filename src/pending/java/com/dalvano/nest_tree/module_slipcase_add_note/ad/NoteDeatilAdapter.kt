@@ -73,13 +73,13 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
             threadPool.execute(object : Runnable {
                 override fun run() {
                     // 下载原图后用 Luban 压缩，再显示到预览图上
-                    srcImageFile = GlideApp.with(ContextProvider.getInstance().getAppContext()).o().load(item.digest_pic).submit().get()
-                    val sizeBefore = "压缩前：" + FileUtils.a0(srcImageFile)
+                    srcImageFile = GlideApp.with(ContextProvider.getInstance().getAppContext()).asFile().load(item.digest_pic).submit().get()
+                    val sizeBefore = "压缩前：" + FileUtils.getSize(srcImageFile)
                     // Luban writes the compressed copy into the directory from
                     // createTempImagePath. The filter drops empty paths before compression.
                     Luban.with(ContextProvider.getInstance().getAppContext())
                         .load(srcImageFile)
-                        .l(100)
+                        .ignoreBy(100)
                         .setTargetDir(createTempImagePath())
                         .filter { s -> !TextUtils.isEmpty(s) }
                         .setCompressListener(object : OnCompressListener {
@@ -87,7 +87,7 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
                             }
 
                             override fun onSuccess(file: File?) {
-                                val sizeAfter = "压缩后：" + FileUtils.a0(file)
+                                val sizeAfter = "压缩后：" + FileUtils.getSize(file)
                                 // The compress callback may arrive off the main thread. Glide's
                                 // into() must run on the UI thread, so the load is posted to the
                                 // top activity.
@@ -97,14 +97,14 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
                                         // bind time. The corner radius is 4dp converted to pixels,
                                         // for example 12 px at density 3.0.
                                         GlideApp.with(context)
-                                            .k(
+                                            .applyDefaultRequestOptions(
                                                 RequestOptions()
-                                                    .l()
-                                                    .s()
-                                                    .B()
+                                                    .centerCrop()
+                                                    .dontAnimate()
+                                                    .fitCenter()
                                             )
                                             .load(file)
-                                            .K0(
+                                            .transform(
                                                 RoundedCorners(
                                                     TypedValue.applyDimension(
                                                         TypedValue.COMPLEX_UNIT_DIP,
@@ -136,7 +136,7 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
         // The timestamp makes a fresh name for each call, so concurrent rows do not share an
         // output location.
         val fileImgPath = File(
-            PathUtils.r(),
+            PathUtils.getExternalAppPicturesPath(),
             "note_deatils" + System.currentTimeMillis() + ".jpg"
         )
         // The same path is returned whether mkdirs creates the directory or it already exists.

@@ -111,7 +111,7 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
         loadAnimations()
         // Software layer for this one view, so it is not drawn with hardware acceleration.
         mBaseBinding!!.viewLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        mBaseBinding!!.commonRefreshLayout.w0(false)
+        mBaseBinding!!.commonRefreshLayout.setEnableLoadMore(false)
         mBaseBinding!!.commonRefreshLayout.setOnRefreshListener(this)
         if (shareDialog == null) {
             shareDialog = ShareNoteDialog()
@@ -226,7 +226,7 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
         if (!StringUtils.isEmpty(entiy.digest)) {
             // The bitmap is built only when there is digest text. Otherwise digestBitmap keeps
             // whatever value it had before.
-            digestBitmap = AssignmentViewUtils.createTextBitmap(entiy.digest, ConvertUtils.W(16f))
+            digestBitmap = AssignmentViewUtils.createTextBitmap(entiy.digest, ConvertUtils.sp2px(16f))
         }
         // With digest text, the note is shown as editable text. Without it, the note image is
         // loaded instead, with corners rounded by 4dp converted to pixels.
@@ -237,7 +237,7 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
             mBaseBinding!!.tvOcrContent.setVisibility(View.GONE)
             mBaseBinding!!.ivNotePicture.setVisibility(View.VISIBLE)
             GlideApp.with(ContextProvider.getInstance().context).load(entiy.digest_pic)
-                .K0(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, ResLoaderUtils.getResources().getDisplayMetrics()).toInt())).into(mBaseBinding!!.ivNotePicture)
+                .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, ResLoaderUtils.getResources().getDisplayMetrics()).toInt())).into(mBaseBinding!!.ivNotePicture)
         }
         mBaseBinding!!.tvIdeaContent.setText(entiy.idea)
         // Book line in the form "- author 《book》-".
@@ -330,7 +330,7 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Ends the pull-to-refresh after 100 ms without loading anything.
-        mBaseBinding!!.commonRefreshLayout.x(100)
+        mBaseBinding!!.commonRefreshLayout.finishRefresh(100)
     }
 
     override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
@@ -338,9 +338,9 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
     }
 
     override fun onSeeking(seekParams: SeekParams?) {
-        val message = "onSeeking" + seekParams!!.b + "====>" + seekParams.e
+        val message = "onSeeking" + seekParams!!.progress + "====>" + seekParams.thumbPosition
         // seekParams.e is used as an index into fontSizes. It must stay within 0..6.
-        mBaseBinding!!.tvOcrContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizes[seekParams.e].toFloat())
+        mBaseBinding!!.tvOcrContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizes[seekParams.thumbPosition].toFloat())
     }
 
     override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
@@ -522,7 +522,7 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
         val list = colorBean!!.data!!.toMutableList()
         // Both adapters get the same list instance. Changing it in one adapter also changes it in
         // the other.
-        fontBackgroundAdapter!!.q1(list)
+        fontBackgroundAdapter!!.setList(list)
         // This runs on every call to initLazyData and adds four more labels each time. A second
         // call would give the font adapter eight entries.
         for (i in 0..3) {
@@ -530,9 +530,9 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
         }
         // Labels "0".."3" match the cases in onFontSelected. Adding a label needs a matching
         // typeface branch there.
-        fontAdapter!!.q1(indexLabels)
-        noteTypeAdapter!!.q1(AppGlobal.SlipcaseGlobal.NoteTypeData().getNoteTypeList())
-        backgroundAdapter!!.q1(list)
+        fontAdapter!!.setList(indexLabels)
+        noteTypeAdapter!!.setList(AppGlobal.SlipcaseGlobal.NoteTypeData().getNoteTypeList())
+        backgroundAdapter!!.setList(list)
     }
 
     companion object {

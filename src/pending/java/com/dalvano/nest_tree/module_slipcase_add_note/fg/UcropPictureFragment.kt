@@ -123,7 +123,7 @@ class UcropPictureFragment : AppTitleFragment<FgUcropPictureBinding, AppPresente
     private fun createCameraCropPath(): String {
         // Calls mkdirs on a path ending in ".jpg", so this makes a directory with that name; both
         // branches return the same path. The path is used as Luban's target dir.
-        val dirCamera = File(PathUtils.r(), "IMG_CAMERA_CROP_" + System.currentTimeMillis() + ".jpg")
+        val dirCamera = File(PathUtils.getExternalAppPicturesPath(), "IMG_CAMERA_CROP_" + System.currentTimeMillis() + ".jpg")
 
         return if (dirCamera.mkdirs()) {
             dirCamera.path
@@ -137,7 +137,7 @@ class UcropPictureFragment : AppTitleFragment<FgUcropPictureBinding, AppPresente
      * 作为保存文件路径的
      */
     private fun createNoteCropPath(): String {
-        val dirCamera = File(PathUtils.r(), "note_take_photo_crop_" + System.currentTimeMillis() + ".jpg")
+        val dirCamera = File(PathUtils.getExternalAppPicturesPath(), "note_take_photo_crop_" + System.currentTimeMillis() + ".jpg")
 
         return if (dirCamera.mkdirs()) {
             dirCamera.path

@@ -91,7 +91,7 @@ class SearchHistoryPopup(context: Context?, searchType:Int) : PopupWindow(contex
      */
     fun setResults(list: List<FuzzySearchBean>?) {
         list!!.size.toString()
-        adapter.q1(list)
+        adapter.setList(list)
     }
 
     fun setSearchType(type: Int) {

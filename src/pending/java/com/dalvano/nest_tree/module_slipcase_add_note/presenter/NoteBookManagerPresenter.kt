@@ -41,7 +41,7 @@ class NoteBookManagerPresenter : AppPresenter<NoteBookManagerImpl>() {
                     if (deleteCount != count) {
                         (view as NoteBookManagerImpl).onBookDeleted(bookinfoentiy)
                     }else{
-                        ToastUtils.o("成功删除")
+                        ToastUtils.show("成功删除")
                         (view as NoteBookManagerImpl).onBookDeleted(bookinfoentiy)
                     }
                 }

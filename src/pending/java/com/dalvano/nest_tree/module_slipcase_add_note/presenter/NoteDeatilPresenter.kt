@@ -24,7 +24,7 @@ class NoteDeatilPresenter:AppPresenter<NoteDeatilImpl>() {
             EncryptionUtil.instance.signParamsWithTime(map)),
             object :BaseObserver<Any>(getView()){
                 override fun onSuccess(respond: Any) {
-                    ToastUtils.o("删除成功")
+                    ToastUtils.show("删除成功")
                     // getView() is asserted non-null; if the view was detached before the response
                     // arrives this throws.
                     this@NoteDeatilPresenter.getView()!!.onNoteDeleted()

@@ -22,7 +22,7 @@ class SearchPresenter:AppPresenter<SearchImpl>() {
             object :BaseObserver<Any>(getView()){
                 override fun onSuccess(respond: Any) {
                     // Logs the raw response before parsing.
-                    Logger.h(respond.toString())
+                    Logger.json(respond.toString())
                     val fuzzySearchBeans = JsonUtils.fromJsonList(
                         respond.toString(),
                         FuzzySearchBean::class.java

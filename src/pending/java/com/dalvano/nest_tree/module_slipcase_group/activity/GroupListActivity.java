@@ -100,7 +100,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
             NAV.INSTANCE.navigate("/home/PinBookDetailActivity", bundle);
         } else if (id == R.id.image) {
             String image = pinBooks.get(position).getImage();
-            ImagePreview.l().J(getContext()).S(image).k0();
+            ImagePreview.getInstance().setContext(getContext()).setImage(image).start();
         }
     }
 
@@ -110,7 +110,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
         pinBookAdapter = new PinBookListAdapter();
         binding.recyclerRecommendDetail.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerRecommendDetail.setAdapter(pinBookAdapter);
-        pinBookAdapter.p(R.id.rl, R.id.image);
+        pinBookAdapter.addChildClickViewIds(R.id.rl, R.id.image);
         pinBookAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 onItemChildClick(adapter, view, position));
     }
@@ -145,13 +145,13 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
     @Override
     public void initData() {
         setTitle("拼团列表");
-        binding.smartrefresh.b0(new MaterialHeader(getContext()).o(false));
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getContext()).setShowBezierWave(false));
         // The request is sent before initRecycler builds pinBooks and the adapter; this relies on
         // the reply arriving after initRecycler has run.
         requestPinBooks();
         initRecycler();
-        binding.smartrefresh.a0((refreshLayout -> onRefreshPinBooks(refreshLayout)));
-        binding.smartrefresh.x0((refreshLayout -> onLoadMorePinBooks(refreshLayout)));
+        binding.smartrefresh.setOnRefreshListener((refreshLayout -> onRefreshPinBooks(refreshLayout)));
+        binding.smartrefresh.setOnLoadMoreListener((refreshLayout -> onLoadMorePinBooks(refreshLayout)));
     }
 
 
@@ -163,8 +163,8 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
                 pinBookData = JsonUtils.Companion.fromJson(t.toString(), PinBookData.class);
                 // Both the refresh and load-more indicators are stopped on every reply, whichever
                 // gesture started the request.
-                binding.smartrefresh.R();
-                binding.smartrefresh.h();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 if (page == 1) {
                     // On page 1 the list is replaced by the parsed list itself, so later pages
                     // append into that list and click lookups read from it.
@@ -173,7 +173,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
                 } else {
                     pinBooks.addAll(pinBookData.getData());
                 }
-                pinBookAdapter.q1(pinBooks);
+                pinBookAdapter.setList(pinBooks);
                 break;
         }
     }

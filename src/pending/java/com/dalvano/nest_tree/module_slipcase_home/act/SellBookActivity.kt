@@ -59,7 +59,7 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
     override fun showSellBooks(sellbooklist: SellBookEntiy) {
         // Ends the pull-to-refresh animation only for refresh-driven loads.
         if (refreshing) {
-            mViewBinding!!.includeHomeSell.commonRefreshLayout.m(true)
+            mViewBinding!!.includeHomeSell.commonRefreshLayout.finishRefresh(true)
         }
         val currentPage = sellbooklist.current_page
         if (currentPage != null) {
@@ -81,7 +81,7 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
                         showComplete()
                         firstPageLoaded = true
                     }
-                    adapter!!.q1(sellbooklist.data)
+                    adapter!!.setList(sellbooklist.data)
                 } else {
                     adapter!!.notifyDataSetChanged()
                 }
@@ -89,22 +89,22 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
                 // Later pages are appended to the adapter and the load-more state is reset; a null
                 // data list throws here.
                 val list = sellbooklist.data
-                adapter!!.u(list!!)
-                adapter!!.k0().z()
-                adapter!!.k0().H(true)
+                adapter!!.addData(list!!)
+                adapter!!.loadMoreModule.loadMoreComplete()
+                adapter!!.loadMoreModule.isEnableLoadMore = true
             }
         } else {
             val list = sellbooklist.data
-            adapter!!.u(list!!)
-            adapter!!.k0().z()
-            adapter!!.k0().H(true)
+            adapter!!.addData(list!!)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         // When the last item index equals the total, all rows are loaded; the end marker is set
         // one second later, after the current load-more finishes.
         if (sellbooklist.to == sellbooklist.total) { //判断数据是否全部加载完毕
-            adapter!!.k0().C()
+            adapter!!.loadMoreModule.loadMoreEnd()
             postDelayed(Runnable {
-                adapter!!.k0().B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             }, 1000)
         }
 
@@ -132,11 +132,11 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
         val toolbar = mViewBinding!!.toolbar
         val toolbarLayoutParams = toolbar.layoutParams
         toolbarLayoutParams.height =
-            ConvertUtils.w(44f) + ImmersionBar.z0(this)
+            ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this)
         toolbar.layoutParams = toolbarLayoutParams
         //根据状态栏高度设置 paddingTop
         mViewBinding!!.toolbar.setPadding(
-            0, ImmersionBar.z0(this), 0,
+            0, ImmersionBar.getStatusBarHeight(this), 0,
             0
         )
         // The adapter and its load-more setup are built only once, even if initView runs again.
@@ -145,17 +145,17 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
             val recyclerView = mViewBinding!!.includeHomeSell.commonRecy
             recyclerView.layoutManager = LinearLayoutManager(getContext())
             //设置自定义加载更多 View
-            adapter!!.k0().K(CustomLoadMoreView())
+            adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             recyclerView.adapter = adapter
-            mViewBinding!!.includeHomeSell.commonRefreshLayout.w0(false)
-            adapter!!.S0(true)
+            mViewBinding!!.includeHomeSell.commonRefreshLayout.setEnableLoadMore(false)
+            adapter!!.animationEnable = true
             //开启自动加载更多
-            adapter!!.k0().G(true)
-            adapter!!.k0().J(false)
-            mViewBinding!!.includeHomeSell.commonRefreshLayout.a0(this)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            mViewBinding!!.includeHomeSell.commonRefreshLayout.setOnRefreshListener(this)
         }
         // Load-more clears refreshing so nextPageIndex advances rather than restarting at page 1.
-        adapter!!.k0().setOnLoadMoreListener {
+        adapter!!.loadMoreModule.setOnLoadMoreListener {
             refreshing = false
             presenter.loadSellBooks(searchName, nextPageIndex())
         }

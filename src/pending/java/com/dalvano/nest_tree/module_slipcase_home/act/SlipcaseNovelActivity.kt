@@ -82,7 +82,7 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
             showLoading()
             presenter.loadBooks(nextPage(),novelId.toString())
         }
-        tagAdapter?.u1(tagList as ArrayList<RecommedNovelTagEntiy>)
+        tagAdapter?.setNewInstance(tagList as ArrayList<RecommedNovelTagEntiy>)
 
         // With fewer than 10 tags the expand control is hidden; with none the whole tag container
         // is hidden.
@@ -126,17 +126,17 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
         if (bookAdapter == null){
             bookAdapter = SlipcaseNovelBookAdapter()
             mViewBinding!!.commonRecy.layoutManager = LinearLayoutManager(getContext())
-            bookAdapter!!.k0().K(CustomLoadMoreView())
+            bookAdapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mViewBinding!!.commonRecy.adapter = bookAdapter
-            mViewBinding!!.commonRefreshLayout.w0(false)
-            bookAdapter!!.S0(true)
-            bookAdapter!!.k0().G(true)
-            bookAdapter!!.k0().J(false)
-            mViewBinding!!.commonRefreshLayout.a0(this)
+            mViewBinding!!.commonRefreshLayout.setEnableLoadMore(false)
+            bookAdapter!!.animationEnable = true
+            bookAdapter!!.loadMoreModule.isAutoLoadMore = true
+            bookAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            mViewBinding!!.commonRefreshLayout.setOnRefreshListener(this)
         }
 
         // Load-more clears loading so nextPage advances rather than restarting at page 1.
-        bookAdapter!!.k0().setOnLoadMoreListener {
+        bookAdapter!!.loadMoreModule.setOnLoadMoreListener {
             loading = false
             presenter.loadBooks(nextPage(),novelId.toString())
         }
@@ -163,7 +163,7 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
            // Collapsing keeps only the first 10 tags, so the list must hold at least 10 here or
            // subList throws; the expand button is shown only when it does.
            tagList = tagList!!.subList(0,10) 
-           tagAdapter!!.u1(tagList as MutableList<RecommedNovelTagEntiy>)
+           tagAdapter!!.setNewInstance(tagList as MutableList<RecommedNovelTagEntiy>)
             mViewBinding!!.tvOnTxt.setTransitionVisibility(View.VISIBLE)
             mViewBinding!!.tvOffTxt.setTransitionVisibility(View.GONE)
             tagHeight = tagLayoutManager!!.height
@@ -172,7 +172,7 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
     }
 
     override fun showNovelBook(bookEntiy: BookEntiy) {
-        mViewBinding!!.commonRefreshLayout.R()
+        mViewBinding!!.commonRefreshLayout.finishRefresh()
         // Page 1 replaces the list; any other page appends and ends the current load-more state.
         if (bookEntiy.book!!.current_page == 1){
             // The title and the empty or complete state are set only until the first non-empty
@@ -187,19 +187,19 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
                 }
             }
 
-            bookAdapter!!.u1(bookEntiy.book!!.data!!)
+            bookAdapter!!.setNewInstance(bookEntiy.book!!.data!!)
         } else{
-            bookAdapter!!.u(bookEntiy.book!!.data!!)
-            bookAdapter!!.k0().z()
-            bookAdapter!!.k0().H(true)
+            bookAdapter!!.addData(bookEntiy.book!!.data!!)
+            bookAdapter!!.loadMoreModule.loadMoreComplete()
+            bookAdapter!!.loadMoreModule.isEnableLoadMore = true
         }
 
         // When the last item index equals the total, the end of the data is reached; the end state
         // is applied after a one second delay.
         if (bookEntiy.book!!.to == bookEntiy.book!!.total){
-            bookAdapter!!.k0().C()
+            bookAdapter!!.loadMoreModule.loadMoreEnd()
             postDelayed({
-                bookAdapter!!.k0().B(true)
+                bookAdapter!!.loadMoreModule.loadMoreEnd(true)
             },1000)
         }
 

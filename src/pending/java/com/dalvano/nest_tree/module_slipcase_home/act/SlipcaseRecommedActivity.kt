@@ -52,9 +52,9 @@ class SlipcaseRecommedActivity : AppActivity<ActSlipcaseRecommedBinding, Slipcas
      * after one second.
      */
     override fun onLoadMore() {
-        adapter!!.k0().C()
+        adapter!!.loadMoreModule.loadMoreEnd()
         postDelayed({
-            adapter!!.k0().B(true)
+            adapter!!.loadMoreModule.loadMoreEnd(true)
         },1000)
     }
 
@@ -63,7 +63,7 @@ class SlipcaseRecommedActivity : AppActivity<ActSlipcaseRecommedBinding, Slipcas
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val commonRefreshLayout = mViewBinding!!.includeRecommedLayout.commonRefreshLayout
-        commonRefreshLayout.R()
+        commonRefreshLayout.finishRefresh()
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -90,14 +90,14 @@ class SlipcaseRecommedActivity : AppActivity<ActSlipcaseRecommedBinding, Slipcas
                         .create())
 
 
-            adapter!!.k0().K(CustomLoadMoreView())
-            mViewBinding!!.includeRecommedLayout.commonRefreshLayout.w0(false)
-            adapter!!.S0(true)
-            adapter!!.k0().G(true)
-            adapter!!.k0().J(false)
-            mViewBinding!!.includeRecommedLayout.commonRefreshLayout.a0(this)
+            adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
+            mViewBinding!!.includeRecommedLayout.commonRefreshLayout.setEnableLoadMore(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            mViewBinding!!.includeRecommedLayout.commonRefreshLayout.setOnRefreshListener(this)
 
-            adapter!!.k0().setOnLoadMoreListener(this)
+            adapter!!.loadMoreModule.setOnLoadMoreListener(this)
 
 
         }
@@ -110,7 +110,7 @@ class SlipcaseRecommedActivity : AppActivity<ActSlipcaseRecommedBinding, Slipcas
      * Each result replaces the adapter's data through q1 rather than being appended.
      */
     override fun showRecommended(recommedList: List<RecommedEntiy>) {
-        adapter!!.q1(recommedList)
+        adapter!!.setList(recommedList)
     }
 
 }

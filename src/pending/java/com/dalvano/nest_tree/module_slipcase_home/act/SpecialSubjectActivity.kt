@@ -41,7 +41,7 @@ class SpecialSubjectActivity : AppActivity<ActSpecialSubjectBinding, SpecialSubj
             null
         } else GlideUrl(
             url, LazyHeaders.Builder()
-                .b("Referer", "https://book.douban.com")
+                .addHeader("Referer", "https://book.douban.com")
                 .build()
         )
     }
@@ -52,24 +52,24 @@ class SpecialSubjectActivity : AppActivity<ActSpecialSubjectBinding, SpecialSubj
 
     override fun showSpecialSubject(specialSubjectEntiy: SpecialSubjectEntiy) {
         if (refreshing) {
-            mViewBinding!!.commonRefreshLayout.m(true)
+            mViewBinding!!.commonRefreshLayout.finishRefresh(true)
         }
         if (specialSubjectEntiy.book!!.current_page == null || specialSubjectEntiy.book?.current_page != 1) {
-            adapter!!.u(specialSubjectEntiy.book?.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.addData(specialSubjectEntiy.book?.data!!)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         } else if (!infoLoaded) {
             setTitle(specialSubjectEntiy.info!!.recommend_name)
             GlideApp.with(getContext())
-                .k(RequestOptions().l())
-                .g(
+                .applyDefaultRequestOptions(RequestOptions().centerCrop())
+                .load(
                     if (specialSubjectEntiy.info!!.image != null && specialSubjectEntiy.info?.image!!
                             .contains("douban")
                     ) specialSubjectEntiy.info!!.image else if (specialSubjectEntiy.info!!.image != null) createGlideUrl(
                         specialSubjectEntiy.info?.image
                     ) else null
                 )
-                .K0(
+                .transform(
                     RoundedCorners(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 8f,
@@ -86,14 +86,14 @@ class SpecialSubjectActivity : AppActivity<ActSpecialSubjectBinding, SpecialSubj
                 showComplete()
                 infoLoaded = true
             }
-            adapter!!.q1(specialSubjectEntiy.book!!.data)
+            adapter!!.setList(specialSubjectEntiy.book!!.data)
         } else {
             adapter!!.notifyDataSetChanged()
         }
         if (specialSubjectEntiy.book?.to == specialSubjectEntiy.book?.total) {
-            adapter!!.loadMoreModule.C()
+            adapter!!.loadMoreModule.loadMoreEnd()
             postDelayed(
-                Runnable { adapter!!.loadMoreModule.B(true) },
+                Runnable { adapter!!.loadMoreModule.loadMoreEnd(true) },
                 1000L
             )
         }
@@ -136,14 +136,14 @@ class SpecialSubjectActivity : AppActivity<ActSpecialSubjectBinding, SpecialSubj
     override fun initView() {
         if (adapter == null) {
             adapter = SpecialSubjectAdapter()
-            mViewBinding!!.commonRefreshLayout.w0(false)
+            mViewBinding!!.commonRefreshLayout.setEnableLoadMore(false)
             mViewBinding!!.commonRecy.layoutManager = LinearLayoutManager(getActivity())
             //自定义加载样式
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mViewBinding!!.commonRecy.adapter = adapter
-            adapter!!.S0(true)
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             mViewBinding!!.commonRefreshLayout.setOnRefreshListener(this@SpecialSubjectActivity)
         }
         adapter!!.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {

@@ -328,12 +328,12 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             case 31:
                 // Recommendation pages are appended to guessLikeList. A refresh clears the list
                 // first, so page 1 replaces the old contents.
-                com.dalvano.nest_tree.module_slipcase_home.R();
-                binding.smartrefresh.h();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 guessLikeBean = JsonUtils.Companion.fromJson(t.toString(), BookGuessLikeBean.class);
                 // getData is assumed non-null; an empty page adds nothing.
                 guessLikeList.addAll(guessLikeBean.getData());
-                relatedAdapter.q1(guessLikeList);
+                relatedAdapter.setList(guessLikeList);
                 break;
         }
     }
@@ -356,7 +356,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
 
         // The recommendations list lives in the same refresh layout, so pull-to-refresh reloads
         // both the recommendations and the book detail.
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getActivity()).o(false));
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(false));
         binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NotNull RefreshLayout refreshLayout) {
@@ -397,8 +397,8 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         // The fragment is added once per activity instance; later calls to initData reuse it.
         if (groupUserFragment == null) {
             groupUserFragment = new GroupUserListFragment();
-            getSupportFragmentManager().p().g(R.id.fragment_container, groupUserFragment)
-                    .r();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, groupUserFragment)
+                    .commit();
         }
 
     }
@@ -482,7 +482,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         } else if (id == R.id.rlCondition) {
             showConditionDialog(getActivity());
         } else if (id == R.id.item_imeg_layout) {
-            ImagePreview.getInstance().setContext(getActivity()).S(coverImage).k0();
+            ImagePreview.getInstance().setContext(getActivity()).setImage(coverImage).start();
         } else if (id == R.id.img_show) {
             // Toggles the intro between full length and four lines.
             if (!isShow) {
@@ -569,7 +569,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                     binding.lyPinHistory.setVisibility(View.VISIBLE);
                     HistoryLogsBean historyLogsBean = historyLogs.get(0);
                     binding.tvPinHistoryTime.setText(historyLogsBean.getUsername() + " " + historyLogsBean.getMinute() + "分钟前拼团成功！");
-                    GlideApp.with(getContext()).load(historyLogsBean.getHeadimgurl()).n().into(binding.ivPinHistoryHead);
+                    GlideApp.with(getContext()).load(historyLogsBean.getHeadimgurl()).circleCrop().into(binding.ivPinHistoryHead);
                 }
 
             }
@@ -932,7 +932,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         img_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePreview.getInstance().setContext(mActivity).S(coverImage).k0();
+                ImagePreview.getInstance().setContext(mActivity).setImage(coverImage).start();
             }
         });
     }

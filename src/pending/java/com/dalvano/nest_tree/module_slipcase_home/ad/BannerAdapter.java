@@ -66,17 +66,17 @@ public class BannerAdapter extends BaseBannerAdapter<BannerEntiy> {
             // The bitmap is loaded first, then loaded again through GlideApp so centre-crop and
             // 8dp rounded corners apply to the target view.
             Glide.with(holder.itemView.getContext())
-                    .m().i(item.image).i1(new CustomTarget<Bitmap>() {
+                    .asBitmap().load(item.image).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
                                    int width1=resource.getWidth();
                                    int height=resource.getHeight();
-                            GlideApp.with(holder.itemView.getContext()).m()
-                                    .f(resource)
-                                    .K0(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(
+                            GlideApp.with(holder.itemView.getContext()).asBitmap()
+                                    .load(resource)
+                                    .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(
                                             (int) TypedValue
                                                     .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, holder.itemView.getContext().getResources().getDisplayMetrics()))))
-                                    .l1(imageView);
+                                    .into(imageView);
                         }
 
                         @Override

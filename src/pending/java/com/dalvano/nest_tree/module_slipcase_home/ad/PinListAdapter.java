@@ -127,9 +127,9 @@ public class PinListAdapter extends XMarqueeViewAdapter {
 
         tvName.setText(pinLog.getUsername());
         Glide.with(parent.getContext())
-                .i(pinLog.getHeadimgurl())
-                .n()
-                .l1(imgHead);
+                .load(pinLog.getHeadimgurl())
+                .circleCrop()
+                .into(imgHead);
         long createTime = DataTimeUtils.dateToMillis(pinLog.getCreated_at(), "yyyy-MM-dd HH:mm:ss");
         long timeNow=System.currentTimeMillis();
         // An open group records its remaining time and view for the ticker; a closed one is

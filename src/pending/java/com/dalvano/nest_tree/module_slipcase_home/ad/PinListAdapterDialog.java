@@ -97,7 +97,7 @@ public class PinListAdapterDialog extends BaseQuickAdapter<PinLogsBean, BaseView
         super(R.layout.item_book_detail_group);
         // Registers tvStartGroup for child-click callbacks; the click handling is attached by
         // whoever owns this adapter.
-        p(R.id.tvStartGroup);
+        addChildClickViewIds(R.id.tvStartGroup);
     }
 
 
@@ -109,9 +109,9 @@ public class PinListAdapterDialog extends BaseQuickAdapter<PinLogsBean, BaseView
         TextView tvTime = helper.getView(R.id.tvTime);
         helper.setText(R.id.tvName, item.getUsername());
         Glide.with(getContext())
-                .i(item.getHeadimgurl())
-                .n()
-                .l1((ImageView) (helper.getView(R.id.imgGroup)));
+                .load(item.getHeadimgurl())
+                .circleCrop()
+                .into((ImageView) (helper.getView(R.id.imgGroup)));
         long createTime = DataTimeUtils.dateToMillis(item.getCreated_at(), "yyyy-MM-dd HH:mm:ss");
         long timeNow = System.currentTimeMillis();
         // Recycled holders rebind here, so the same logs_id key simply points at the new TextView.

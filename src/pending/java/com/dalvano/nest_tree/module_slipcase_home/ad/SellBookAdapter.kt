@@ -41,7 +41,7 @@ class SellBookAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(R.layout
         } else {
             val headers =
                 LazyHeaders.Builder()
-                    .b("Referer", "https://book.douban.com")
+                    .addHeader("Referer", "https://book.douban.com")
                     .build()
             GlideUrl(url, headers)
         }

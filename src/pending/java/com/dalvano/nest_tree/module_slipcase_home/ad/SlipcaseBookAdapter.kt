@@ -41,7 +41,7 @@ class SlipcaseBookAdapter(layoutResId: Int) :
         } else {
             val headers =
                 LazyHeaders.Builder()
-                    .b("Referer", "https://book.douban.com")
+                    .addHeader("Referer", "https://book.douban.com")
                     .build()
             GlideUrl(url, headers)
         }

@@ -28,7 +28,7 @@ class SlipcaseCollageAdapter
     init {
         setOnItemChildClickListener(this)
         // onItemChildClick handles exactly these two ids; any other child id does nothing.
-        p(R.id.rl, R.id.image)
+        addChildClickViewIds(R.id.rl, R.id.image)
     }
     override fun convert(baseViewHolder: BaseViewHolder, item: PinBookBean) {
         val tvPrice: TextView = baseViewHolder.getView(R.id.tvPrice)
@@ -79,8 +79,8 @@ class SlipcaseCollageAdapter
             // A tap on the cover opens a preview of the item's image.
             ImagePreview.getInstance()
                 .setContext(context)
-                .S(entiy.image)
-                .k0()
+                .setImage(entiy.image)
+                .start()
         }
     }
 }

@@ -61,7 +61,7 @@ class SlipcaseNovelBookAdapter :
         // radius.
         GlideApp.with(baseViewHolder.itemView.context)
             .load(dataBean.image)
-            .K0(
+            .transform(
                 RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,

@@ -33,27 +33,27 @@ class SlipcaseRecommedAadapter : BaseQuickAdapter<RecommedEntiy, BaseViewHolder>
         holder.itemView.findViewById<RecyclerView>(R.id.rcy_container)
             .addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(context)
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_12).toFloat(),
                             context.resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_12).toFloat(),
                             context.resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
         holder.itemView.findViewById<RecyclerView>(R.id.rcy_container).adapter = tagAdapter
         // The tags shown in the grid come from item.son.
-        tagAdapter!!.q1(item.son)
+        tagAdapter!!.setList(item.son)
     }
 
 

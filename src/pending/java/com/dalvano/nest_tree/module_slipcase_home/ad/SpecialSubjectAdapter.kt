@@ -39,7 +39,7 @@ class SpecialSubjectAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(
             null
         } else GlideUrl(
             url, LazyHeaders.Builder()
-                .b("Referer", "https://book.douban.com")
+                .addHeader("Referer", "https://book.douban.com")
                 .build()
         )
     }
@@ -71,7 +71,7 @@ class SpecialSubjectAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(
         // The corner radius is 4dp in pixels. For example, density 3.0 gives 12px.
         GlideApp.with(baseViewHolder.itemView.context)
             .load(dataBean.image?.let { buildGlideUrl(it) })
-            .K0(RoundedCorners(
+            .transform(RoundedCorners(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     4F,

@@ -104,7 +104,7 @@ public class PinUserListDialog extends CommonDialog {
             if (adapter == null) {
                 initRecyclerView();
             }
-            adapter.q1(pinUsers);
+            adapter.setList(pinUsers);
             return this;
         }
 

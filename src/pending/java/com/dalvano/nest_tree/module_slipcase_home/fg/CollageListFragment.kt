@@ -38,9 +38,9 @@ class CollageListFragment : AppTitleFragment<FgCollageListBinding, SlipcaseBookP
             mBaseBinding!!.commonRecy.layoutManager = LinearLayoutManager(getHostContext())
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mBaseBinding!!.commonRecy.adapter = adapter
-            adapter!!.S0(true)
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             val animation = AnimationUtils.loadAnimation(getAttachContext(), R.anim.recy_scale_in_center)
             val controller = LayoutAnimationController(animation)
             controller.order = LayoutAnimationController.ORDER_NORMAL
@@ -80,9 +80,9 @@ class CollageListFragment : AppTitleFragment<FgCollageListBinding, SlipcaseBookP
         // Any page other than 1, or no page number at all, is appended and ends the load-more
         // spinner; only page 1 replaces the list and ends the refresh.
         if (pinBookData.current_page == null || pinBookData.current_page != 1) {
-            adapter!!.u(pinBookData.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.addData(pinBookData.data!!)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         } else {
             // Cleared here, so later load-more calls advance from page 1 onward.
             refreshing = false
@@ -90,14 +90,14 @@ class CollageListFragment : AppTitleFragment<FgCollageListBinding, SlipcaseBookP
             if (pinBookData.total != null && pinBookData.total == 0) {
                 showEmpty()
             }
-            adapter!!.u1(pinBookData.data!!)
+            adapter!!.setNewInstance(pinBookData.data!!)
         }
         // All items loaded
         if (pinBookData.to == pinBookData.total) {
             adapter!!.loadMoreModule.loadMoreEnd()
             // Runs one second after loadMoreEnd() on the same adapter.
             postDelayed({
-                adapter!!.loadMoreModule.B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             },1000)
         }
     }

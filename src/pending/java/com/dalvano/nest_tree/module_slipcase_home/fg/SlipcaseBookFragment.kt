@@ -46,9 +46,9 @@ class SlipcaseBookFragment : AppTitleFragment<FgSlipcaseBookBinding, SlipcaseBoo
             mBaseBinding!!.commonRecy.layoutManager = LinearLayoutManager(getHostContext())
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mBaseBinding!!.commonRecy.adapter = adapter
-            adapter!!.S0(true)
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             val animation = AnimationUtils.loadAnimation(getAttachContext(), R.anim.recy_scale_in_center)
             val controller = LayoutAnimationController(animation)
             controller.order = LayoutAnimationController.ORDER_NORMAL
@@ -69,9 +69,9 @@ class SlipcaseBookFragment : AppTitleFragment<FgSlipcaseBookBinding, SlipcaseBoo
         // A missing page number is treated as a later page and appended; page 1 replaces the list
         // and ends refreshing.
         if (bookEntiy.book!!.current_page == null || bookEntiy.book!!.current_page != 1) {
-            adapter!!.u(bookEntiy.book!!.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.addData(bookEntiy.book!!.data!!)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         } else {
             refreshing = false
             finishRefresh()
@@ -79,13 +79,13 @@ class SlipcaseBookFragment : AppTitleFragment<FgSlipcaseBookBinding, SlipcaseBoo
             if (bookEntiy.book!!.total != null && bookEntiy.book!!.total == 0) {
                 showEmpty()
             }
-            adapter!!.u1(bookEntiy.book!!.data!!)
+            adapter!!.setNewInstance(bookEntiy.book!!.data!!)
         }
         // All items loaded
         if (bookEntiy.book!!.to == bookEntiy.book!!.total) {
             adapter!!.loadMoreModule.loadMoreEnd()
             postDelayed({
-                adapter!!.loadMoreModule.B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             },1000)
         }
     }

@@ -304,7 +304,7 @@ class SlipcaseHomeFragment : AppTitleFragment<FgSlipcaseHomeBinding,
     override fun showAdvert(advertEntiy: AdvertEntiy) {
         // The advert reply is the one that ends the pull-to-refresh state, as it is the last of
         // the three requests started by initData and onRefresh.
-        mBaseBinding!!.commonRefreshLayout.R()
+        mBaseBinding!!.commonRefreshLayout.finishRefresh()
         mBaseBinding!!.advertBanner.setAdapter(AdvertAdapter(advertEntiy.data)) //添加适配器
             .setLoopTime(3000) //自动滚动的间隔时间 单位 ms
             .setScrollTime(800) //自动滚动的过渡动画时间 ms
@@ -414,11 +414,11 @@ class SlipcaseHomeFragment : AppTitleFragment<FgSlipcaseHomeBinding,
         // The toolbar height is 44 plus the status bar height, and the same status bar height is
         // added as top padding so content sits below it.
         toolBarParams.height =
-            ConvertUtils.w(44f) + ImmersionBar.B0(this)
+            ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this)
         mBaseBinding!!.toolbar.layoutParams = toolBarParams
-        mBaseBinding!!.toolbar.setPadding(0, ImmersionBar.B0(this), 0, 0)
-        mBaseBinding!!.commonRefreshLayout.w0(false)
-        mBaseBinding!!.commonRefreshLayout.a0(this);
+        mBaseBinding!!.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        mBaseBinding!!.commonRefreshLayout.setEnableLoadMore(false)
+        mBaseBinding!!.commonRefreshLayout.setOnRefreshListener(this);
         setOnClick(
             mBaseBinding!!.ivSearch,
             mBaseBinding!!.ivGoScan,

@@ -139,7 +139,7 @@ class SlipcaseHomePresenter<T> : AppPresenter<SlipcaseHomeImpl>(),
         }
         // 本地文件比目标大则删除；大小一致则直接使用；否则从已下载的位置续传
         if (downloadedSize > size) {
-            FileUtils.i(destFile)
+            FileUtils.createFileByDeleteOldFile(destFile)
         } else if (downloadedSize == size) {
             (view as SlipcaseHomeImpl).showImageFile(destFile)
             // Returning here means no request is made when the local file already has the expected

@@ -43,7 +43,7 @@ class AboutApActivity: AppActivity<ActAboutApBinding, AppPresenter<*>>() {
 
     override fun initView() {
         // C is called with the title text shown in the title bar.
-        mTitleBar.C("关于书壳")
+        mTitleBar.setTitle("关于书壳")
         setOnClickListeners(mViewBinding?.tvPrivacyTxt)
     }
 

@@ -88,7 +88,7 @@ class AccountRemoveActivity: AppActivity<AccountRemoveBinding, UserInfoPresent>(
     override fun initView() {
         mViewBinding!!.lyInput.tvUserTel.text =
             ("验证码已发送至+86 " + getLoginUser().mobile)
-        mTitleBar.C("账号注销")
+        mTitleBar.setTitle("账号注销")
         mViewBinding!!.tvConfirmText.setOnClickListener(View.OnClickListener {
             // Hides the notice text once, then asks for the first code.
             mViewBinding!!.lyText.visibility = View.GONE

@@ -33,7 +33,7 @@ class AccountSecurityActivity : AppActivity<AccountSecurityBinding, AppPresenter
     }
 
     override fun initView() {
-        mTitleBar.C("账户与安全")
+        mTitleBar.setTitle("账户与安全")
         // Only these two items are registered, so onClick ignores every other view.
         setOnClickListeners(mViewBinding!!.accountRemoveItem, mViewBinding!!.accountBindItem)
     }

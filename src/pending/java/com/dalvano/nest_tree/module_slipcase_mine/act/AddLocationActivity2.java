@@ -236,7 +236,7 @@ public class AddLocationActivity2 extends AppActivity<ActivityAddlocationBinding
                             provinces.get(i).setIsChoice(false);
                         }
                     }
-                    choiceAdapter.t1(provinces);
+                    choiceAdapter.setNewData(provinces);
                     // Each level stores the tapped name and id and clears everything below it, so
                     // a new province drops the earlier city, area and street. It then moves
                     // parentId and level one step down. The shared requestProvinces call at the
@@ -414,7 +414,7 @@ public class AddLocationActivity2 extends AppActivity<ActivityAddlocationBinding
                 // work on this new list afterwards.
                 provinces = companion.parseList(data.toString(), ProvinceBean.class);
                 if (provinces.size() > 0) {
-                    choiceAdapter.t1(provinces);
+                    choiceAdapter.setNewData(provinces);
                 } else {
                     regionText = provinceName + cityName + areaName + streetName;
                     // Levels that were never set are null and join as the text "null". Removing it

@@ -67,7 +67,7 @@ public class AddressReceivingGoodsActivity extends AppActivity<ActivityAddressre
     public void showAddressList(ArrayList<UserReceiveAddressListBean> userReceiveAddressListBeanList) {
         // The new list goes through the adapter's q1 call; addressList is read by position in the
         // click handler, so the two must hold the same items.
-        adapter.q1(userReceiveAddressListBeanList);
+        adapter.setList(userReceiveAddressListBeanList);
     }
 
 

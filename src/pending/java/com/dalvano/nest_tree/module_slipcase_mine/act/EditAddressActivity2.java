@@ -169,7 +169,7 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
                 regionList = JsonUtils.Companion.fromJsonList(result.toString(), ProvinceBean.class);
                 // cityAdapter and dialog are created in showRegionDialog. A code 1 response that
                 // arrives before that dialog exists hits null fields.
-                if (regionList.size() > 0) cityAdapter.q1(regionList);
+                if (regionList.size() > 0) cityAdapter.setList(regionList);
                 else {
                     region = province + city + area + street;
                     // Removes the literal text "null" that string concatenation produces for unset
@@ -298,7 +298,7 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
         View keyView = LayoutInflater.from(act).inflate(R.layout.choicecity_dialog, null);
         // A new dialog and adapter are created on every tap of the region field, and the fields
         // are replaced. Responses then update the newest dialog.
-        dialog = istDialog.a();
+        dialog = istDialog.create();
         dialog.show();
         dialog.getWindow().setContentView(keyView);
         // The sheet is full width and 386dp tall, anchored to the bottom. The transparent
@@ -323,7 +323,7 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
         cityAdapter = new ChoiceCityAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(act));
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.p(R.id.rl);
+        cityAdapter.addChildClickViewIds(R.id.rl);
         cityAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 onRegionSelected(tvCity, tvArea, tvStreet, tvProvince, adapter, view, position));
     }
@@ -399,7 +399,7 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
                 // current list.
                 regionList.get(i).setIsChoice(position == i);
             }
-            cityAdapter.q1(regionList);
+            cityAdapter.setList(regionList);
 
             switch (level) {
                 case 1:

@@ -53,7 +53,7 @@ class InformationActivity : AppActivity<ActInfoBinding, AppPresenter<*>>() {
         // Any gender other than 1, null included, is shown as "女".
         mViewBinding!!.sexItem.setValueText(if (loginInfo.gender == 1) "男" else  "女")
         GlideApp.with(getContext()).load(loginInfo.headimgurl)
-            .K0(MultiTransformation<Bitmap>(CenterCrop(), CircleCrop()))
+            .transform(MultiTransformation<Bitmap>(CenterCrop(), CircleCrop()))
             .into(mViewBinding!!.ivInfoAvatar)
     }
 
@@ -63,7 +63,7 @@ class InformationActivity : AppActivity<ActInfoBinding, AppPresenter<*>>() {
 
     override fun initView() {
         loginInfo = KVUtils.get().userInfo
-        mTitleBar.C("个人信息")
+        mTitleBar.setTitle("个人信息")
         refreshInfoViews()
         setOnClickListeners(
             mViewBinding!!.seettingItem, mViewBinding!!.nameItem, mViewBinding!!.sexItem,

@@ -82,7 +82,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
         // Throws if the intent has no extras; the "id" extra is required because every request
         // sends it.
         this.bookId = getIntent().getExtras().getString("id");
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getActivity()).o(false));
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(false));
         // The request goes out before initRecyclerView builds bookList and the adapter, so it
         // relies on the reply arriving after this method returns.
         sendDetailRequest();
@@ -123,8 +123,8 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
         binding.recyclerRecommendDetail.setAdapter(recommendAdapter);
         // The adapter starts out holding this same list instance; on page 1 onResponse rebinds
         // bookList to the server's list, so both references move together through q1.
-        recommendAdapter.u1(bookList);
-        recommendAdapter.p(R.id.rl,R.id.image);
+        recommendAdapter.setNewInstance(bookList);
+        recommendAdapter.addChildClickViewIds(R.id.rl,R.id.image);
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -136,7 +136,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
                     bundle.putString("id",String.valueOf(bookList.get(position).getId()));
                     NAV.INSTANCE.navigation("/home/BookDetailActicity",bundle);
                 } else if (viewId == R.id.image) {
-                    ImagePreview.getInstance().setContext(getActivity()).S(bookList.get(position).getImage()).k0();
+                    ImagePreview.getInstance().setContext(getActivity()).setImage(bookList.get(position).getImage()).start();
                 }
             }
         });
@@ -169,8 +169,8 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
             // Every field below dereferences detailBean.getInfo() without a null check, so a reply
             // without "info" throws.
             detailBean = JsonUtils.Companion.fromJson(arg.toString(),LibrarySpecialRecommendDetailBean.class);
-            com.dalvano.nest_tree.module_slipcase_mine.R();
-            binding.smartrefresh.h();
+            binding.smartrefresh.finishRefresh();
+            binding.smartrefresh.finishLoadMore();
             binding.tvTitle.setText(detailBean.getInfo().getTitle());
             binding.tvIntroduce.setText(detailBean.getInfo().getIntroduce());
             setTitle(detailBean.getInfo().getRecommend_name());
@@ -187,7 +187,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
                 // 10 brings the shown count to 30 when each page is full.
                 if (page == 1)  bookList = detailBean.getBook().getData();
                 else bookList.addAll(detailBean.getBook().getData());
-                recommendAdapter.q1(bookList);
+                recommendAdapter.setList(bookList);
             }else {
                 binding.rlContent.setVisibility(View.VISIBLE);
                 binding.recyclerRecommendDetail.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
             bundle.putString("id",detailBean.getContent().getBook_id());
             NAV.INSTANCE.navigation("/home/BookDetailActicity",bundle);
         } else if (viewId == R.id.img_image) {
-            ImagePreview.getInstance().setContext(getActivity()).S(imageUrl).k0();
+            ImagePreview.getInstance().setContext(getActivity()).setImage(imageUrl).start();
         }
     }
 

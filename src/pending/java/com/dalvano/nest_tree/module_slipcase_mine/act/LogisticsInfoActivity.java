@@ -53,7 +53,7 @@ implements MyLogisticsViewImpl {
         expressNumber = getIntent().getExtras().getString("express_number");
         initRecyclerView();
         presenter.queryLogistics(getContext(),accessToken,expressNumber);
-        titleBar.C("物流详情");
+        titleBar.setTitle("物流详情");
     }
 
     @Override
@@ -101,7 +101,7 @@ implements MyLogisticsViewImpl {
         // fall on the same item.
         logisticsList.get(0).setIsFirst(true);
         logisticsList.get(logisticsList.size()-1).setIsLast(true);
-        logisticsAdapter.q1(logisticsList);
+        logisticsAdapter.setList(logisticsList);
     }
 
     @Override

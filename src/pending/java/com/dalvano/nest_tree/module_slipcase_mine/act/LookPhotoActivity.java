@@ -188,7 +188,7 @@ public class LookPhotoActivity extends AppActivity<ActivityLookphotoBinding, Use
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                         // The preview shows the cropped file with 4dp corners converted to pixels
                         // for this screen's density.
-                        GlideApp.with(getActivity()).applyDefaultRequestOptions(new RequestOptions().l().B())
+                        GlideApp.with(getActivity()).applyDefaultRequestOptions(new RequestOptions().centerCrop().fitCenter())
                                 .load(cutPath).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics())))
                                 .into(binding.imgPhoto);
                         /**

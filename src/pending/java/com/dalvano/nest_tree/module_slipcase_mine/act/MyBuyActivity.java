@@ -131,9 +131,9 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         initRecyclerView();
         // The handler references must be set before resetAndLoad so the first response can close
         // the refresh state.
-        binding.smartrefresh.b0(new MaterialHeader(getActivityContext()).o(false));
-        binding.smartrefresh.x0(this::loadMoreOrders);
-        binding.smartrefresh.a0(this::refreshOrders);
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getActivityContext()).setShowBezierWave(false));
+        binding.smartrefresh.setOnLoadMoreListener(this::loadMoreOrders);
+        binding.smartrefresh.setOnRefreshListener(this::refreshOrders);
         dialogListener = this;
         resetAndLoad();
     }
@@ -195,8 +195,8 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                 break;
             case 33:
                 // Ends the header or footer animation whether or not data came back.
-                binding.smartrefresh.h();
-                com.dalvano.nest_tree.module_slipcase_mine.R();
+                binding.smartrefresh.finishLoadMore();
+                binding.smartrefresh.finishRefresh();
                 OrderListBean orderListBean = JsonUtils.Companion.fromJson(data.toString(), OrderListBean.class);
                 // A total of zero, even on a later page, hides the list and shows the empty hint.
                 // Otherwise pages append to what is already loaded.
@@ -204,7 +204,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                     binding.smartrefresh.setVisibility(View.VISIBLE);
                     binding.nullData.linEmpty.setVisibility(View.GONE);
                     orders.addAll(orderListBean.getData());
-                    adapter.q1(orders);
+                    adapter.setList(orders);
                 } else {
                     binding.smartrefresh.setVisibility(View.GONE);
                     binding.nullData.linEmpty.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                 // Removes by selectedIndex, which no code here assigns, so the row removed is
                 // whatever that field holds.
                 orders.remove(selectedIndex);
-                adapter.q1(orders);
+                adapter.setList(orders);
                 break;
             case 36:
                 resetAndLoad();
@@ -294,7 +294,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
             openActivity(OrderDetailBuyActivity.class, bundle);
         });
         // Registers the child views that send clicks to the child listener below.
-        adapter.p(R.id.img_more, R.id.btnStatus, R.id.btn_lookInfo);
+        adapter.addChildClickViewIds(R.id.img_more, R.id.btnStatus, R.id.btn_lookInfo);
         adapter.setOnItemChildClickListener((baseQuickAdapter, v, i) -> {
             int viewId = v.getId();
             if (viewId == R.id.btnStatus) {

@@ -120,7 +120,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         if (KVUtils.getInstance().getLoginBean() != null) {
             accessToken = KVUtils.getInstance().getLoginBean().getUser_access_token();
         }
-        ((ActivityMycollectionBinding) binding).smartrefresh.setRefreshHeader(new MaterialHeader(getActivityContext()).o(false));
+        ((ActivityMycollectionBinding) binding).smartrefresh.setRefreshHeader(new MaterialHeader(getActivityContext()).setShowBezierWave(false));
         ((ActivityMycollectionBinding) binding).smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -179,7 +179,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                 collectionList.get(i).setIsChoice(false);
             }
         }
-        collectionAdapter.q1(collectionList);
+        collectionAdapter.setList(collectionList);
     }
 
     @Override
@@ -271,14 +271,14 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
             // collection list
             case 23:
                 collectionBean = JsonUtils.Companion.fromJson(response.toString(), MyCollectionBean.class);
-                ((ActivityMycollectionBinding) binding).smartrefresh.h();
-                ((ActivityMycollectionBinding) binding).smartrefresh.R();
+                ((ActivityMycollectionBinding) binding).smartrefresh.finishLoadMore();
+                ((ActivityMycollectionBinding) binding).smartrefresh.finishRefresh();
                 // A total of zero shows the empty-state view instead of the list.
                 if (collectionBean.getTotal() > 0) {
                     ((ActivityMycollectionBinding) binding).recyclerMycollection.setVisibility(View.VISIBLE);
                     ((ActivityMycollectionBinding) binding).nullData.linEmpty.setVisibility(View.GONE);
                     collectionList.addAll(collectionBean.getData());
-                    collectionAdapter.q1(collectionList);
+                    collectionAdapter.setList(collectionList);
                 } else {
                     ((ActivityMycollectionBinding) binding).recyclerMycollection.setVisibility(View.GONE);
                     ((ActivityMycollectionBinding) binding).nullData.linEmpty.setVisibility(View.VISIBLE);
@@ -290,13 +290,13 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                 break;
             // recommended books
             case 31:
-                ((ActivityMycollectionBinding) binding).smartrefresh.R();
-                ((ActivityMycollectionBinding) binding).smartrefresh.h();
+                ((ActivityMycollectionBinding) binding).smartrefresh.finishRefresh();
+                ((ActivityMycollectionBinding) binding).smartrefresh.finishLoadMore();
                 guessLikeBean = JsonUtils.Companion.fromJson(response.toString(), BookGuessLikeBean.class);
                 // Appended rather than replaced so load-more pages accumulate; refresh clears the
                 // list first.
                 guessLikeList.addAll(guessLikeBean.getData());
-                recommendAdapter.q1(guessLikeList);
+                recommendAdapter.setList(guessLikeList);
         }
     }
 
@@ -327,7 +327,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         ((ActivityMycollectionBinding) binding).recyclerMycollection.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         ((ActivityMycollectionBinding) binding).recyclerMycollection.setAdapter(collectionAdapter);
         // Registers the child views whose clicks reach the listener below.
-        collectionAdapter.p(R.id.lin, R.id.lin_isEdit, R.id.image);
+        collectionAdapter.addChildClickViewIds(R.id.lin, R.id.lin_isEdit, R.id.image);
         collectionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -353,7 +353,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                             }
                         }
                     }
-                    collectionAdapter.q1(collectionList);
+                    collectionAdapter.setList(collectionList);
                     // The select-all icon shows selected only when every item is checked; the
                     // first unchecked item sets it off and stops the scan.
                     for (int k = 0; k < collectionList.size(); k++) {
@@ -371,8 +371,8 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                 } else if (viewId == R.id.image) {
                     ImagePreview.getInstance()
                             .setContext(getActivityContext())
-                            .S(collectionList.get(position).getImage())
-                            .k0();
+                            .setImage(collectionList.get(position).getImage())
+                            .start();
                     // Set after opening the preview so the following onResume skips the reload.
                     returningFromPreview = true;
                 }
@@ -404,7 +404,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         for (int i = 0; i < collectionList.size(); i++) {
             collectionList.get(i).setIsChoice(b);
         }
-        collectionAdapter.q1(collectionList);
+        collectionAdapter.setList(collectionList);
         if (b) {
             // Selecting all makes the count equal the list size; an empty list gives "(0)".
             selectedCount = collectionList.size();

@@ -132,7 +132,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.tip_dialog, null);
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         // The custom view is set after show(), because showing the dialog installs its own
         // content. Setting the view afterward replaces that content.
         dialog.show();
@@ -249,8 +249,8 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
         if (30 == type) {
             RecoveryPlaceOrderListBean bean = (RecoveryPlaceOrderListBean) obj;
 
-            binding.smartrefresh.h();
-            com.dalvano.nest_tree.module_slipcase_mine.R();
+            binding.smartrefresh.finishLoadMore();
+            binding.smartrefresh.finishRefresh();
             // A total of 0 switches to the empty view, and the list view is hidden. A later
             // response with a positive total shows the list again.
             if (bean.getTotal() > 0) {
@@ -260,7 +260,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
                 // The new page is appended to the existing rows. This only gives a correct list
                 // because a refresh or a type 29 response clears orderList first.
                 orderList.addAll(bean.getData());
-                adapter.q1(orderList);
+                adapter.setList(orderList);
 
             } else {
                 binding.smartrefresh.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
         adapter = new MyRecoveryAdapter(orderList);
         binding.recyclerMyrecovery.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerMyrecovery.setAdapter(adapter);
-        adapter.p(R.id.btnStatus, R.id.flMore, R.id.img_more1, R.id.tv_type);
+        adapter.addChildClickViewIds(R.id.btnStatus, R.id.flMore, R.id.img_more1, R.id.tv_type);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
 
             openRecoveryDetail(baseQuickAdapter, view, position);

@@ -70,7 +70,7 @@ public class MyWalletActivity extends AppActivity<ActivityMywalletBinding, UserI
         // Tabs are added while the tab bar is hidden; it stays hidden, so paging is driven by
         // swiping the pager.
         for (String title : tabTitles) {
-            ((ActivityMywalletBinding) binding).wallet.mTabLayout.c(((ActivityMywalletBinding) binding).wallet.mTabLayout.B().D(title));
+            ((ActivityMywalletBinding) binding).wallet.mTabLayout.addTab(((ActivityMywalletBinding) binding).wallet.mTabLayout.newTab().setText(title));
         }
         ((ActivityMywalletBinding) binding).wallet.mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color18D2));
         ((ActivityMywalletBinding) binding).wallet.mTabLayout.setTabTextColors(getResources().getColor(R.color.color7B), getResources().getColor(R.color.color18D2));
@@ -84,16 +84,16 @@ public class MyWalletActivity extends AppActivity<ActivityMywalletBinding, UserI
 
         ((ActivityMywalletBinding) binding).wallet.mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void e(TabLayout.Tab tab) {
-                ((ActivityMywalletBinding) binding).wallet.mViewPager.setCurrentItem(tab.k());
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((ActivityMywalletBinding) binding).wallet.mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void h(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -126,7 +126,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
         binding.recyclerUnPass.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerUnPass.setAdapter(unPassAdapter);
 
-        unPassAdapter.u1(unPassBooks);
+        unPassAdapter.setNewInstance(unPassBooks);
         unPassAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -149,7 +149,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
         binding.recyclerRecovery.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerRecovery.setAdapter(recoveryAdapter);
 
-        recoveryAdapter.u1(recoveryBooks);
+        recoveryAdapter.setNewInstance(recoveryBooks);
         recoveryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -170,7 +170,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
         passAdapter = new ToExaminePassAdapter();
         binding.recyclerPass.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerPass.setAdapter(passAdapter);
-        passAdapter.u1(passBooks);
+        passAdapter.setNewInstance(passBooks);
         passAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -264,7 +264,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
             // Gson. The displayed income and the cash/coin values come back in the flag 77
             // response, not from the local prices.
             requestComputeProfit((new Gson()).toJson(booksBeans));
-            recoveryAdapter.q1(recoveryBooks);
+            recoveryAdapter.setList(recoveryBooks);
             binding.tvBookNum.setText("共" + recoveryBooks.size() + "本");
         } else {
             //生成订单之后
@@ -548,7 +548,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
                     passBooks.add(recoveryBooks.get(i));
                 }
             }
-            recoveryAdapter.q1(recoveryBooks);
+            recoveryAdapter.setList(recoveryBooks);
             binding.tvBookNum.setText("共" + recoveryBooks.size() + "本");
             // When any book was rejected, the actual price or income is shown. Otherwise the
             // estimate is shown. Cashback "1" is shown in book coins, while "0" and "2" are shown
@@ -645,30 +645,30 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
                 if (orderType == 0) {
                     binding.rlUnPass.setVisibility(View.GONE);
                     binding.recyclerUnPass.setVisibility(View.GONE);
-                    passAdapter.q1(passBooks);
+                    passAdapter.setList(passBooks);
                 } else if (orderType == 1) {
                     PsqUtils.showHintDialog(getActivity(), getContext(), getString(R.string.hint84),
                             getString(R.string.hint85));
-                    passAdapter.q1(passBooks);
-                    unPassAdapter.q1(unPassBooks);
+                    passAdapter.setList(passBooks);
+                    unPassAdapter.setList(unPassBooks);
                     binding.tvType.setText(getString(R.string.applyForReturn));
                 } else if (orderType == 2) {
-                    passAdapter.q1(passBooks);
-                    unPassAdapter.q1(unPassBooks);
+                    passAdapter.setList(passBooks);
+                    unPassAdapter.setList(unPassBooks);
                     binding.tvType.setText("等待寄回");
                     binding.tvType.setWithBackgroundColor(getResources().getColor(R.color.colorF716));
                     binding.tvType.setTextColor(getResources().getColor(R.color.color7B));
                     binding.tvType.setClickable(false);
                 } else if (orderType == 3) {
-                    passAdapter.q1(passBooks);
-                    unPassAdapter.q1(unPassBooks);
+                    passAdapter.setList(passBooks);
+                    unPassAdapter.setList(unPassBooks);
                     binding.tvType.setText("已寄回");
                     binding.tvType.setWithBackgroundColor(getResources().getColor(R.color.colorF716));
                     binding.tvType.setTextColor(getResources().getColor(R.color.color7B));
                     binding.tvType.setClickable(false);
                 } else if (orderType == 4) {
-                    passAdapter.q1(passBooks);
-                    unPassAdapter.q1(unPassBooks);
+                    passAdapter.setList(passBooks);
+                    unPassAdapter.setList(unPassBooks);
                     binding.tvType.setVisibility(View.GONE);
                 }
             } else if (status == 4) {
@@ -947,7 +947,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
                             reserveTimes.get(i).setIsCheck(false);
                         }
                     }
-                    dateTimeAdapter.q1(reserveTimes);
+                    dateTimeAdapter.setList(reserveTimes);
                     reserveTimeItems.clear();
 
                     // The time list for the tapped date is rebuilt. A slot is pre-checked only
@@ -967,7 +967,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
 
                     // timeAdapter was created after this listener was registered. By the time any
                     // tap happens it is always set.
-                    timeAdapter.q1(reserveTimeItems);
+                    timeAdapter.setList(reserveTimeItems);
                 }
             }
         });
@@ -983,7 +983,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
         timeAdapter = new TimeAdapter();
         timeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         timeRecycler.setAdapter(timeAdapter);
-        timeAdapter.u1(reserveTimeItems);
+        timeAdapter.setNewInstance(reserveTimeItems);
         timeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -999,7 +999,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
                             reserveTimeItems.get(i).setIsCheck(false);
                         }
                     }
-                    timeAdapter.q1(reserveTimeItems);
+                    timeAdapter.setList(reserveTimeItems);
                     // The pending date and time become the confirmed selection only when a time
                     // slot is tapped. Choosing a date alone changes nothing that gets submitted.
                     selectedDay = selectedDate;

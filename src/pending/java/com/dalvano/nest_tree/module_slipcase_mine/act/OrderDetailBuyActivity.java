@@ -147,8 +147,8 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
                 if (view.getId() == R.id.img_image) {
                     ImagePreview.getInstance()
                             .setContext(getActivityContext())
-                            .S(goodsList.get(position).getImage())
-                            .k0();
+                            .setImage(goodsList.get(position).getImage())
+                            .start();
                 }
             }
         });
@@ -430,7 +430,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
         // hidden as set in initView.
         bindPinInfo();
         goodsList = orderDetail.getGoods();
-        adapter.q1(goodsList);
+        adapter.setList(goodsList);
         orderStatus = orderDetail.getOrder_status();
         payStatus = orderDetail.getPay_status();
 
@@ -634,10 +634,10 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
             binding.lyPinTime.setVisibility(View.GONE);
             // The second member's avatar and name are filled only after the group succeeds (status
             // 2), while the starter's are always set below.
-            GlideApp.j(getContext()).i(pinLogsBean.getJ_headimgurl()).n().l1(binding.lyPinUser.ivPinHead);
+            GlideApp.with(getContext()).load(pinLogsBean.getJ_headimgurl()).circleCrop().into(binding.lyPinUser.ivPinHead);
             binding.lyPinUser.tvPinName.setText(pinLogsBean.getJ_username());
         }
-        GlideApp.j(getContext()).i(pinLogsBean.getI_headimgurl()).n().l1(binding.lyPinMainUser.ivPinHead);
+        GlideApp.with(getContext()).load(pinLogsBean.getI_headimgurl()).circleCrop().into(binding.lyPinMainUser.ivPinHead);
         binding.lyPinMainUser.tvPinName.setText(pinLogsBean.getI_username());
     }
 

@@ -73,7 +73,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
 
         setTitle(getString(R.string.pastPush));
 
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAppContext()).o(false));
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAppContext()).setShowBezierWave(false));
         //上拉加载
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -113,7 +113,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
         binding.recyclerPastpush.setLayoutManager(new LinearLayoutManager(getAppContext()));
         binding.recyclerPastpush.setAdapter(adapter);
         //设置可以点击的子项
-        adapter.p(R.id.rl);
+        adapter.addChildClickViewIds(R.id.rl);
         //点击子项监听
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -149,13 +149,13 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
     public void onResponse(Object response, int type) {
         switch (type) {
             case 73:
-                binding.smartrefresh.h();
-                com.dalvano.nest_tree.module_slipcase_mine.R();
+                binding.smartrefresh.finishLoadMore();
+                binding.smartrefresh.finishRefresh();
                 pastPushBean = JsonUtils.Companion.parseObject(response.toString(), PastPushBean.class);
                 // Rows are appended, so page 2 lands after page 1; the refresh handler is what
                 // resets the list.
                 dataList.addAll(pastPushBean.getData());
-                adapter.q1(dataList);
+                adapter.setList(dataList);
                 break;
         }
     }

@@ -74,7 +74,7 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
         requestRecommendList();
 
         //设置头部样式
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAppContext()).o(false));
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAppContext()).setShowBezierWave(false));
         //下拉刷新
         binding.smartrefresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
@@ -148,13 +148,13 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
     public void onResponse(@NotNull Object response, int type) {
         switch (type) {
             case 31:
-                com.dalvano.nest_tree.module_slipcase_mine.R();
-                binding.smartrefresh.h();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 BookGuessLikeBean guessLikeBean = JsonUtils.Companion.parseObject(response.toString(), BookGuessLikeBean.class);
                 // Each reply is appended; with page 2 the list grows from 10 to 20 rows if each
                 // page holds 10.
                 dataList.addAll(guessLikeBean.getData());
-                adapter.q1(dataList);
+                adapter.setList(dataList);
                 break;
         }
     }

@@ -41,7 +41,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
 
     @SuppressLint("MissingPermission")
     override fun initView() {
-        mTitleBar.C("设置")
+        mTitleBar.setTitle("设置")
         // 给每一个可点击控件添加点击事件
         setClickListeners(
             mViewBinding!!.itemMeunPersonData,
@@ -59,7 +59,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
         mViewBinding!!.btnSwitch.isChecked = DarkModeUtils.isDarkMode(getHostActivity())
         // The domain switch is shown only when the device address equals this one value;
         // everywhere else it stays hidden and its click branch is unreachable.
-        if (NetworkUtils.p() == "192.168.2.21") {
+        if (NetworkUtils.getIpAddressByWifi() == "192.168.2.21") {
             mViewBinding!!.tvChangeDoamin.visibility = View.VISIBLE
         } else {
             mViewBinding!!.tvChangeDoamin.visibility = View.GONE
@@ -119,7 +119,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
             // 跳转应用商店
             if (AppStoreUtils.canOpenAppStore(
                     context,
-                    AppUtils.l()
+                    AppUtils.getAppPackageName()
                 )) {
                 AppStoreUtils.openAppStore(context, packageName);
             }
@@ -181,7 +181,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
         }else{
             // Reached only by a registered view not matched above; every view passed to
             // setClickListeners has its own branch.
-            ToastUtils.o("深色模式")
+            ToastUtils.show("深色模式")
         }
     }
 

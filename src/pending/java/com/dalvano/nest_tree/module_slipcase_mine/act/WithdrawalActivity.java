@@ -104,7 +104,7 @@ public class WithdrawalActivity extends AppActivity<ActivityWithdrawalBinding, U
                         if (Double.parseDouble(s.toString()) > Double.parseDouble(balance)) {
                             if (Double.parseDouble(balance) > 200) {
                                 binding.edtPrice.setText("200");
-                                ToastUtils.o("最高金额200元");
+                                ToastUtils.show("最高金额200元");
                             } else {
                                 binding.edtPrice.setText(balance);
                             }

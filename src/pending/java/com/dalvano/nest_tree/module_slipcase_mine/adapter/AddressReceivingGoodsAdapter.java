@@ -35,7 +35,7 @@ public class AddressReceivingGoodsAdapter extends BaseQuickAdapter<UserReceiveAd
         // detail.
         helper.setText(R.id.tv_detail_address,item.getProvince()+item.getCity()
                 +item.getArea()+item.getStreet()+item.getDetail_address());
-        p(R.id.rl_edit,R.id.rl_addressDetail);
+        addChildClickViewIds(R.id.rl_edit,R.id.rl_addressDetail);
 
     }
 }

@@ -193,15 +193,15 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
         goodsAdapter = new MyBuyDataAdapter(item.getGoods());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.p(R.id.img_image);
+        goodsAdapter.addChildClickViewIds(R.id.img_image);
         goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_image) {
-                    ImagePreview.l()
-                            .J(getContext())
-                            .S(item.getGoods().get(position).getImage())
-                            .k0();
+                    ImagePreview.getInstance()
+                            .setContext(getContext())
+                            .setImage(item.getGoods().get(position).getImage())
+                            .start();
                 }
             }
         });

@@ -25,6 +25,6 @@ public class MyCartRecommendAdapter extends BaseQuickAdapter<BookGuessLikeDataBe
         Glide.with(getContext()).load(item.getImage()).into((ImageView) helper.getView(R.id.img));
         titleView.setText(item.getBook_name());
         // Registers lin as a clickable child for every row.
-        p(R.id.lin);
+        addChildClickViewIds(R.id.lin);
     }
 }

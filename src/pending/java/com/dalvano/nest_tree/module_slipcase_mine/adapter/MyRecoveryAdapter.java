@@ -168,7 +168,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                 tv_type.setText("申请寄回");
                 // Only type 1 registers tv_type for child clicks, which makes it the tappable
                 // request-return button; types 2 and 3 turn it grey and make it unclickable.
-                p(R.id.tv_type);
+                addChildClickViewIds(R.id.tv_type);
             } else if (item.getType() == 2) {
                 //等待寄回
                 setupPassList(recycler_pass);
@@ -269,7 +269,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
 
         // Registers child clicks for the whole row each bind, so clicks reach the outer adapter's
         // OnItemChildClickListener.
-        p(R.id.flMore, R.id.img_more1, R.id.btnStatus, R.id.lin, R.id.recycler_data);
+        addChildClickViewIds(R.id.flMore, R.id.img_more1, R.id.btnStatus, R.id.lin, R.id.recycler_data);
         // Runs after the status branches and overrides their img_more1 and rl_btn choices: any
         // order with an express number ends with the button showing "查看物流", whatever its status.
         if (TextUtils.isEmpty(item.getExpress_number())) {
@@ -309,8 +309,8 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
         dataAdapter = new MyRecoveryDataAdapter();
         recycler_data.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_data.setAdapter(dataAdapter);
-        dataAdapter.u1(item.getBook());
-        dataAdapter.p(R.id.img_image);
+        dataAdapter.setNewInstance(item.getBook());
+        dataAdapter.addChildClickViewIds(R.id.img_image);
         dataAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
@@ -332,9 +332,9 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                     // Looks up the image in the order's book list by the clicked position, which
                     // matches because the nested adapter was filled with that same list.
                     cc.shinichi.library.ImagePreview.getInstance().setContext(getContext())
-                            .S(item.getBook().get(i).getImage())
+                            .setImage(item.getBook().get(i).getImage())
 
-                            .k0();
+                            .start();
                 }
             }
         });
@@ -346,7 +346,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
         recycler_unPass.setAdapter(unPassAdapter);
         // Gets the shared unPassBooks list, so its contents follow whichever status-3 row was
         // bound last.
-        unPassAdapter.u1(unPassBooks);
+        unPassAdapter.setNewInstance(unPassBooks);
 
 
         unPassAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -362,15 +362,15 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                 getContext().startActivity(intent);
             }
         });
-        unPassAdapter.p(R.id.img_image);
+        unPassAdapter.addChildClickViewIds(R.id.img_image);
         unPassAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 if (view.getId() == R.id.img_image) {
                     cc.shinichi.library.ImagePreview.getInstance().setContext(getContext())
-                            .S(unPassBooks.get(i).getImage())
+                            .setImage(unPassBooks.get(i).getImage())
 
-                            .k0();
+                            .start();
                 }
             }
         });
@@ -380,7 +380,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
         passAdapter = new ToExaminePassAdapter();
         recycler_pass.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_pass.setAdapter(passAdapter);
-        passAdapter.u1(passBooks);
+        passAdapter.setNewInstance(passBooks);
         passAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -392,15 +392,15 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                 getContext().startActivity(intent);
             }
         });
-        passAdapter.p(R.id.img_image);
+        passAdapter.addChildClickViewIds(R.id.img_image);
         passAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 if (view.getId() == R.id.img_image) {
                     cc.shinichi.library.ImagePreview.getInstance().setContext(getContext())
-                            .S(passBooks.get(i).getImage())
+                            .setImage(passBooks.get(i).getImage())
 
-                            .k0();
+                            .start();
                 }
             }
         });

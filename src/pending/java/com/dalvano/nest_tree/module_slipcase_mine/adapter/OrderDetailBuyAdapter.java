@@ -45,7 +45,7 @@ public class OrderDetailBuyAdapter extends BaseQuickAdapter<OrderDetailGoodsBean
 
         // Registers the cover image for child clicks so the hosting screen can react to taps on
         // it.
-        p(R.id.img_image);
+        addChildClickViewIds(R.id.img_image);
 
     }
 }

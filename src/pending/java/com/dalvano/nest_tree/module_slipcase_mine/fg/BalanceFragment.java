@@ -59,10 +59,10 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
     @Override
     public void initView() {
         accessToken=getAccessToken();
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAttachActivity()).o(false));
-        binding.smartrefresh.U(-3);
-        binding.smartrefresh.v(false);
-        binding.smartrefresh.w(30);
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAttachActivity()).setShowBezierWave(false));
+        binding.smartrefresh.setHeaderInsetStart(-3);
+        binding.smartrefresh.setEnableFooterTranslationContent(false);
+        binding.smartrefresh.setFooterHeight(30);
         binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -146,8 +146,8 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
         switch (requestId) {
             case 24:
                 //余额成功
-                com.dalvano.nest_tree.module_slipcase_mine.R();
-                binding.smartrefresh.h();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 walletBean=JsonUtils.Companion.fromJson(o.toString(),UserWalletBean.class);
                 // Kept in a field so that onClick can hand the latest balance to
                 // WithdrawalActivity.
@@ -185,7 +185,7 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
                     }
                 }
 
-                adapter.q1(walletInfoList);
+                adapter.setList(walletInfoList);
 
 
                 // An empty or null take_status leaves the button label as it was, and any value

@@ -52,10 +52,10 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
     public void initView() {
         binding.tvBalance.setText(getString(R.string.myBookCurrency));
         accessToken=getAccessToken();
-        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAttachActivity()).o(false));
-        binding.smartrefresh.U(-3);
-        binding.smartrefresh.v(false);
-        binding.smartrefresh.w(30);
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAttachActivity()).setShowBezierWave(false));
+        binding.smartrefresh.setHeaderInsetStart(-3);
+        binding.smartrefresh.setEnableFooterTranslationContent(false);
+        binding.smartrefresh.setFooterHeight(30);
         binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -114,8 +114,8 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
         switch (requestId) {
             case 24:
                 //书币成功
-                com.dalvano.nest_tree.module_slipcase_mine.R();
-                binding.smartrefresh.h();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 walletBean=JsonUtils.Companion.fromJson(o.toString(),UserWalletBean.class);
                 String surplusCurrency=walletBean.getSurplus_currency()+"书币";
                 PsqUtils.setSpanText(binding.tvSurplusCurrency,surplusCurrency,walletBean.getSurplus_currency(),getResources().getColor(R.color.colorFF),44,false);
@@ -137,7 +137,7 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
                     }
                 }
 
-                adapter.q1(walletInfoList);
+                adapter.setList(walletInfoList);
                 break;
         }
     }

@@ -51,7 +51,7 @@ class SlipcaseNoteAdapter() :
                 .setText(R.id.tv_note_sum, "")
         } else {
             GlideApp.with(ContextProvider.getInstance().getContext())
-                .applyDefaultRequestOptions(RequestOptions().l().x0(R.mipmap.ic_slipcase_note_home_conver_default_image))
+                .applyDefaultRequestOptions(RequestOptions().centerCrop().placeholder(R.mipmap.ic_slipcase_note_home_conver_default_image))
                 .load(
                     item.book_pic
                         ?.let {

@@ -61,7 +61,7 @@ class SlipcaseNoteFragment :
 
     override fun initView() {
         // The dp value from resources is converted to pixels; at density 2.0, 20 dp becomes 40 px.
-        mBaseBinding!!.titleBar.b(
+        mBaseBinding!!.titleBar.setChildPaddingHorizontal(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
@@ -77,26 +77,26 @@ class SlipcaseNoteFragment :
             mBaseBinding!!.includeSlipcaseNote.commonRecy.setAdapter(adapter)
             mBaseBinding!!.includeSlipcaseNote.commonRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(attachActivity)
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_12).toFloat(),
                             getResources().getDisplayMetrics()
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_12).toFloat(),
                             getResources().getDisplayMetrics()
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
-            mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.w0(false)
-            mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.a0(this)
+            mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.setEnableLoadMore(false)
+            mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.setOnRefreshListener(this)
         }
     }
 
@@ -161,18 +161,18 @@ class SlipcaseNoteFragment :
             showComplete()
             // Leading null entry serves as a placeholder item
             bookList.add(0, null)
-            adapter!!.q1(bookList)
+            adapter!!.setList(bookList)
             loaded = true
         } else {
             // On a repeated failure the earlier books are dropped and only the placeholder
             // remains, so the grid never shows stale data next to a failed refresh.
             bookList.clear()
             bookList.add(0, null)
-            adapter!!.q1(bookList)
+            adapter!!.setList(bookList)
         }
         // The refresh indicator is finished on failure as well, so pull-to-refresh never stays
         // spinning.
-        mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.m(true)
+        mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.finishRefresh(true)
     }
 
     @CheckLogin
@@ -214,8 +214,8 @@ class SlipcaseNoteFragment :
         // Index 0 is always null so the adapter can show its placeholder cell before the books; a
         // refresh rebuilds the list, so the null is never doubled.
         bookList.add(0, null)
-        mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.m(true)
-        adapter!!.q1(bookList)
+        mBaseBinding!!.includeSlipcaseNote.commonRefreshLayout.finishRefresh(true)
+        adapter!!.setList(bookList)
     }
 
 }

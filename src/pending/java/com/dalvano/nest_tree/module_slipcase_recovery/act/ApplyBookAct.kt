@@ -72,7 +72,7 @@ class ApplyBookAct :
             // Blocks submission only when both the input and every reason are empty, since the
             // text was trimmed first.
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.o("请勾选或者输入申请原因")
+                ToastUtils.show("请勾选或者输入申请原因")
                 return@setOnClickListener
             }
             // mIsBn is the "isbn" value read in initView, so this relies on initView running
@@ -123,7 +123,7 @@ class ApplyBookAct :
      */
     override fun showRecoveryError(respond: Any?) {
         if (respond is ArrayList<*>){
-            adapter.u1(respond as MutableList<String>)
+            adapter.setNewInstance(respond as MutableList<String>)
         }
     }
 

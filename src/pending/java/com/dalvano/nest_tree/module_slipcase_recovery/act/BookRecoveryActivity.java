@@ -132,12 +132,12 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
     public void initView() {
         //咨询状态栏的标题内容和状态
 
-        titleBar.A("管理");
-        titleBar.C("书籍回收");
-        titleBar.t(getResources().getColor(R.color.common_text_color));
-        titleBar.f(getResources().getColor(R.color.common_text_color));
-        titleBar.D(getResources().getColor(R.color.common_text_color));
-        titleBar.G(Typeface.DEFAULT_BOLD);
+        titleBar.setRightTitle("管理");
+        titleBar.setTitle("书籍回收");
+        titleBar.setRightColor(getResources().getColor(R.color.common_text_color));
+        titleBar.setLeftColor(getResources().getColor(R.color.common_text_color));
+        titleBar.setTitleColor(getResources().getColor(R.color.common_text_color));
+        titleBar.setTitleStyle(Typeface.DEFAULT_BOLD);
 
         viewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);  //显示马上回收
         viewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);   //显示可售价
@@ -161,7 +161,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         adapter = new BookRecoveryAdapter(bookList);
         viewBinding.recyclerIsbn.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerIsbn.setAdapter(adapter);
-        adapter.p(R.id.img_delete, R.id.rl_ISBN, R.id.img_image);
+        adapter.addChildClickViewIds(R.id.img_delete, R.id.rl_ISBN, R.id.img_image);
         //单个删除
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                     }else {
                         bookList.get(position).setIsChoice(true);
                     }
-                    BookRecoveryActivity.this.adapter.q1(bookList);  //列表更新数据
+                    BookRecoveryActivity.this.adapter.setList(bookList);  //列表更新数据
                     for (int i = 0; i < bookList.size(); i++) {
                         if (bookList.get(i).getIsChoice()) {
                             selectedCount++;               //管理选中的个数
@@ -195,9 +195,9 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                 } else if (id == R.id.img_image) {
                     //查看大图
                     ImagePreview.getInstance()            //高清图预览
-                            .J(getContext())
-                            .S(bookList.get(position).getImage())
-                            .k0();// 开启预览
+                            .setContext(getContext())
+                            .setImage(bookList.get(position).getImage())
+                            .start();// 开启预览
                 }
             }
         });
@@ -233,7 +233,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         for (int i = 0; i < bookList.size(); i++) {
             bookList.get(i).setIsChoice(is);  //true和false执行   相反
         }
-        adapter.q1(bookList);
+        adapter.setList(bookList);
         if (is){
             viewBinding.tvDelete.setText("删除("+bookList.size()+")");   //删除个数
         }else {
@@ -248,7 +248,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         bookList = LitePal.findAll(BookRecoveryBean.class);
         // bookList is replaced by a fresh query here, so the adapter and every later index
         // (selectedPosition, onClick) refer to this new list.
-        adapter.q1(bookList);
+        adapter.setList(bookList);
         List<BooksBean> booksBeans1=new ArrayList<>();
         for (int i = 0; i < bookList.size(); i++) {
             BookRecoveryBean bean = bookList.get(i);
@@ -276,7 +276,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         viewBinding.scrollview.post(new Runnable() {
             @Override
             public void run() {
-                viewBinding.scrollview.l(View.FOCUS_DOWN);  //滚到最底部的书籍
+                viewBinding.scrollview.fullScroll(View.FOCUS_DOWN);  //滚到最底部的书籍
             }
         });
     }
@@ -285,7 +285,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         for (int i = 0; i < bookList.size(); i++) {
             bookList.get(i).setIsEdit(is);
         }
-        adapter.q1(bookList);
+        adapter.setList(bookList);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                         //对比扫描到的对象是否和数据库的isbn相等
                         if (isbn.equals(bookList.get(i).getISBN())){
                             hasBook=true;
-                            ToastUtils.o("请勿重复添加");
+                            ToastUtils.show("请勿重复添加");
                         }
                     }
                     if (!hasBook){
@@ -326,7 +326,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
             // A failed search with an empty local list closes the screen, since nothing would be
             // shown.
             bookList = LitePal.findAll(BookRecoveryBean.class);
-            ToastUtils.o("未找到相关书籍");
+            ToastUtils.show("未找到相关书籍");
             if (bookList.size() == 0) {
                 finish();
             }
@@ -372,7 +372,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
             // Recovery needs at least four books; with three or fewer only the hint is shown.
             if (bookList.size() < 4) {
                 //不能低于三本书         四本以上的才可以
-                ToastUtils.o(getString(R.string.hint96));
+                ToastUtils.show(getString(R.string.hint96));
             } else {
                 booksBeans = new ArrayList<>();
                 for (int i = 0; i < bookList.size(); i++) {
@@ -389,7 +389,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.o("请添加回收书籍");
+                    ToastUtils.show("请添加回收书籍");
                 }
 
             }
@@ -442,18 +442,18 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         // The right title doubles as the mode state: "管理" enters edit mode, "取消" leaves it; the
         // same labels are set back in onDialogResult.
         if (titleBar.getRightTitle().equals("管理")) {
-            titleBar.g(R.drawable.bg_white);
-            titleBar.l("全选");
-            titleBar.A("取消");
+            titleBar.setLeftIcon(R.drawable.bg_white);
+            titleBar.setLeftTitle("全选");
+            titleBar.setRightTitle("取消");
             viewBinding.imgScanCode.setVisibility(View.GONE);
             viewBinding.tvDelete.setVisibility(View.VISIBLE);
             viewBinding.tvRecoveryNow.setVisibility(View.GONE);
             viewBinding.tvRecoveryPrice.setVisibility(View.GONE);
             setAllEditable(true);
         } else if (titleBar.getRightTitle().equals("取消")) {
-            titleBar.g(R.mipmap.ic_title_left_back);
-            titleBar.l("");
-            titleBar.A("管理");
+            titleBar.setLeftIcon(R.mipmap.ic_title_left_back);
+            titleBar.setLeftTitle("");
+            titleBar.setRightTitle("管理");
             viewBinding.imgScanCode.setVisibility(View.VISIBLE);
             viewBinding.tvDelete.setVisibility(View.GONE);
             viewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);
@@ -468,14 +468,14 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         if (requestCode==1){
             // Single delete matches on createTime of the row saved in selectedPosition before the
             // dialog opened.
-            LitePal.l(BookRecoveryBean.class, "createTime = ?", bookList.get(selectedPosition).getCreateTime());
+            LitePal.deleteAll(BookRecoveryBean.class, "createTime = ?", bookList.get(selectedPosition).getCreateTime());
             loadBooks(false);
         }else if (requestCode==2){ //删除
             // Rows are deleted from the database while looping over the in-memory list, which does
             // not change until loadBooks reloads it.
             for (int i = 0; i < bookList.size(); i++) {
                 if (bookList.get(i).getIsChoice()) {
-                    LitePal.l(BookRecoveryBean.class, "createTime = ?", bookList.get(i).getCreateTime());
+                    LitePal.deleteAll(BookRecoveryBean.class, "createTime = ?", bookList.get(i).getCreateTime());
                     //删除选中的书籍
                 }
             }
@@ -486,10 +486,10 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
             } else {
                 // With no books left, the title bar and buttons are put back to normal mode by
                 // hand.
-                titleBar.A("管理");
-                titleBar.l("");
+                titleBar.setRightTitle("管理");
+                titleBar.setLeftTitle("");
                 viewBinding.tvDelete.setVisibility(View.GONE);
-                titleBar.g(R.mipmap.ic_title_left_back);
+                titleBar.setLeftIcon(R.mipmap.ic_title_left_back);
                 viewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);
                 viewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);
                 viewBinding.imgScanCode.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class CommonProblemActivity extends AppActivity<ActivityCommonproblemBind
     private void setupTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
             // Tabs are added in tabTitles order, so tab index and pager page index match.
-            viewBinding.mTabLayout.c(viewBinding.mTabLayout.newTab().D(tabTitles[i]));
+            viewBinding.mTabLayout.addTab(viewBinding.mTabLayout.newTab().setText(tabTitles[i]));
         }
         viewBinding.mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.common_text_color));
         viewBinding.mTabLayout.setTabTextColors(getResources().getColor(R.color.common_text_hint_color), getResources().getColor(R.color.common_text_color));
@@ -60,7 +60,7 @@ public class CommonProblemActivity extends AppActivity<ActivityCommonproblemBind
         viewBinding.mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewBinding.mViewPager.setCurrentItem(tab.k());
+                viewBinding.mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -77,7 +77,7 @@ public class CommonProblemActivity extends AppActivity<ActivityCommonproblemBind
 
     @Override
     public void initView() {
-        titleBar.C("常见问题");
+        titleBar.setTitle("常见问题");
     }
 
     @Override

@@ -13,8 +13,8 @@ public class OrderSureBookRecoveryActivity$AjcClosure1 extends AroundClosure {
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The state order must match the args array built in j3: the activity first, then the join
         // point.
         OrderSureBookRecoveryActivity.openCustomerService((OrderSureBookRecoveryActivity) state[0], (JoinPoint) state[1]);

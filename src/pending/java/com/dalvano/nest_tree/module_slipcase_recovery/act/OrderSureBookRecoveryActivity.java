@@ -134,8 +134,8 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         Factory factory = new Factory("OrderSureBookRecoveryActivity.java", OrderSureBookRecoveryActivity.class);
         // The method name, declaring type and return type given here describe the advised method
         // to the aspect; the last argument is the source line it reports.
-        linkServiceJoinPoint = factory.V("method-execution",
-                factory.S("2", "linkService", "com.dalvano.nest_tree.module_slipcase_recovery.act.OrderSureBookRecoveryActivity", "", "", "", "void"), 250);
+        linkServiceJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "linkService", "com.dalvano.nest_tree.module_slipcase_recovery.act.OrderSureBookRecoveryActivity", "", "", "", "void"), 250);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                 bookList.add(new RecoveryOrderDetailBookBean(localBooks.get(i).getBook_name(), localBooks.get(i).getImage(),
                         localBooks.get(i).getAuthor_name(), localBooks.get(i).getISBN(), localBooks.get(i).getRecovery_price()));
             }
-            recoveryAdapter.q1(bookList);
+            recoveryAdapter.setList(bookList);
             binding.tvBookNum.setText("共" + bookList.size() + "本");
         }
         // The token is read after the book list is built but before any click handler can submit.
@@ -208,15 +208,15 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         recoveryAdapter = new RecoveryAdapter(bookList);
         binding.recyclerRecovery.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerRecovery.setAdapter(recoveryAdapter);
-        recoveryAdapter.p(R.id.img_image);
+        recoveryAdapter.addChildClickViewIds(R.id.img_image);
         recoveryAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 //查看大图
                 if (view.getId() == R.id.img_image) {
                     ImagePreview.getInstance().setContext(getActivity())
-                            .S(bookList.get(position).getImage())
-                            .k0();
+                            .setImage(bookList.get(position).getImage())
+                            .start();
                 }
             }
         });
@@ -250,7 +250,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
     public void showVisitingTimeDialog(Activity context) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         View dialog = LayoutInflater.from(context).inflate(R.layout.time_dialog, null);
-        androidx.appcompat.app.AlertDialog dialog1 = builder.a();
+        androidx.appcompat.app.AlertDialog dialog1 = builder.create();
         dialog1.show();
         dialog1.getWindow().setContentView(dialog);
         dialog1.getWindow().setLayout(-1, CommonUtils.dp2px(386));//设置弹窗大小
@@ -275,7 +275,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
          dateAdapter = new DateTimeAdapter(reserveTimes);
         recyclerDate.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerDate.setAdapter(dateAdapter);
-        dateAdapter.p(R.id.lin);
+        dateAdapter.addChildClickViewIds(R.id.lin);
         dateAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -291,7 +291,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                             reserveTimes.get(i).setIsCheck(false);
                         }
                     }
-                    dateAdapter.q1(reserveTimes);
+                    dateAdapter.setList(reserveTimes);
                     //重建时间集合：当前日期与已选时间的日期一致时保留已选时间的选中状态
                     reserveTimeItems.clear();
                     // The time list is rebuilt as new beans, and only the slot matching the
@@ -311,7 +311,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                         }
                     }
                     //刷新到我们的时间适配器的recyclerView中
-                    timeAdapter.q1(reserveTimeItems);
+                    timeAdapter.setList(reserveTimeItems);
                 }
             }
         });
@@ -329,7 +329,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         timeAdapter = new TimeAdapter(reserveTimeItems);
         recyclerTime.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerTime.setAdapter(timeAdapter);
-        timeAdapter.p(R.id.rl);
+        timeAdapter.addChildClickViewIds(R.id.rl);
         timeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -344,7 +344,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                         }
                     }
                     //刷新到我们的时间适配器的recyclerView中
-                    timeAdapter.q1(reserveTimeItems);
+                    timeAdapter.setList(reserveTimeItems);
                     // Picking a time commits the pending date and time together and closes the
                     // dialog.
                     selectedDate = pendingDate;
@@ -411,7 +411,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] args = {this, joinPoint};
             // The int is the closure flag word that AroundClosure receives; it is kept as is.
-            ProceedingJoinPoint proceedingJoinPoint = new OrderSureBookRecoveryActivity$AjcClosure1(args).e(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OrderSureBookRecoveryActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkLoginAnnotation;
             if (annotation == null) {
                 annotation = OrderSureBookRecoveryActivity.class.getDeclaredMethod("j3", new Class[0]).getAnnotation(CheckLogin.class);
@@ -457,7 +457,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         // After a successful order, each submitted book is deleted from local storage by its
         // createTime, then the order detail screen opens.
         for (BookRecoveryBean localBook : localBooks) {
-            LitePal.l(BookRecoveryBean.class, "createTime = ?", localBook.getCreateTime());
+            LitePal.deleteAll(BookRecoveryBean.class, "createTime = ?", localBook.getCreateTime());
         }
         bundle = new Bundle();
         bundle.putString("recovery_id",rec_id);
@@ -488,7 +488,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
             //获取预约时间集合
             presenter.loadReserveTimes(accessToken, province, city, area, street, detailAddress);
             if (!TextUtils.isEmpty(province)&&disableAddress.getRecovery().contains(province)){
-                ToastUtils.o("暂不支持该地区");
+                ToastUtils.show("暂不支持该地区");
             }
 
         }
@@ -533,7 +533,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         } else if (v == binding.tvSentNow){
             //不支持地区
             if(!TextUtils.isEmpty(province)&&disableAddress.getRecovery().contains(province)){
-                ToastUtils.o("暂不支持该地区");
+                ToastUtils.show("暂不支持该地区");
                 return;
             }
             //备注
@@ -546,23 +546,23 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                             //提交上门订单
                             presenter.submitDeliveryOrder(getAccessToken(), books, String.valueOf(sendType), addressee, mobile, province, city, area, street, detailAddress, selectedDate, selectedTime, remark, cashbackChoice);
                         } else {
-                            ToastUtils.o("请预约上门取件时间");
+                            ToastUtils.show("请预约上门取件时间");
                         }
                     } else {
-                        ToastUtils.o("请选择寄件人信息");
+                        ToastUtils.show("请选择寄件人信息");
                         // The scroll call runs twice in a row.
-                        binding.scrollView.l(View.FOCUS_UP);
-                        binding.scrollView.l(View.FOCUS_UP);
+                        binding.scrollView.fullScroll(View.FOCUS_UP);
+                        binding.scrollView.fullScroll(View.FOCUS_UP);
                     }
                 }else {
-                    ToastUtils.o(getString(R.string.hint96));
+                    ToastUtils.show(getString(R.string.hint96));
                 }
             } else if(sendType==2){
                 //自行发件
                 expressNumber = binding.tvExpressNumber.getText().toString().trim();
                 // This shows the express number as a toast, even when it is empty; submission goes
                 // ahead either way.
-                ToastUtils.o(expressNumber);
+                ToastUtils.show(expressNumber);
                 //提交订单
                 presenter.submitOrder(getAccessToken(), books, String.valueOf(sendType), expressNumber, remark,cashbackChoice);
             }
@@ -573,9 +573,9 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                 //显示上门取件时间
                 showVisitingTimeDialog(getActivity());
             }else {
-                ToastUtils.o("请选择寄件人信息");
-                binding.scrollView.l(View.FOCUS_UP);
-                binding.scrollView.l(View.FOCUS_UP);
+                ToastUtils.show("请选择寄件人信息");
+                binding.scrollView.fullScroll(View.FOCUS_UP);
+                binding.scrollView.fullScroll(View.FOCUS_UP);
             }
         } else if (v == binding.tvContactService){
             j3();

@@ -80,7 +80,7 @@ public class BookRecoveryAdapter extends BaseQuickAdapter<BookRecoveryBean, Base
         return new GlideUrl(
                 url,
                 new LazyHeaders.Builder()
-                        .b("Referer", "https://book.douban.com")
+                        .addHeader("Referer", "https://book.douban.com")
                         .build());
     }
 }

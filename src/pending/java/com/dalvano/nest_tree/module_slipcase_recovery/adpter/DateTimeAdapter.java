@@ -26,6 +26,6 @@ public class DateTimeAdapter extends BaseQuickAdapter<ReserveTimeBean, BaseViewH
             helper.setBackgroundColor(R.id.lin, getContext().getResources().getColor(R.color.colorF7));
         }
         // Runs on every bind, so the row view is passed to p each time it is reused.
-        p(R.id.lin);
+        addChildClickViewIds(R.id.lin);
     }
 }

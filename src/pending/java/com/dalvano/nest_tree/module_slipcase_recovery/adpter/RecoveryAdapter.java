@@ -36,7 +36,7 @@ public class RecoveryAdapter extends BaseQuickAdapter<RecoveryOrderDetailBookBea
         GlideUtil.loadRoundedImage(getContext(),item.getImage(),(ImageView) helper.getView(R.id.img_image),4);
         GlideApp.with(getContext()).load(buildImageUrl(item.getImage())).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getContext().getResources().getDisplayMetrics()))).into((ImageView) helper.getView(R.id.img_image));
 
-        p(R.id.img_image);
+        addChildClickViewIds(R.id.img_image);
         // 最后一项不显示 v
         if(item.getIsbn().equals(getData().get(getData().size()-1).getIsbn())){
             helper.setGone(R.id.v,true);
@@ -55,7 +55,7 @@ public class RecoveryAdapter extends BaseQuickAdapter<RecoveryOrderDetailBookBea
         return new GlideUrl(
                 url,
                 new LazyHeaders.Builder()
-                        .b("Referer", "https://book.douban.com")
+                        .addHeader("Referer", "https://book.douban.com")
                         .build());
     }
 }

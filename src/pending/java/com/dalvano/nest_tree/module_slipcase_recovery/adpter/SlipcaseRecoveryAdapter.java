@@ -33,7 +33,7 @@ public class SlipcaseRecoveryAdapter extends BaseQuickAdapter<FaqListBean, BaseV
             strAdapter=new StrAdapter(strList);
             recycler_str.setLayoutManager(new LinearLayoutManager(getContext()));
             recycler_str.setAdapter(strAdapter);
-            strAdapter.q1(strList);
+            strAdapter.setList(strList);
 
     }
 

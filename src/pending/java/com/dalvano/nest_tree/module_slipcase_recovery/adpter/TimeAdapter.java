@@ -25,6 +25,6 @@ public class TimeAdapter extends BaseQuickAdapter<ReserveTimeItemsBean, BaseView
             helper.setBackgroundResource(R.id.img_select,R.mipmap.search_check_default);
         }
         // Runs on every bind, so the row view rl is passed to p each time it is reused.
-        p(R.id.rl);
+        addChildClickViewIds(R.id.rl);
     }
 }

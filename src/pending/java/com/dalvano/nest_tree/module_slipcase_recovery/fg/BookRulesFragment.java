@@ -40,7 +40,7 @@ public class BookRulesFragment extends AppTitleFragment<FgBookrulesBinding, Book
         adapter = new RecyclingRulesAdapter(faqList);
         binding.recyclerFather.setLayoutManager(new LinearLayoutManager(getHostContext()));
         binding.recyclerFather.setAdapter(adapter);
-        adapter.p(R.id.rl_title);
+        adapter.addChildClickViewIds(R.id.rl_title);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int postion) {
@@ -59,7 +59,7 @@ public class BookRulesFragment extends AppTitleFragment<FgBookrulesBinding, Book
                             faqList.get(i).setIsOpen(false);
                         }
                     }
-                    BookRulesFragment.this.adapter.q1(faqList);
+                    BookRulesFragment.this.adapter.setList(faqList);
                 }
             }
         });
@@ -87,6 +87,6 @@ public class BookRulesFragment extends AppTitleFragment<FgBookrulesBinding, Book
                     , faqListBeans.get(i).getContent()
                     , false));
         }
-        adapter.q1(faqList);
+        adapter.setList(faqList);
     }
 }

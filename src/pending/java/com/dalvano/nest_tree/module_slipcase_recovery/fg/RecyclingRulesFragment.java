@@ -39,7 +39,7 @@ public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBin
         adapter = new RecyclingRulesAdapter(faqList);
         binding.recyclerFather.setLayoutManager(new LinearLayoutManager(getHostContext()));
         binding.recyclerFather.setAdapter(adapter);
-        adapter.p(R.id.rl_title);
+        adapter.addChildClickViewIds(R.id.rl_title);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int postion) {
@@ -58,7 +58,7 @@ public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBin
                             faqList.get(i).setIsOpen(false);
                         }
                     }
-                    RecyclingRulesFragment.this.adapter.q1(faqList);
+                    RecyclingRulesFragment.this.adapter.setList(faqList);
                 }
             }
         });
@@ -86,6 +86,6 @@ public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBin
                     , faqList.get(i).getContent()
                     , false));
         }
-        adapter.q1(this.faqList);
+        adapter.setList(this.faqList);
     }
 }

@@ -60,7 +60,7 @@ class SlipcaseRecoveryFragment :
             mBaseBinding!!.tvScanCode
         )
         // 20 dp is converted to pixels, so on a density-2.0 screen the value passed is 40.
-        mBaseBinding!!.titleBar.b(
+        mBaseBinding!!.titleBar.setChildPaddingHorizontal(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 ResLoaderUtils.getInteger(R.integer.number_20),
@@ -85,7 +85,7 @@ class SlipcaseRecoveryFragment :
                 )
             )
         }
-        adapter!!.q1(faqList)
+        adapter!!.setList(faqList)
 
     }
 
@@ -130,7 +130,7 @@ class SlipcaseRecoveryFragment :
                 mBaseBinding!!.ivRecyclingActivities.visibility = View.VISIBLE
                 // The 8 dp corner radius is converted to pixels for the current density, so on a
                 // density-3.0 screen it becomes 24 px.
-                GlideApp.with(requireContext()).asBitmap().load(b[0].suspend_img).K0(
+                GlideApp.with(requireContext()).asBitmap().load(b[0].suspend_img).transform(
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(

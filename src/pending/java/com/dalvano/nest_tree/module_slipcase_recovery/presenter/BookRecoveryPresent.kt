@@ -178,7 +178,7 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
         )
         requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().submitFeedback(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                ToastUtils.o("提交成功，平台会尽快处理您的申请")
+                ToastUtils.show("提交成功，平台会尽快处理您的申请")
                 ActivityManager.finishCurrentActivity()
             }
 

@@ -50,12 +50,12 @@ public class CountEditText extends LinearLayoutCompat {
             hint = typedArray.getString( R.styleable.countEditext_hint_content );
             // Defaults apply only when the attribute is absent from the XML; sizes fall back to
             // 15sp input text, 12sp count text and 57sp for both heights.
-            hintColor = typedArray.getColor( R.styleable.countEditext_hint_color, ContextCompat.e(context,R.color.common_text_hint_color_D2D2D2));
+            hintColor = typedArray.getColor( R.styleable.countEditext_hint_color, ContextCompat.getColor(context,R.color.common_text_hint_color_D2D2D2));
             textSize = typedArray.getDimensionPixelSize(R.styleable.countEditext_input_textsize,(int) TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_SP ,15F,getResources().getDisplayMetrics()) );
-            textColor = typedArray.getColor( R.styleable.countEditext_input_textcolor,ContextCompat.e( context,R.color.common_text_color ) );
-            countTextColor = typedArray.getColor( R.styleable.countEditext_count_text_textcolor,ContextCompat.e( context,R.color.common_text_hint_color_D2D2D2 ) );
+            textColor = typedArray.getColor( R.styleable.countEditext_input_textcolor,ContextCompat.getColor( context,R.color.common_text_color ) );
+            countTextColor = typedArray.getColor( R.styleable.countEditext_count_text_textcolor,ContextCompat.getColor( context,R.color.common_text_hint_color_D2D2D2 ) );
             countTextSize = typedArray.getDimensionPixelSize( R.styleable.countEditext_count_text_textsize,(int) TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_SP ,12F,getResources().getDisplayMetrics()) );
-            countLeftTextColor = typedArray.getColor( R.styleable.countEditext_count_text_left_textcolor,ContextCompat.e( context,R.color.common_text_color ) );
+            countLeftTextColor = typedArray.getColor( R.styleable.countEditext_count_text_left_textcolor,ContextCompat.getColor( context,R.color.common_text_color ) );
 
             maxHeight = typedArray.getDimensionPixelSize( R.styleable.countEditext_input_content_max_height,(int) TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_SP ,57F,getResources().getDisplayMetrics()));
             minHeight = typedArray.getDimensionPixelSize( R.styleable.countEditext_input_content_min_height,(int) TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_SP ,57F,getResources().getDisplayMetrics()));

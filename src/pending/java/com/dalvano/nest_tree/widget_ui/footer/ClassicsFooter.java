@@ -24,92 +24,92 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
      * The methods below only narrow the return type; all behaviour lives in the parent class.
      */
     @Override
-    public ClassicsFooter k(int colorId) {
-        super.k( colorId );
+    public ClassicsFooter setAccentColor(int colorId) {
+        super.setAccentColor( colorId );
         return this;
     }
 
     @Override
-    public ClassicsFooter l(int colorId) {
-        super.l( colorId );
+    public ClassicsFooter setAccentColorId(int colorId) {
+        super.setAccentColorId( colorId );
         return this;
     }
 
     @Override
-    public ClassicsFooter p(float size) {
-        super.p( size );
+    public ClassicsFooter setDrawableArrowSize(float size) {
+        super.setDrawableArrowSize( size );
         return this;
     }
 
     @Override
-    public ClassicsFooter q(int x) {
-        super.q( x );
+    public ClassicsFooter setDrawableArrowSizePx(int x) {
+        super.setDrawableArrowSizePx( x );
         return this;
     }
 
     @Override
-    public ClassicsFooter r(float size) {
-        super.r( size );
+    public ClassicsFooter setDrawableMarginRight(float size) {
+        super.setDrawableMarginRight( size );
         return this;
     }
 
     @Override
-    public ClassicsFooter s(int x) {
-        super.s( x );
+    public ClassicsFooter setDrawableMarginRightPx(int x) {
+        super.setDrawableMarginRightPx( x );
         return this;
     }
 
     @Override
-    public ClassicsFooter t(float size) {
-        super.t( size );
+    public ClassicsFooter setDrawableProgressSize(float size) {
+        super.setDrawableProgressSize( size );
         return this;
     }
 
     @Override
-    public ClassicsFooter u(int x) {
-        super.u( x );
+    public ClassicsFooter setDrawableProgressSizePx(int x) {
+        super.setDrawableProgressSizePx( x );
         return this;
     }
 
     @Override
-    public ClassicsFooter v(float size) {
-        super.v( size );
+    public ClassicsFooter setDrawableSize(float size) {
+        super.setDrawableSize( size );
         return this;
     }
 
     @Override
-    public ClassicsFooter w(int padding) {
-        super.w( padding );
+    public ClassicsFooter setDrawableSizePx(int padding) {
+        super.setDrawableSizePx( padding );
         return this;
     }
 
     @Override
-    public ClassicsFooter x(int time) {
-        super.x( time );
+    public ClassicsFooter setFinishDuration(int time) {
+        super.setFinishDuration( time );
         return this;
     }
 
     @Override
-    public ClassicsFooter y(int color) {
-        super.y( color );
+    public ClassicsFooter setPrimaryColor(int color) {
+        super.setPrimaryColor( color );
         return this;
     }
 
     @Override
-    public ClassicsFooter z(int color) {
-        super.z( color );
+    public ClassicsFooter setPrimaryColorId(int color) {
+        super.setPrimaryColorId( color );
         return this;
     }
 
     @Override
-    public ClassicsFooter D(SpinnerStyle spinnerStyle) {
-        super.D( spinnerStyle );
+    public ClassicsFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
+        super.setSpinnerStyle( spinnerStyle );
         return this;
     }
 
     @Override
-    public ClassicsFooter E(float size) {
-        super.E( size );
+    public ClassicsFooter setTextSizeTitle(float size) {
+        super.setTextSizeTitle( size );
         return this;
     }
 
@@ -118,8 +118,8 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
      * others.
      */
     @Override
-    public ClassicsFooter F(int unit, float size) {
-        super.F( unit, size );
+    public ClassicsFooter setTextSizeTitle(int unit, float size) {
+        super.setTextSizeTitle( unit, size );
         return this;
     }
 }

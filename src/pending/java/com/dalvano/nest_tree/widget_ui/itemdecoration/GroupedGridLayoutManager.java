@@ -48,7 +48,7 @@ public class GroupedGridLayoutManager extends GridLayoutManager {
             @Override
             public int getSpanSize(int position) {
                 // Non-child rows return this full span count so they fill a whole row.
-                int spanCount = GroupedGridLayoutManager.this.u();
+                int spanCount = GroupedGridLayoutManager.this.getSpanCount();
                 //adapter不为空,并且属于child类型使用被重写的的getSpanSize（）方法
                 if (adapter != null && adapter.getItemTypeForPosition(position) == GroupedRecyclerViewAdapter.TYPE_CHILD) {
                     int groupPosition = adapter.getGroupPositionForPosition(position);

@@ -14,50 +14,50 @@ object SpUtil {
      * Read once when the object is first loaded; if MMKV has not been initialised yet it stays
      * whatever it was then.
      */
-    var mmkv: MMKV? = MMKV.y()
+    var mmkv: MMKV? = MMKV.defaultMMKV()
     fun clear() {
         mmkv?.clearAll()
     }
 
     fun getBoolean(key: String): Boolean? {
-        return mmkv?.g(key, false)
+        return mmkv?.decodeBool(key, false)
     }
 
     fun getBytes(key: String): ByteArray? {
-        return mmkv?.h(key)
+        return mmkv?.decodeBytes(key)
     }
 
     fun getDouble(key: String): Double? {
-        return mmkv?.k(key, 0.0)
+        return mmkv?.decodeDouble(key, 0.0)
     }
 
     fun getFloat(key: String): Float? {
-        return mmkv?.m(key, 0.0f)
+        return mmkv?.decodeFloat(key, 0.0f)
     }
 
     fun getInt(key: String): Int? {
-        return mmkv?.o(key, 0)
+        return mmkv?.decodeInt(key, 0)
     }
 
     fun getLong(key: String): Long? {
-        return mmkv?.q(key, 0L)
+        return mmkv?.decodeLong(key, 0L)
     }
 
     fun <T : Parcelable> getParcelable(key: String, tClass: Class<T>): T? {
-        return mmkv?.r(key, tClass)
+        return mmkv?.decodeParcelable(key, tClass)
     }
 
     fun getString(key: String): String? {
-        return mmkv?.u(key, "")
+        return mmkv?.decodeString(key, "")
     }
 
     fun getStringSet(key: String): Set<String>? {
-        return mmkv?.w(key, Collections.emptySet())
+        return mmkv?.decodeStringSet(key, Collections.emptySet())
     }
 
     fun <T : Parcelable> putParcelable(key: String, t: T?) {
         if (t == null) return
-        mmkv?.I(key, t)
+        mmkv?.encode(key, t)
     }
 
     /**
@@ -66,31 +66,31 @@ object SpUtil {
     fun put(key: String, any: Any?) {
         when (any) {
             is String -> {
-                mmkv?.J(key, any)
+                mmkv?.encode(key, any)
             }
 
             is Float -> {
-                mmkv?.F(key, any)
+                mmkv?.encode(key, any)
             }
 
             is Boolean -> {
-                mmkv?.L(key, any)
+                mmkv?.encode(key, any)
             }
 
             is Int -> {
-                mmkv?.G(key, any)
+                mmkv?.encode(key, any)
             }
 
             is Long -> {
-                mmkv?.H(key, any)
+                mmkv?.encode(key, any)
             }
 
             is Double -> {
-                mmkv?.E(key, any)
+                mmkv?.encode(key, any)
             }
 
             is ByteArray -> {
-                mmkv?.M(key, any)
+                mmkv?.encode(key, any)
             }
 
             null -> return
@@ -102,10 +102,10 @@ object SpUtil {
      */
     fun putStringSet(key: String, sets: Set<String?>?) {
         if (sets == null) return
-        mmkv?.K(key, sets)
+        mmkv?.encode(key, sets)
     }
 
     fun remove(key: String) {
-        mmkv?.q0(key)
+        mmkv?.removeValueForKey(key)
     }
 }

@@ -15,23 +15,23 @@ object AndroidLoggingInterceptor {
         //这里可以设置打印Log的Tag
         return if (hideVerticalLine) {
             LoggingInterceptor.Builder()
-                    .u(isDebug)
-                    .b()
-                    .w()
-                    .x(requestTag)
-                    .y()
-                    .z(responseTag)
-                    .q()
-                    .c()
+                    .loggable(isDebug)
+                    .androidPlatform()
+                    .request()
+                    .requestTag(requestTag)
+                    .response()
+                    .responseTag(responseTag)
+                    .hideVerticalLine()
+                    .build()
         } else {
             LoggingInterceptor.Builder()
-                    .u(isDebug)
-                    .b()
-                    .w()
-                    .x(requestTag)
-                    .y()
-                    .z(responseTag)
-                    .c()
+                    .loggable(isDebug)
+                    .androidPlatform()
+                    .request()
+                    .requestTag(requestTag)
+                    .response()
+                    .responseTag(responseTag)
+                    .build()
         }
     }
 
