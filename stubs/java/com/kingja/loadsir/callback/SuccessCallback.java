@@ -1,0 +1,22 @@
+// Stand-in for LoadSir com.kingja.loadsir (not served): the "content" state, i.e. the target view
+// itself.
+package com.kingja.loadsir.callback;
+
+import android.content.Context;
+import android.view.View;
+
+public class SuccessCallback extends Callback {
+
+    public SuccessCallback(View view, Context context, OnReloadListener onReloadListener) {
+        setCallback(view, context, onReloadListener);
+    }
+
+    @Override
+    protected int onCreateView() {
+        return 0;
+    }
+
+    public void show() {
+        getRootView().setVisibility(View.VISIBLE);
+    }
+}
