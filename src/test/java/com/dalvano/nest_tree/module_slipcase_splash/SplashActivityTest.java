@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalvano.nest_tree.common.act.CommonBrowserActivity;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
+import com.dalvano.nest_tree.module_slipase_main.SlipcaseMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class SplashActivityTest {
         assertTrue(consent());
         assertFalse(agree.isShowing());
         assertTrue(splash.isFinishing());
+        assertMainStarted();
+    }
+
+    private static void assertMainStarted() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SlipcaseMainActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
@@ -94,6 +101,7 @@ public class SplashActivityTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
+        assertMainStarted();
     }
 
     @Test

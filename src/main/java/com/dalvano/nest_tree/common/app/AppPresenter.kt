@@ -29,6 +29,13 @@ abstract class AppPresenter<V : IBaseView> {
     @JvmField
     var context: Context? = null
 
+    /** The context under the name presenters set it by. */
+    var mContext: Context?
+        get() = context
+        set(value) {
+            context = value
+        }
+
     @JvmField
     var params: Map<String, Any?>? = ParamsMap.resetParams()
 
@@ -155,6 +162,10 @@ abstract class AppPresenter<V : IBaseView> {
         // cleared.
         return viewRef!!.get()!!
     }
+
+    /** The view under the property name Kotlin presenters read it by. */
+    val view: V
+        @JvmName("view") get() = getView()
 
     companion object {
         private const val TAG = "AppPresenter"

@@ -20,7 +20,7 @@ import retrofit2.HttpException
  * Base for observers of a BaseEntity response: status 200 goes to onSuccess, tokenErrorCode is
  * ignored, and every other code or transport error ends in showMessage.
  */
-abstract class BaseObserver<T>(var view: IBaseView?) : DisposableObserver<BaseEntity<T>>() {
+abstract class BaseObserver<T>(view: IBaseView?) : DisposableObserver<BaseEntity<T>>() {
     var tag: String? = null
 
     init {

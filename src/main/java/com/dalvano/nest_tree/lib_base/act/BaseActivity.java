@@ -93,6 +93,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private View contentView;
     private ActivityBaseBinding baseBinding;
     public VB binding;
+    /** The page binding under the name subclasses use; the same object as binding. */
+    public VB mViewBinding;
+    public TitleBar mTitleBar;
     public TitleBar titleBar;
     private ImmersionBar immersionBar;
     private GestureDetector gestureDetector;
@@ -126,7 +129,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         Class<VB> vbClass = (Class<VB>) (((ParameterizedType) mClass).getActualTypeArguments()[0]);
         try {
             Method bindMethod = vbClass.getDeclaredMethod("bind", View.class);
-            binding = (VB) bindMethod.invoke(null, contentView);
+            binding = mViewBinding = (VB) bindMethod.invoke(null, contentView);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
@@ -136,7 +139,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     private void setupParallaxBack() {
-        if (isParallaxBackEnabled()) {
+        if (isSwipeBackEnabled()) {
             final ParallaxBackLayout layout = ParallaxHelper.getParallaxBackLayout(this, true);
             layout.setEdgeMode(1);
             layout.setEdgeFlag(getParallaxEdgeFlag());
@@ -282,7 +285,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // Created lazily from the content root and cached. Callers must handle null, since the
         // method is marked @Nullable.
         if (titleBar == null) {
-            titleBar = createTitleBar(getContentRoot());
+            titleBar = mTitleBar = createTitleBar(getContentRoot());
         }
         return titleBar;
     }
@@ -310,6 +313,39 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public boolean isStatusBarHidden() {
         return false;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return isParallaxBackEnabled();
+    }
+
+    public boolean isSwipeBackDisabled() {
+        return !isSwipeBackEnabled();
+    }
+
+    public boolean isRegisterEventBus() {
+        return isEventBusEnabled();
+    }
+
+    /** The animation the page leaves with when it finishes; 0 keeps the default. */
+    public int getExitAnim() {
+        return getExitAnimation();
+    }
+
+    public int getExitAnimation() {
+        return 0;
+    }
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    public View getContentView() {
+        return contentView;
     }
 
     public void closeActivity() {
@@ -356,7 +392,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // runs before onRestoreState so restored values find their views, and initData always runs
         // last.
         setupBarsAndExit();
-        if (isEventBusEnabled()) {
+        if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);
         }
         initView();
@@ -412,6 +448,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // previous page.
         hideKeyboard(getCurrentFocus());
         super.finish();
+        if (getExitAnim() != 0) {
+            overridePendingTransition(0, getExitAnim());
+        }
     }
 
     @Override
@@ -483,7 +522,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // Must match the isEventBusEnabled value used at registration in setupPage. A subclass
         // that returns different values at the two points would unregister an object that was
         // never registered, or never unregister it.
-        if (isEventBusEnabled()) {
+        if (isRegisterEventBus()) {
             EventBus.getDefault().unregister(this);
         }
         onDestroyExtra();

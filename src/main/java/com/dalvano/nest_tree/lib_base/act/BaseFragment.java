@@ -63,6 +63,8 @@ public abstract class BaseFragment<VB extends ViewBinding>
     private View rootView;
     private boolean loaded;
     public VB binding;
+    /** The page binding under the name subclasses use; the same object as binding. */
+    public VB mBaseBinding;
     private LoadService loadService;
 
     /**
@@ -172,7 +174,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
             // attachToParent is false because the fragment manager attaches the returned view
             // itself.
             Method inflate = type.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-            binding = (VB) inflate.invoke(null, getLayoutInflater(), container, false);
+            binding = mBaseBinding = (VB) inflate.invoke(null, getLayoutInflater(), container, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             // A failed lookup or invoke leaves binding null, so the getRoot call below throws.
             e.printStackTrace();
@@ -197,8 +199,28 @@ public abstract class BaseFragment<VB extends ViewBinding>
         }
         // initView runs before initListener so that listeners are attached to views that are
         // already set up.
+        initFragment();
         initView();
         initListener();
+    }
+
+    /** Runs before initView; AppFragment creates its presenter here. */
+    public void initFragment() {
+    }
+
+    public void initData() {
+    }
+
+    public BaseActivity getAttachActivity() {
+        return activity;
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Context getAttachContext() {
+        return getContext();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,12 +240,15 @@ public abstract class BaseFragment<VB extends ViewBinding>
      */
     public abstract void initView();
 
-    public abstract void initListener();
+    public void initListener() {
+    }
 
     /**
      * 在 {@link #initView()} 执行后执行。
      */
-    public abstract void loadData();
+    public void loadData() {
+        initData();
+    }
 
     /**
      * 是否启用懒加载

@@ -29,14 +29,14 @@ interface GroupInfoApi {
     @Headers(DomainManager.slipcaseDomain)
     @POST(bookListPath)
     fun bookList(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(bookDetailPath)
     fun bookDetail(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 }

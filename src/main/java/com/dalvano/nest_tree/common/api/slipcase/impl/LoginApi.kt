@@ -35,42 +35,42 @@ interface LoginApi {
     @Headers(DomainManager.slipcaseDomain)
     @POST(accountRecoveryPath)
     fun accountRecovery(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?,
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(loginPath)
     fun login(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(oneKeyMobilePath)
     fun getOneKeyMobile(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(captchaPath)
     fun getCaptcha(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(accountCheckPath)
     fun checkAccount(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(oneKeyLoginPath)
     fun oneKeyLogin(
-        @QueryMap params:MutableMap<String,Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 }

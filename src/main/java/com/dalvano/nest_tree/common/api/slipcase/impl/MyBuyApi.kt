@@ -37,56 +37,56 @@ interface MyBuyApi {
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderListPath)
     fun getOrderList(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderCancelPath)
     fun cancelOrder(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderRemovePath)
     fun removeOrder(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderConfirmReceivingPath)
     fun confirmReceiving(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderRepeatPath)
     fun repeatOrder(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderManageListDetailPath)
     fun getManageOrderList(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderDetailPath)
     fun getOrderDetail(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(logisticsInfoPath)
     fun getLogisticsInfo(
-        @QueryMap params: MutableMap<String, Any>,
+        @QueryMap params: Map<String, *>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 }

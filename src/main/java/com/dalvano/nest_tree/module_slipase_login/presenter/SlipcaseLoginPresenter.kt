@@ -26,7 +26,7 @@ import com.umeng.umverify.UMVerifyHelper
  * Handles all login paths: one-tap token, SMS code and plain mobile, plus account info and data
  * restore.
  */
-class SlipcaseLoginPresenter(private val context: Context) :
+class SlipcaseLoginPresenter(context: Context) :
     AppPresenter<SlipcaseLoginViewImpl>(), UmVerifyImpl {
 
     /**
@@ -67,8 +67,8 @@ class SlipcaseLoginPresenter(private val context: Context) :
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .restoreData(
+            SlipcaseApiUtil.loginApi
+                .accountRecovery(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -90,8 +90,8 @@ class SlipcaseLoginPresenter(private val context: Context) :
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .getAccountInfo(
+            SlipcaseApiUtil.loginApi
+                .checkAccount(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -110,7 +110,7 @@ class SlipcaseLoginPresenter(private val context: Context) :
      * token comes back to onVerifyToken.
      */
     fun startVerify() {
-        UmVerifyImp.getInstance().context = mContext
+        UmVerifyImp.getInstance().setContext(mContext)
         UmVerifyImp.getInstance().setupAuthPage()
         UmVerifyImp.getInstance().setListener(this)
     }
@@ -127,8 +127,8 @@ class SlipcaseLoginPresenter(private val context: Context) :
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .loginByMobile(
+            SlipcaseApiUtil.loginApi
+                .oneKeyLogin(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -146,7 +146,7 @@ class SlipcaseLoginPresenter(private val context: Context) :
                         ) as LoginBean
                     // Navigation starts before the session is stored; the main screen must not
                     // read the login info during its first frame.
-                    NAV.navigation("/slipcase/main/SlipcaseMainActivity")
+                    NAV.navigate("/slipcase/main/SlipcaseMainActivity")
                     // 清除登录信息
                     if (KVUtils.getInstance().loginBean != null)
                         // The old entry is removed before the new one is written so no field from
@@ -174,8 +174,8 @@ class SlipcaseLoginPresenter(private val context: Context) :
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .sendSmsCode(
+            SlipcaseApiUtil.loginApi
+                .getCaptcha(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -202,8 +202,8 @@ class SlipcaseLoginPresenter(private val context: Context) :
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .loginBySmsCode(
+            SlipcaseApiUtil.loginApi
+                .login(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -219,7 +219,7 @@ class SlipcaseLoginPresenter(private val context: Context) :
                         ) as LoginBean
                     // Same session swap as loginWithMobile, but onLoginSuccess is not called;
                     // closing all activities ends this screen instead.
-                    NAV.navigation("/slipcase/main/SlipcaseMainActivity")
+                    NAV.navigate("/slipcase/main/SlipcaseMainActivity")
                     // 清除登录信息
                     if (KVUtils.getInstance().loginBean != null)
                         KVUtils.getInstance().removeKey("slipcase_login_info")
@@ -243,8 +243,8 @@ class SlipcaseLoginPresenter(private val context: Context) :
             "time" to DataTimeUtils.getCurrentTime(),
             "token" to token
         )
-        addDisposable(SlipcaseApiUtil.getLoginApi()
-            .loginByToken(
+        addDisposable(SlipcaseApiUtil.loginApi
+            .getOneKeyMobile(
                 paramsMap,
                 EncryptionUtil.signParamsWithTime(paramsMap)
             ),

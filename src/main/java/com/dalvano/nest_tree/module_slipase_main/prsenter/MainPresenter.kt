@@ -20,7 +20,10 @@ import com.luck.picture.lib.tools.ToastUtils
  * Main-screen copy of the login requests; unlike the login presenter it closes no activities after
  * login.
  */
-class MainPresenter(private val context: Context) : AppPresenter<IMainView>() {
+class MainPresenter(context: Context) : AppPresenter<IMainView>() {
+    init {
+        this.context = context
+    }
 
 
     // 恢复数据
@@ -33,8 +36,8 @@ class MainPresenter(private val context: Context) : AppPresenter<IMainView>() {
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .restoreData(
+            SlipcaseApiUtil.loginApi
+                .accountRecovery(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -56,8 +59,8 @@ class MainPresenter(private val context: Context) : AppPresenter<IMainView>() {
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .getAccountInfo(
+            SlipcaseApiUtil.loginApi
+                .checkAccount(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -84,8 +87,8 @@ class MainPresenter(private val context: Context) : AppPresenter<IMainView>() {
         )
 
         addDisposable(
-            SlipcaseApiUtil.getLoginApi()
-                .loginByMobile(
+            SlipcaseApiUtil.loginApi
+                .oneKeyLogin(
                     paramsMap,
                     EncryptionUtil.signParamsWithTime(paramsMap)
                 ), object : BaseObserver<Any>(getView()) {
@@ -101,7 +104,7 @@ class MainPresenter(private val context: Context) : AppPresenter<IMainView>() {
                         ) as LoginBean
                     // Navigation and session replacement match the login presenter, but no view
                     // callback follows.
-                    NAV.navigation("/slipcase/main/SlipcaseMainActivity")
+                    NAV.navigate("/slipcase/main/SlipcaseMainActivity")
                     // 清除登录信息
                     if (KVUtils.getInstance().loginBean != null)
                         KVUtils.getInstance().removeKey("slipcase_login_info")
@@ -119,8 +122,8 @@ class MainPresenter(private val context: Context) : AppPresenter<IMainView>() {
             "time" to DataTimeUtils.getCurrentTime(),
             "token" to token
         )
-        addDisposable(SlipcaseApiUtil.getLoginApi()
-            .loginByToken(
+        addDisposable(SlipcaseApiUtil.loginApi
+            .getOneKeyMobile(
                 paramsMap,
                 EncryptionUtil.signParamsWithTime(paramsMap)
             ),

@@ -73,6 +73,10 @@ abstract class BaseUIConfig(mActivity: AppCompatActivity, authHelper: UMVerifyHe
 
     open override fun reset() {}
 
+    override fun hide() {
+        authHelper.quitLoginPage()
+    }
+
     /**
      * Clears the listeners and the custom view and xml registrations on the shared helper. Without
      * this, callbacks from this config could still fire on a later auth page.

@@ -58,7 +58,7 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
     override fun OnSpanClick(pairEntity: PairEntity) {
         val bundle = Bundle()
         bundle.putString("url", ResLoaderUtils.getString(R.string.SLIPCASE_POLICY_URL))
-        NAV.navigate(
+        NAV.navigateWithBundle(
             "/common/CommonBrowserActivity", bundle
         )
     }
@@ -75,7 +75,7 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
         return R.layout.slipcase_login
     }
 
-    override fun initAnimation() {
+    override fun initData() {
         val context = ContextProvider.getInstance()
         val anim = AnimationUtils.loadAnimation(context.getContext(), R.anim.fragment_fade_enter)
 
@@ -109,7 +109,7 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
         // 初始化用户同意和隐私政策内容
         val arr = arrayOf<PairEntity>(
             PairEntity(
-                ResLoaderUtils.getString(R.string.policy_txt), AppGlobal.SlipcaseGlobal.TypeMarkConfig().policyTextKey
+                ResLoaderUtils.getString(R.string.policy_txt), AppGlobal.SlipcaseGlobal.TypeMarkConfig().getPolicyTextKey()
             )
         )
         NoUnderLineTextUtil.setClickableText(
@@ -125,13 +125,13 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
         mViewBinding!!.tvAgreement.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("url", ResLoaderUtils.getString(R.string.SLIPCASE_POLICY_URL))
-            NAV.navigate("/common/CommonBrowserActivity", bundle)
+            NAV.navigateWithBundle("/common/CommonBrowserActivity", bundle)
         }
         //绑定监听事件 手机号输入
         InputTextManager.with(this).addView(mViewBinding!!.includeInputPhone.loginInputPhone).setMain(
             mViewBinding!!.loginBtnSubmit
         ).build()
-        setOnClickListener(mViewBinding!!.loginBtnSubmit, mViewBinding!!.includeInputVerficationCode.loginCountdownBtn)
+        setClickViews(mViewBinding!!.loginBtnSubmit, mViewBinding!!.includeInputVerficationCode.loginCountdownBtn)
     }
 
     override fun onCodeSent() {

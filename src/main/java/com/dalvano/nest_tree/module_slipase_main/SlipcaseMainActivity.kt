@@ -89,7 +89,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
     }
     var fragments = mutableListOf<BaseFragment<*>>()
 
-    override fun initContent() {
+    override fun initData() {
         // Push setup runs here only when no registration id is stored yet. A device that already
         // has one skips it.
         PushAgent.getInstance(this).apply {
@@ -179,7 +179,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val id =item.itemId
         //对登录状态进行判断
-        if(AppGlobal.SlipcaseGlobal().userAccessToken==null){
+        if(AppGlobal.SlipcaseGlobal().getUserAccessToken()==null){
             // Repeated taps inside the fast-click window are dropped, so one tap cannot open the
             // login screen or the verification flow twice.
             if(ClickHelper.isFastClick()){
@@ -191,7 +191,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
             // Without a SIM card the phone-number verification flow is skipped and the login
             // screen opens. With a SIM card, verification starts and the pager stays on page 0.
             if(id != R.id.nav_home && !EquipmentUtil.hasSimCard(context = getActivityContext())){
-                NAV.startActivityWithAnim(ActivityManager.getTopActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0)
+                NAV.openWithTransition(ActivityManager.getTopActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0)
             }else if(R.id.nav_home != id){
                 startUmVerify()
                 mViewBinding!!.navPager.setCurrentItem(0,false)
@@ -233,7 +233,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
         mViewBinding!!.navPager.setCurrentItem(index, false)
     }
     override fun onVerifyError(erroMsg: String?) {
-        NAV.startActivityWithAnim(ActivityManager.getTopActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0)
+        NAV.openWithTransition(ActivityManager.getTopActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0)
     }
     private val navItemIds = mutableListOf<Int>()
     override fun initView() {
@@ -333,7 +333,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
                     EventBusUtils.post(RxDataEvent(22005, ""))
                 }
             }
-        }else if (event is EventMessage) {
+        }else if (event is EventMessage<*>) {
             if (event.code == 2003) {
                 mViewBinding!!.bvMainNavigation.selectedItemId = R.id.nav_home
             }else if(event.code==2004){
@@ -356,10 +356,10 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
         }
         // With no access token, a non-home page sends the user to login or verification. Page 0 is
         // left as it is.
-        if(AppGlobal.SlipcaseGlobal().userAccessToken==null){
+        if(AppGlobal.SlipcaseGlobal().getUserAccessToken()==null){
             if(currentItem != 0){
                 if(!EquipmentUtil.hasSimCard(context = getActivityContext())){
-                    NAV.startActivityWithAnim(ActivityManager.getTopActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0)
+                    NAV.openWithTransition(ActivityManager.getTopActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0)
                 }else{
                     startUmVerify()
                     mViewBinding!!.bvMainNavigation.selectedItemId = R.id.nav_home
@@ -424,7 +424,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
 
     }
 
-    override fun getTitleBackGround(): Int {
+    fun getTitleBackGround(): Int {
         return 0
     }
 
@@ -443,7 +443,7 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
     private fun initBugly() {
         Bugly.init(
             this,
-            AppGlobal.SlipcaseGlobal.SDKKeyConfig().appChannel,
+            AppGlobal.SlipcaseGlobal.SDKKeyConfig().getAppChannel(),
             AppConfig.isDebug()
         )
     }
@@ -466,8 +466,8 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
         val context = ContextProvider.getInstance()
         UMConfigure.init(
             context.context,
-            AppGlobal.SlipcaseGlobal.SDKKeyConfig().sdkAppKey, "android",
-            UMConfigure.DEVICE_TYPE_PHONE, AppGlobal.SlipcaseGlobal.SDKKeyConfig().secretKey
+            AppGlobal.SlipcaseGlobal.SDKKeyConfig().getSdkAppKey(), "android",
+            UMConfigure.DEVICE_TYPE_PHONE, AppGlobal.SlipcaseGlobal.SDKKeyConfig().getSecretKey()
         )
         // The returned string is only a log label. Initialization itself happens in the call
         // above.

@@ -76,7 +76,7 @@ internal class FullPortConfig(
                     // host still has a current activity to navigate from.
                     override fun onClick(context: Context) {
                         //启动自定义的登录界面
-                        NAV.navigation(
+                        NAV.openWithTransition(
                             ActivityManager.getCurrentActivity(),
                             "/login/SlipcaseLoginActivity",
                             R.anim.left_in_activity,
