@@ -1,0 +1,13 @@
+package com.dalvano.nest_tree.common_entiy.slipcase.home
+
+import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy
+
+/**
+ * @Description 图书馆搜索书籍结果，一页
+ */
+class SellBookEntiy {
+    var current_page: Int? = null
+    var to: Int? = null
+    var total: Int? = null
+    var data: MutableList<BookInfoEntiy>? = null
+}

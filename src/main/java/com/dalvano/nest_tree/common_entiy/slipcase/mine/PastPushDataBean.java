@@ -1,0 +1,17 @@
+package com.dalvano.nest_tree.common_entiy.slipcase.mine;
+
+/**
+ * One past pushed special recommendation.
+ */
+public class PastPushDataBean {
+
+    private int special_recommend_id;
+
+    public int getSpecial_recommend_id() {
+        return special_recommend_id;
+    }
+
+    public void setSpecial_recommend_id(int special_recommend_id) {
+        this.special_recommend_id = special_recommend_id;
+    }
+}
