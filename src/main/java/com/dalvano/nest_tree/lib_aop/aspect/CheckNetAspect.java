@@ -10,6 +10,7 @@ import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.dalvano.nest_tree.lib_base.utils.net.IntenetUtil;
 import com.hjq.toast.ToastUtils;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -40,5 +41,30 @@ public class CheckNetAspect {
             }
         }
         joinPoint.proceed();
+    }
+
+    // Singleton that ajc generates for an aspect; the hand-woven call sites reach the aspect
+    // through aspectOf().
+    private static Throwable ajc$initFailureCause;
+
+    public static CheckNetAspect ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable throwable) {
+            ajc$initFailureCause = throwable;
+        }
+    }
+
+    public static CheckNetAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.dalvano.nest_tree.lib_aop.aspect.CheckNetAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new CheckNetAspect();
     }
 }

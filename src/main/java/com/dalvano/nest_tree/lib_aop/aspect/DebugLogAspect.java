@@ -9,6 +9,7 @@ import com.dalvano.nest_tree.lib_aop.annotation.DebugLog;
 
 import java.util.concurrent.TimeUnit;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
@@ -160,5 +161,30 @@ public class DebugLogAspect {
     private void log(String tag, String msg) {
         Timber.tag(tag);
         Timber.d(msg);
+    }
+
+    // Singleton that ajc generates for an aspect; the hand-woven call sites reach the aspect
+    // through aspectOf().
+    private static Throwable ajc$initFailureCause;
+
+    public static DebugLogAspect ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable throwable) {
+            ajc$initFailureCause = throwable;
+        }
+    }
+
+    public static DebugLogAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.dalvano.nest_tree.lib_aop.aspect.DebugLogAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new DebugLogAspect();
     }
 }

@@ -12,6 +12,7 @@ import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.dalvano.nest_tree.lib_base.utils.NAV;
 import com.blankj.utilcode.util.AppUtils;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -45,7 +46,7 @@ public class CheckLoginAspect {
                 if (EquipmentUtil.isPad(ActivityManager.getCurrentActivity())) {
                     EventBusUtils.post(new EventMessage(2004));
                 } else {
-                    NAV.INSTANCE.navigate(ActivityManager.getCurrentActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0);
+                    NAV.INSTANCE.openWithTransition(ActivityManager.getCurrentActivity(), "/login/SlipcaseLoginActivity", R.anim.left_in_activity, 0);
                 }
             }
             // The original method never runs when logged out; non-void methods return null, and
@@ -54,5 +55,30 @@ public class CheckLoginAspect {
         } else {
             return joinPoint.proceed();
         }
+    }
+
+    // Singleton that ajc generates for an aspect; the hand-woven call sites reach the aspect
+    // through aspectOf().
+    private static Throwable ajc$initFailureCause;
+
+    public static CheckLoginAspect ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (Throwable throwable) {
+            ajc$initFailureCause = throwable;
+        }
+    }
+
+    public static CheckLoginAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.dalvano.nest_tree.lib_aop.aspect.CheckLoginAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    private static void ajc$postClinit() {
+        ajc$perSingletonInstance = new CheckLoginAspect();
     }
 }
