@@ -1,16 +1,19 @@
 package com.dalvano.nest_tree.common_entiy.slipcase;
 
+import java.io.Serializable;
+
 /**
- * One request parameter: its name and its value, as signed and sent.
+ * One request parameter of the Java screens: a key and its value as text. A list of these is
+ * turned into the sent parameter map and its signature by common.utils.PsqUtils.
  */
-public class SignBean {
+public class SignBean implements Serializable {
 
     private String key;
     private String value;
 
-    public SignBean(String key, String value) {
+    public SignBean(String key, Object value) {
         this.key = key;
-        this.value = value;
+        this.value = value == null ? null : String.valueOf(value);
     }
 
     public String getKey() {
