@@ -156,13 +156,18 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
         if (titleBar == null) {
             // getView is null before onCreateView finishes, so the result depends on when this is
             // called.
-            titleBar = obtainTitleBar((ViewGroup) getView());
+            titleBar = createTitleBar((ViewGroup) getView());
             return titleBar;
         } else {
             // 已保存的标题栏失效时重新获取
             if (!isTitleBarValid())
-                titleBar = obtainTitleBar((ViewGroup) getView());
+                titleBar = createTitleBar((ViewGroup) getView());
             return titleBar;
         }
+    }
+
+    /** The cached title bar is valid while it still sits in this fragment's current view. */
+    private boolean isTitleBarValid() {
+        return getView() != null && titleBar.getRootView() == getView().getRootView();
     }
 }

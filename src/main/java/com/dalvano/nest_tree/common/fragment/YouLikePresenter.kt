@@ -25,7 +25,7 @@ class YouLikePresenter(context: Context) : AppPresenter<LikeViewImpl>() {
         // computed over a stable key order, and the same map is both sent and signed.
         val hashMap = sortedMapOf("time" to time, "page" to page)
         addDisposable(
-            SlipcaseApiUtil.getSlipcaseHomeApi().getGuessLike(
+            SlipcaseApiUtil.slipcaseHomeApi.guessYouLike(
                 hashMap, EncryptionUtil.instance.signParamsWithTime(hashMap)
             ),
             object : BaseObserver<Any>(view) {

@@ -60,7 +60,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
             dateBinding.rvDoubleRecy.setAdapter(dateAdapter);
             dateAdapter.setOnChildClickListener(this);
         }
-        dateAdapter.setCalendarGroups(calendarGroups);
+        dateAdapter.updateGroupList(calendarGroups);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                 if (this.startBean != null && (this.startBean == null || endBean == null)) {
                     if (!this.startBean.equals(bean)) {
                         this.endBean = bean;
-                        dateAdapter.setEndBean(endBean);
+                        dateAdapter.setEndCalendarBean(endBean);
                         dateAdapter.notifyDataChanged();
                     }
                 } else {
@@ -100,8 +100,8 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                     // range and clears the end.
                     this.startBean = bean;
                     this.endBean = null;
-                    dateAdapter.setStartBean(startBean);
-                    dateAdapter.setEndBean(endBean);
+                    dateAdapter.setStartCalendarBean(startBean);
+                    dateAdapter.setEndCalendarBean(endBean);
                     dateAdapter.notifyDataChanged();
                 }
             }
@@ -120,8 +120,8 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                     if (Integer.parseInt(com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(startBean.getTime2(), endBean.getTime2())) < 7) {
                         ToastUtils.show("选择租期不在规定范围");
                         this.endBean = null;
-                        dateAdapter.setStartBean(startBean);
-                        dateAdapter.setEndBean(endBean);
+                        dateAdapter.setStartCalendarBean(startBean);
+                        dateAdapter.setEndCalendarBean(endBean);
                         dateAdapter.notifyDataChanged();
                         return;
                     }
