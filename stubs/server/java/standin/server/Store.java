@@ -511,6 +511,7 @@ public class Store {
             if (p == null) throw new Fail("拼团不存在");
             if (p.status != 1) throw new Fail("该拼团已结束");
             if (p.initiatorId == u.id) throw new Fail("不能参加自己发起的拼团");
+            if (p.variantId != o.lines.get(0).variantId) throw new Fail("订单与拼团商品不符");
             p.joinerId = u.id; p.joinerOrder = o.id; p.status = 2; p.doneAt = System.currentTimeMillis();
         }
         o.pinId = p.id;

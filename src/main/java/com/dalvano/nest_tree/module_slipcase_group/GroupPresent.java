@@ -37,7 +37,7 @@ public class GroupPresent extends AppPresenter<CommonViewImpl> {
         addDisposable(observable,new BaseObserver<Object>(this.getView()) {
             @Override
             public void onSuccess(Object respond) {
-                GroupPresent.this.getView().onRequestSuccess(respond,reqId);
+                GroupPresent.this.getView().onResponse(respond,reqId);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class GroupPresent extends AppPresenter<CommonViewImpl> {
         // psq is passed to the API unchanged as the request signature and must be computed from
         // the same params.
         Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getGroupInfoApi()
-                .getGroupInfo(params, psq);
+                .bookList(params, psq);
         subscribeRequest(observable,reqId);
     }
 

@@ -27,6 +27,7 @@ import com.melvetix.module_slipcase_group.databinding.ActivityGroupListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,9 +61,9 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
         params.add(new SignBean("page_size", "100"));
         params.add(new SignBean("time", time));
         String sign = PsqUtils.getSign(params);
-        String nonceStr = PsqUtils.getNonceStr(params);
+        Map<String, Object> nonceStr = PsqUtils.getNonceStr(params);
         // Action id 4 must match the case in onResponse, or the reply is ignored.
-        presenter.request(sign, nonceStr, 4);
+        presenter.requestWithSignature(nonceStr, sign, 4);
     }
 
     /**
@@ -97,7 +98,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
             // two put calls must keep these types.
             bundle.putString("id", String.valueOf(pinBooks.get(position).getBook_id()));
             bundle.putInt("stock_num_id", pinBooks.get(position).getStock_num_id());
-            NAV.INSTANCE.navigate("/home/PinBookDetailActivity", bundle);
+            NAV.INSTANCE.navigateWithBundle("/home/PinBookDetailActivity", bundle);
         } else if (id == R.id.image) {
             String image = pinBooks.get(position).getImage();
             ImagePreview.getInstance().setContext(getContext()).setImage(image).start();
@@ -117,13 +118,13 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
 
     @Override
     public GroupPresent createPresenter() {
-        return new GroupPresent(getContext());
+        return new GroupPresent(this);
     }
 
 
     @Override
-    public boolean isSwipeEnabled() {
-        return !super.isSwipeEnabled();
+    public boolean isSwipeBackEnabled() {
+        return !super.isSwipeBackEnabled();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
 
 
     @Override
-    public int getTitleBarId() {
+    public int getTitleId() {
         return 0;
     }
 
