@@ -29,14 +29,14 @@ interface GroupInfoApi {
     @Headers(DomainManager.slipcaseDomain)
     @POST(bookListPath)
     fun bookList(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(bookDetailPath)
     fun bookDetail(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 }

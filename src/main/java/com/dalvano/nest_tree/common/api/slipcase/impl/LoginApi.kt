@@ -35,42 +35,42 @@ interface LoginApi {
     @Headers(DomainManager.slipcaseDomain)
     @POST(accountRecoveryPath)
     fun accountRecovery(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?,
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(loginPath)
     fun login(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(oneKeyMobilePath)
     fun getOneKeyMobile(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(captchaPath)
     fun getCaptcha(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(accountCheckPath)
     fun checkAccount(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(oneKeyLoginPath)
     fun oneKeyLogin(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 }

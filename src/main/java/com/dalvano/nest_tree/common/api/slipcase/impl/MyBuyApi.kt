@@ -37,56 +37,56 @@ interface MyBuyApi {
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderListPath)
     fun getOrderList(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderCancelPath)
     fun cancelOrder(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderRemovePath)
     fun removeOrder(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderConfirmReceivingPath)
     fun confirmReceiving(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderRepeatPath)
     fun repeatOrder(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderManageListDetailPath)
     fun getManageOrderList(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(orderDetailPath)
     fun getOrderDetail(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.slipcaseDomain)
     @POST(logisticsInfoPath)
     fun getLogisticsInfo(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 }

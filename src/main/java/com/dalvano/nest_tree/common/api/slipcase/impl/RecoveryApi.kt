@@ -11,34 +11,34 @@ interface RecoveryApi {
 
     @POST(searchBookPath)
     @Headers("domain:slipcase")
-    fun searchBook(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun searchBook(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(editReceiveAddressPath)
     @Headers("domain:slipcase")
-    fun editReceiveAddress(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun editReceiveAddress(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Deletes a recycling order. The order is identified only by what the caller puts in params.
      */
     @POST(removeOrderPath)
     @Headers("domain:slipcase")
-    fun removeOrder(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun removeOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(listReceiveAddressPath)
     @Headers("domain:slipcase")
-    fun listReceiveAddresses(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listReceiveAddresses(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(createReceiveAddressPath)
     @Headers("domain:slipcase")
-    fun createReceiveAddress(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun createReceiveAddress(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(receiveAddressDetailPath)
     @Headers("domain:slipcase")
-    fun fetchReceiveAddressDetail(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchReceiveAddressDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(orderDetailPath)
     @Headers("domain:slipcase")
-    fun fetchOrderDetail(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchOrderDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * The city list is served from a path outside the /api/recovery group, though it is declared
@@ -46,11 +46,11 @@ interface RecoveryApi {
      */
     @POST(cityPath)
     @Headers("domain:slipcase")
-    fun listCities(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listCities(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(editExpressNumberPath)
     @Headers("domain:slipcase")
-    fun editExpressNumber(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun editExpressNumber(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Logistics messages come from /api/logistics/info, which sits outside the recovery prefix.
@@ -58,19 +58,19 @@ interface RecoveryApi {
      */
     @POST(logisticsInfoPath)
     @Headers("domain:slipcase")
-    fun fetchLogisticsInfo(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchLogisticsInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(causeListPath)
     @Headers("domain:slipcase")
-    fun listCauses(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listCauses(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(deleteReceiveAddressPath)
     @Headers("domain:slipcase")
-    fun deleteReceiveAddress(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun deleteReceiveAddress(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(placeOrderListPath)
     @Headers("domain:slipcase")
-    fun listPlaceOrders(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listPlaceOrders(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Despite the name, this call targets the path commented as paying the book fee,
@@ -78,7 +78,7 @@ interface RecoveryApi {
      */
     @POST(sendBookMoneyPath)
     @Headers("domain:slipcase")
-    fun sendBookMoney(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun sendBookMoney(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Sends books back through /api/recovery/book/send/back. The payment for that return is a
@@ -86,34 +86,34 @@ interface RecoveryApi {
      */
     @POST(sendBookBackPath)
     @Headers("domain:slipcase")
-    fun sendBookBack(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun sendBookBack(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(logisticsAddressPath)
     @Headers("domain:slipcase")
-    fun submitLogisticsAddress(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun submitLogisticsAddress(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(computeProfitPath)
     @Headers("domain:slipcase")
-    fun computeProfit(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun computeProfit(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(refuseKeywordPath)
     @Headers("domain:slipcase")
-    fun submitRefuseKeyword(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun submitRefuseKeyword(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(faqListPath)
     @Headers("domain:slipcase")
-    fun listFaq(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listFaq(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(placeOrderPath)
     @Headers("domain:slipcase")
-    fun placeOrder(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun placeOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Pickup time slots come from /api/reserve/time, which also sits outside the recovery prefix.
      */
     @POST(reserveTimePath)
     @Headers("domain:slipcase")
-    fun reserveTime(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun reserveTime(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Recovery subscription uses /api/recovery/subscribe/add. SlipcaseHomeApi.addSubscription, a
@@ -122,7 +122,7 @@ interface RecoveryApi {
      */
     @POST(addSubscriptionPath)
     @Headers("domain:slipcase")
-    fun addSubscription(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun addSubscription(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * These are compile-time constants because annotation arguments must be constant expressions.

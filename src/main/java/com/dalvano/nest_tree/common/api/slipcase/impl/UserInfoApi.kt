@@ -24,31 +24,31 @@ interface UserInfoApi {
      */
     @Headers("domain:slipcase")
     @POST(wallet)
-    fun wallet(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun wallet(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
     @Headers("domain:slipcase")
     @POST(surplusCurrency)
-    fun surplusCurrency(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun surplusCurrency(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(guessLike)
-    fun guessLike(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun guessLike(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(specialRecommendDetail)
-    fun specialRecommendDetail(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun specialRecommendDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(takeSurplusPrice)
-    fun takeSurplusPrice(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun takeSurplusPrice(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(pastPush)
-    fun pastPush(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun pastPush(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     /**
@@ -68,37 +68,37 @@ interface UserInfoApi {
      */
     @Headers("domain:slipcase")
     @POST(editInfo)
-    fun editInfo(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun editInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(alipayAccountInfo)
-    fun alipayAccountInfo(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun alipayAccountInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(alipayAccountAdd)
-    fun alipayAccountAdd(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun alipayAccountAdd(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(alipayAccountRemove)
-    fun alipayAccountRemove(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun alipayAccountRemove(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(collectList)
-    fun collectList(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun collectList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(collectRemove)
-    fun collectRemove(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun collectRemove(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST(cancelAccount)
-    fun cancelAccount(@QueryMap params: Map<String, *>,@Header("signature") signature :String?
+    fun cancelAccount(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>,@Header("signature") signature :String?
     ): Observable<BaseEntity<Any>>
 
 
