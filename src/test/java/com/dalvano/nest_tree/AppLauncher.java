@@ -2,6 +2,7 @@ package com.dalvano.nest_tree;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,6 +15,9 @@ import com.dalvano.nest_tree.module_slipcase_splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import com.dalvano.nest_tree.module_slipase_main.SlipcaseMainActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +54,20 @@ public class AppLauncher {
                 System.out.println("Dialog over " + splash.getClass().getSimpleName() + ":");
                 print(dialog.getWindow().getDecorView(), "  ");
                 save(dialog.getWindow().getDecorView(), "splash_agreement_dialog.png");
+                System.out.println("Tapping agree.");
+                dialog.findViewById(com.dalvano.nest_tree.module_slipcase_splash.R.id.tv_ui_confirm).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                Activity main = Robolectric.buildActivity(SlipcaseMainActivity.class, next).setup().get();
+                for (int i = 0; i < 100; i++) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                }
+                System.out.println("Screen: " + main.getClass().getSimpleName());
+                print(main.getWindow().getDecorView(), "  ");
+                save(main.getWindow().getDecorView(), "main.png");
             }
         } finally {
             server.stop();
