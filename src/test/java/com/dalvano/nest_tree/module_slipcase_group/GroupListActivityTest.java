@@ -1,6 +1,7 @@
 package com.dalvano.nest_tree.module_slipcase_group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.dalvano.nest_tree.common_entiy.slipcase.mine.PinBookBean;
 import com.dalvano.nest_tree.lib_net.entiy.BaseEntity;
 import com.dalvano.nest_tree.module_slipcase_group.activity.GroupListActivity;
 import com.melvetix.module_slipcase_group.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.Store;
 
@@ -77,9 +80,32 @@ public class GroupListActivityTest {
     }
 
     @Test
+    public void pullToRefreshReloadsTheList() throws InterruptedException {
+        GroupListActivity activity = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        assertEquals(3, rows(activity).size());
+        for (Store.Variant v : store.variants.values()) {
+            if (store.books.get(v.bookId).name.equals("围城") && v.num > 0) v.pinPrice = 1500;
+        }
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smartrefresh);
+        refresh.autoRefresh();
+        List<PinBookBean> rows = rows(activity);
+        for (int i = 0; i < 100 && rows.size() < 4; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            rows = rows(activity);
+        }
+        List<String> names = new ArrayList<>();
+        for (PinBookBean b : rows) names.add(b.getBook_name());
+        assertEquals(pinBookNames(), names);
+        assertTrue(names.contains("围城"));
+        assertFalse(refresh.getState().isOpening);
+    }
+
+    @Test
     public void openThenJoinAGroupCompletesIt() {
         Store.User a = user("13911110001");
-        long pinVariant = firstPinVariant();
+        long pinVariant = pinVariant();
         long orderA = placePinOrder(pinVariant);
         Map<?, ?> opened = pinLog(1, pinVariant, 0, orderA);
         long pinId = (long) Double.parseDouble(String.valueOf(opened.get("pin_logs_id")));
@@ -99,9 +125,9 @@ public class GroupListActivityTest {
     }
 
     @Test
-    public void aFullGroupOrOnesOwnGroupCannotBeJoined() {
+    public void onlyAnotherUsersOrderForTheSameBookJoinsAnOpenGroup() {
         user("13911110001");
-        long pinVariant = firstPinVariant();
+        long pinVariant = pinVariant();
         long pinId = (long) Double.parseDouble(String.valueOf(
                 pinLog(1, pinVariant, 0, placePinOrder(pinVariant)).get("pin_logs_id")));
 
@@ -110,6 +136,13 @@ public class GroupListActivityTest {
         assertNotEquals(200, own.getCode());
 
         user("13911110002");
+        long otherVariant = 0;
+        for (Store.Variant v : store.variants.values()) if (v.pinPrice > 0 && v.id != pinVariant && v.num > 0) otherVariant = v.id;
+        BaseEntity<Object> otherBook = call(SlipcaseApiUtil.INSTANCE.getShoppingCartApi().addPinLogs(
+                pinParams(2, pinVariant, pinId, placePinOrder(otherVariant)), null));
+        assertNotEquals("an order for another book cannot join", 200, otherBook.getCode());
+        assertEquals(1, store.pins.get(pinId).status);
+
         pinLog(2, pinVariant, pinId, placePinOrder(pinVariant));
         user("13911110003");
         BaseEntity<Object> third = call(SlipcaseApiUtil.INSTANCE.getShoppingCartApi().addPinLogs(
@@ -124,9 +157,11 @@ public class GroupListActivityTest {
         return u;
     }
 
-    private long firstPinVariant() {
-        for (Store.Variant v : store.variants.values()) if (v.pinPrice > 0 && v.num > 0) return v.id;
-        throw new AssertionError("no pin book");
+    /** The pin book with the most copies in stock. */
+    private long pinVariant() {
+        Store.Variant best = null;
+        for (Store.Variant v : store.variants.values()) if (v.pinPrice > 0 && (best == null || v.num > best.num)) best = v;
+        return best.id;
     }
 
     private static String token() {
