@@ -602,6 +602,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         setTitle(getString(id));
     }
 
+    /** Loading state over the whole content. */
+    public void showLoading() {
+        showLoading(null);
+    }
+
     @Override
     public void showLoading(View content) {
         if (loadService == null) {

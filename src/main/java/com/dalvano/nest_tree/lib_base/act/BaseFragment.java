@@ -127,6 +127,16 @@ public abstract class BaseFragment<VB extends ViewBinding>
         showEmpty();
     }
 
+    /** Loading state without a view to cover: the whole fragment shows it. */
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    /** Ends a list's first-page load: the content shows again. */
+    public void finishRefresh() {
+        showContent();
+    }
+
     @Override
     public void showContent() {
         if (loadService == null) {

@@ -45,7 +45,7 @@ public class ShareActivity extends AppActivity<ActivityShareBinding, BookDetailP
 
 
     @Override
-    public int getTitleBarId() {
+    public int getTitleId() {
       return  0;
     }
 
@@ -56,7 +56,7 @@ public class ShareActivity extends AppActivity<ActivityShareBinding, BookDetailP
 
     @Override
     public void initData() {
-        setClickListeners(R.id.tv_cancel, R.id.tv_save);
+        bindClickIds(R.id.tv_cancel, R.id.tv_save);
         // All fields come from getExtras(), so this screen must be opened with a Bundle holding
         // these keys.
         bookName = getIntent().getExtras().getString("book_name");

@@ -121,7 +121,7 @@ public class PinListAdapter extends XMarqueeViewAdapter {
                 bundle.putSerializable("shopCartListBean", detailActivity.buildShopCartBean());
                 bundle.putInt("shop_num",1);
                 bundle.putInt("pin_type",2);
-                NAV.INSTANCE.navigate("/shoppingcart/SurePinOrderActivity",bundle);
+                NAV.INSTANCE.navigateWithBundle("/shoppingcart/SurePinOrderActivity", bundle);
             }
         });
 

@@ -81,7 +81,7 @@ public class PinUserListDialog extends CommonDialog {
                     bundle.putSerializable("shopCartListBean", activity.buildShopCartBean());
                     bundle.putInt("shop_num", 1);
                     bundle.putInt("pin_type", 2);
-                    NAV.INSTANCE.navigate("/shoppingcart/SurePinOrderActivity", bundle);
+                    NAV.INSTANCE.navigateWithBundle("/shoppingcart/SurePinOrderActivity", bundle);
                     // The timer is cancelled before dismissing so it does not keep running for a
                     // closed dialog.
                     adapter.cancelTimer();
