@@ -26,4 +26,6 @@ public interface BookDetailViewImpl extends IBaseView {
     void showShopCartList(List<ShopCartListBean> beans);
 
     void showChoiceGoods(List<ChoiceGoodsBean> beans);
+    /** Subscribe (44) or unsubscribe (61) went through. */
+    void onSubscribeChanged(int reqId);
 }

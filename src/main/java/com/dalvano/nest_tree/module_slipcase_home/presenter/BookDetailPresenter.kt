@@ -182,7 +182,7 @@ class BookDetailPresenter(context: Context) : AppPresenter<BookDetailViewImpl>()
         val map: SortedMap<String, Any?> = sortedMapOf()
         map["time"] = DataTimeUtils.getCurrentTime()
         map["accesstoken"] = token
-        map["id"] = id
+        map["ids"] = id
         addDisposable(
             SlipcaseApiUtil.slipcaseHomeApi.addBookCollection(map, EncryptionUtil.signParamsWithTime(map)),
             object : BaseObserver<Any>(view) {
@@ -201,7 +201,7 @@ class BookDetailPresenter(context: Context) : AppPresenter<BookDetailViewImpl>()
         val map: SortedMap<String, Any?> = sortedMapOf()
         map["time"] = DataTimeUtils.getCurrentTime()
         map["accesstoken"] = token
-        map["id"] = id
+        map["book_ids"] = id
         addDisposable(
             SlipcaseApiUtil.slipcaseHomeApi.removeBookCollection(map, EncryptionUtil.signParamsWithTime(map)),
             object : BaseObserver<Any>(view) {
@@ -240,6 +240,31 @@ class BookDetailPresenter(context: Context) : AppPresenter<BookDetailViewImpl>()
 
                 override fun showMessage(msg: String?) {
                     Logger.e("onError", "onError")
+                }
+            })
+    }
+
+    /** Request 44: the user wants a book that is out of stock; the view hears onSubscribeChanged(44). */
+    fun subscribeBook(token: String?, id: String?) = changeSubscription(token, id, 44)
+
+    /** Request 61: the user no longer wants the book; the view hears onSubscribeChanged(61). */
+    fun unsubscribeBook(token: String?, id: String?) = changeSubscription(token, id, 61)
+
+    private fun changeSubscription(token: String?, id: String?, reqId: Int) {
+        val map: SortedMap<String, Any?> = sortedMapOf()
+        map["time"] = DataTimeUtils.getCurrentTime()
+        map["accesstoken"] = token
+        map["id"] = id
+        val sign = EncryptionUtil.signParamsWithTime(map)
+        addDisposable(
+            if (reqId == 44) SlipcaseApiUtil.slipcaseHomeApi.addSubscription(map, sign)
+            else SlipcaseApiUtil.slipcaseHomeApi.removeSubscription(map, sign),
+            object : BaseObserver<Any>(view) {
+                override fun onSuccess(respond: Any) {
+                    view?.onSubscribeChanged(reqId)
+                }
+
+                override fun showMessage(msg: String?) {
                 }
             })
     }

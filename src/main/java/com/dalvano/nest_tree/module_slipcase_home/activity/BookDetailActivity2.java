@@ -1,4 +1,4 @@
-package com.melvetix.shuke.activity;
+package com.dalvano.nest_tree.module_slipcase_home.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,46 +19,43 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import cc.shinichi.library.ImagePreview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.dalvano.nest_tree.common.adapter.RelatedRecommendationsAdapter;
+import com.dalvano.nest_tree.common.app.AppActivity;
+import com.dalvano.nest_tree.common.app.AppGlobal;
+import com.dalvano.nest_tree.common.utils.PsqUtils;
+import com.dalvano.nest_tree.common.utils.RxDataEvent;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeDataBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.ChoiceGoodsBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.LibraryBookDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.CurrencyPopwindowBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.shop_cart.ShopCartListBean;
+import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
+import com.dalvano.nest_tree.lib_base.utils.NAV;
+import com.dalvano.nest_tree.lib_base.utils.glide.GlideUtil;
+import com.dalvano.nest_tree.module_slipcase_home.R;
+import com.dalvano.nest_tree.module_slipcase_home.databinding.ActicityBookdetailBinding;
+import com.dalvano.nest_tree.module_slipcase_home.impl.BookDetailViewImpl;
+import com.dalvano.nest_tree.module_slipcase_home.presenter.BookDetailPresenter;
+import com.dalvano.nest_tree.module_slipcase_home.view.CurrencyPopwindow;
+import com.dalvano.nest_tree.widget_ui.CustomRadiusTextView;
 import com.meiqia.core.MQManager;
 import com.meiqia.core.bean.MQMessage;
 import com.meiqia.core.callback.OnGetMessageListCallback;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.melvetix.shuke.R;
-import com.melvetix.shuke.adapter.RelatedRecommendationsAdapter;
-import com.melvetix.shuke.base.BaseActivity;
-import com.melvetix.shuke.base.BaseResponse;
-import com.melvetix.shuke.bean.BookGuessLikeBean;
-import com.melvetix.shuke.bean.BookGuessLikeDataBean;
-import com.melvetix.shuke.bean.ChoiceGoodsBean;
-import com.melvetix.shuke.bean.CurrencyPopwindowBean;
-import com.melvetix.shuke.bean.LibraryBookDetailBean;
-import com.melvetix.shuke.bean.SignBean;
-import com.melvetix.shuke.mvpandrequest.utils.RxBus;
-import com.melvetix.shuke.mvpandrequest.utils.RxDataEvent;
-import com.melvetix.shuke.utils.GlideUtil;
-import com.melvetix.shuke.utils.PsqSavePreference;
-import com.melvetix.shuke.utils.PsqUtils;
-import com.melvetix.shuke.utils.UIUtils;
-import com.melvetix.shuke.view.CurrencyPopwindow;
-import com.melvetix.shuke.view.GridSpacingItemDecoration;
-import com.melvetix.shuke.view.PsqCustomBorderAndRadiusView;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import rx.Subscription;
-import rx.functions.Action1;
 
 /**
  * <pre>
@@ -66,53 +63,33 @@ import rx.functions.Action1;
  * </pre>
  */
 
-public class BookDetailActicity extends BaseActivity {
-    @BindView(R.id.in_tvTitle)
+@Route(path = "/home/BookDetailActicity")
+public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, BookDetailPresenter>
+        implements BookDetailViewImpl {
     TextView in_tvTitle;
-    @BindView(R.id.img_right)
     ImageView img_right;
-    @BindView(R.id.img_right2)
     ImageView img_right2;
-    @BindView(R.id.tv_condition)
     TextView tv_condition;
-    @BindView(R.id.rl_condition)
     RelativeLayout rl_condition;
-    @BindView(R.id.tv_book_currency)
     TextView tv_book_currency;
-    @BindView(R.id.tv_much_discount)
     TextView tv_much_discount;
-    @BindView(R.id.tv_discount_price)
     TextView tv_discount_price;//折后价格
-    @BindView(R.id.tv_price)
     TextView tv_price;
 
-    @BindView(R.id.tv_book_name)
     TextView tv_book_name;
-    @BindView(R.id.tv_author_name)
     TextView tv_author_name;
-    @BindView(R.id.tv_publisher)
     TextView tv_publisher;
-    @BindView(R.id.img_image)
     ImageView img_image;
-    @BindView(R.id.smartrefresh)
     SmartRefreshLayout smartrefresh;
-    @BindView(R.id.tv_intro)
     TextView tv_intro;
-    @BindView(R.id.tv_join_myCart)//我想要 加入购物车 取消想要
-    PsqCustomBorderAndRadiusView tv_join_myCart;
-    @BindView(R.id.tv_collect)//是否收藏
+    CustomRadiusTextView tv_join_myCart;
     TextView tv_collect;
-    @BindView(R.id.recycler_relatedRecommendations)//相关推荐
     RecyclerView recycler_relatedRecommendations;
-    @BindView(R.id.tv_size)//购物车数量
     TextView tv_size;
-    @BindView(R.id.img_show)
     ImageView img_show;
-    @BindView(R.id.tv_newSize)
     TextView tv_newSize;
     private String token;
     private String time;
-    private BaseResponse bs;
     private String id;
     private int page = 1;
     private LibraryBookDetailBean libraryBookDetailBean;
@@ -121,7 +98,6 @@ public class BookDetailActicity extends BaseActivity {
     private RelatedRecommendationsAdapter relatedRecommendationsAdapter;
     private AlertDialog dialog;
     private int subscribe;
-    private Subscription rx;
     private List<ChoiceGoodsBean> choiceGoodsBeanList;
     private Bundle bundle;
     private String stock_num_id;
@@ -150,8 +126,8 @@ public class BookDetailActicity extends BaseActivity {
     private String author_name;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        token = PsqSavePreference.getString("token");
+    public void initData() {
+        token = new AppGlobal.SlipcaseGlobal().getUserAccessToken();
 
         img_right.setVisibility(View.VISIBLE);
         img_right2.setVisibility(View.VISIBLE);
@@ -174,24 +150,10 @@ public class BookDetailActicity extends BaseActivity {
         // The RxBus events handled here are: type 3 closes this page (the popup sends it so every
         // open detail page closes), 74 refreshes the cart badge, and 82 refreshes the unread
         // customer-service count. The subscription is released in onDestroy.
-        rx = RxBus.getInstance().toObservable(RxDataEvent.class)
-                .subscribe(new Action1<RxDataEvent>() {
-                    @Override
-                    public void call(RxDataEvent rxDataEvent) {
-                        if (rxDataEvent.type == 3) {
-                            finish();
-                        } else if (rxDataEvent.type == 74) {
-                            getShopCartListImpl();
-                        } else if (rxDataEvent.type == 82) {
-                            if(!TextUtils.isEmpty(token)){
-                                setNewSize();
-                            }
-                        }
-                    }
-                });
+        // RxDataEvent 3/74/82 arrive through onEventBus.
 
 
-        smartrefresh.setRefreshHeader(new MaterialHeader(mActivity).setShowBezierWave(false));
+        smartrefresh.setRefreshHeader(new MaterialHeader(this).setShowBezierWave(false));
 
         // Pull-to-refresh clears the list and resets to page 1 before refetching, so response 31
         // can append without duplicating items. The detail is reloaded too.
@@ -217,12 +179,10 @@ public class BookDetailActicity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutByLayout() {
-        return R.layout.activity_bookdetail;
+    public int getLayoutId() {
+        return R.layout.acticity_bookdetail;
     }
 
-    @OnClick({R.id.rl_back, R.id.img_right, R.id.img_right2, R.id.tv_join_myCart, R.id.rl_condition, R.id.tv_collect, R.id.tv_customerService, R.id.tv_myCart,
-            R.id.rl_author, R.id.img_show, R.id.rl_press, R.id.item_imeg_layout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -243,7 +203,7 @@ public class BookDetailActicity extends BaseActivity {
                 bundle.putString("intro", intro);
                 bundle.putString("book_currency", tv_book_currency.getText().toString());
                 bundle.putString("much_discount", tv_much_discount.getText().toString());
-                startActivity(ShareActivity.class, bundle);
+                NAV.INSTANCE.openWithBundle(this, "/home/ShareActivity", bundle);
                 break;
             // The collapsed intro shows 4 lines and the expanded one has no limit.
             case R.id.img_show:
@@ -282,17 +242,17 @@ public class BookDetailActicity extends BaseActivity {
                                 showToast("已在购物车");
                             }
 
-                            RxBus.getInstance().send(new RxDataEvent(11223344, ""));
+                            EventBusUtils.post(new RxDataEvent(11223344, ""));
                         } else {
                             showToast(getString(R.string.hint73));
                         }
                     }
                 } else {
-                    startActivity(LoginActivity.class, null);
+                    NAV.INSTANCE.open(this, "/login/SlipcaseLoginActivity");
                 }
                 break;
-            case R.id.rl_condition:
-                initBottomDialog(mActivity);
+            case R.id.rlCondition:
+                initBottomDialog(this);
                 break;
             case R.id.tv_collect:
 //                收藏
@@ -305,7 +265,7 @@ public class BookDetailActicity extends BaseActivity {
                         getUserBookCollectAddImpl();
                     }
                 } else {
-                    startActivity(LoginActivity.class, null);
+                    NAV.INSTANCE.open(this, "/login/SlipcaseLoginActivity");
                 }
                 break;
             case R.id.tv_customerService:
@@ -315,37 +275,37 @@ public class BookDetailActicity extends BaseActivity {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("isbn", isbn);
                     // 客服入口
-                    Intent intent = new MQIntentBuilder(mContext)
+                    Intent intent = new MQIntentBuilder(this)
                             .setClientInfo(map)      // 顾客资料，顾客资料中的信息会同步到美洽后台
                             .build();
                     startActivity(intent);
                 } else {
-                    startActivity(LoginActivity.class, null);
+                    NAV.INSTANCE.open(this, "/login/SlipcaseLoginActivity");
                 }
                 break;
             case R.id.tv_myCart:
-                startActivity(MyCartActivity.class, null);
+                NAV.INSTANCE.open(this, "/shoppingcart/MyCartActivity");
                 break;
             // The tap is skipped when the shown author is empty, but the search uses the stored
             // author_name.
             case R.id.rl_author:
                 if (!TextUtils.isEmpty(tv_author_name.getText().toString())) {
                     bundle = new Bundle();
-                    bundle.putString("search_name", author_name);
-                    startActivity(SearChListActivity.class, bundle);
+                    bundle.putString("slipcase_home_search_name", author_name);
+                    NAV.INSTANCE.openWithBundle(this, "/home/SellBookActivity", bundle);
                 }
                 break;
             case R.id.rl_press:
                 if (!TextUtils.isEmpty(tv_publisher.getText().toString())) {
                     bundle = new Bundle();
-                    bundle.putString("search_name", tv_publisher.getText().toString());
-                    startActivity(SearChListActivity.class, bundle);
+                    bundle.putString("slipcase_home_search_name", tv_publisher.getText().toString());
+                    NAV.INSTANCE.openWithBundle(this, "/home/SellBookActivity", bundle);
                 }
                 break;
             case R.id.item_imeg_layout:
                 ImagePreview
                         .getInstance()
-                        .setContext(mActivity)
+                        .setContext(this)
                         .setImage(image)
                         .start();
                 break;
@@ -356,143 +316,63 @@ public class BookDetailActicity extends BaseActivity {
      * 获取图书馆藏书详情
      */
     private void getLibraryBookDetailImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("id", id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getLibraryBookDetail(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 10);
+        presenter.loadLibraryBookDetail(token, id);
     }
 
     /**
      * 图书新旧列表
      */
     private void getChoiceGoodsImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("id", id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getChoiceGoods(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 11);
+        presenter.choiceGoodsImpl(token, id);
     }
 
     /**
      * 添加购物车
      */
     private void getAddShopCartImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("stock_num_id", stock_num_id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getAddShopCart(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 12);
+        presenter.addToCart(token, stock_num_id);
     }
 
     /**
      * 收藏图书
      */
     private void getUserBookCollectAddImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("ids", id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getUserBookCollectAdd(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 21);
+        presenter.collectBook(token, id);
     }
 
     /**
      * 取消图书收藏
      */
     private void getUserBookCollectRemoveImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("book_ids", id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getUserBookCollectRemove(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 22);
+        presenter.cancelCollect(token, id);
     }
 
     /**
      * 获取猜你喜欢图书列表
      */
     private void getBookGuessLikeImpl() {
-        // No access token is sent. Only the page number and time are signed.
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("page", String.valueOf(page)));
-        signBeans.add(new SignBean("time", time));
-        presenter.getBookGuessLike(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 31);
+        presenter.loadGuessLikeBooks(String.valueOf(page));
     }
 
     /**
      * 订阅添加（加入愿望）
      */
     private void getUserBookSubscribeAddImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("id", id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getUserBookSubscribeAdd(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 44);
+        presenter.subscribeBook(token, id);
     }
 
     /**
      * 订阅删除（删除愿望）
      */
     private void getUserBookSubscribeRemoveImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("id", id));
-        signBeans.add(new SignBean("time", time));
-        presenter.getUserBookSubscribeRemove(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 61);
+        presenter.unsubscribeBook(token, id);
     }
 
     /**
      * 购物车列表
      */
     private void getShopCartListImpl() {
-        time = PsqUtils
-                .dateTimeStamp(PsqUtils.getNowTime(),
-                        "yyyy-MM-dd HH:mm:ss");
-
-        List<SignBean> signBeans = new ArrayList<>();
-        signBeans.add(new SignBean("accesstoken", token));
-        signBeans.add(new SignBean("time", time));
-        presenter.getShopCartList(PsqUtils.map(signBeans),
-                PsqUtils.signatureParamCode(signBeans), 13);
+        presenter.ShopCartListImpl(token);
     }
 
     /**
@@ -509,19 +389,19 @@ public class BookDetailActicity extends BaseActivity {
             paymentPopwindowBeans.add(paymentPopwindowBean);
         }
 
-        currencyPopwindow = new CurrencyPopwindow(mActivity, paymentPopwindowBeans, R.layout.popup_window, R.layout.popup_window_item,
-                UIUtils.dp2px(mActivity, 138f));
-        currencyPopwindow.showPopupWindow(img_right);
+        currencyPopwindow = new CurrencyPopwindow(this, paymentPopwindowBeans, R.layout.popup_window, R.layout.popup_window_item,
+                ConvertUtils.dp2px(138f));
+        currencyPopwindow.toggle(img_right);
         currencyPopwindow.setOnItemClick(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     currencyPopwindow.dismiss();
-                    RxBus.getInstance().send(new RxDataEvent(3, ""));
+                    EventBusUtils.post(new RxDataEvent(3, ""));
                     finish();
                 } else if (position == 1) {
                     currencyPopwindow.dismiss();
-                    startActivity(MyCollectionActivity.class, null);
+                    NAV.INSTANCE.open(BookDetailActivity2.this, "/mine/MyCollectionActivity");
                 }
             }
         });
@@ -531,7 +411,7 @@ public class BookDetailActicity extends BaseActivity {
      * A failure leaves the badge as it was.
      */
     private void setNewSize() {
-        MQManager.getInstance(mContext).getUnreadMessages(new OnGetMessageListCallback() {
+        MQManager.getInstance(this).getUnreadMessages(new OnGetMessageListCallback() {
             @Override
             public void onSuccess(List<MQMessage> list) {
                 if (list.size() > 0) {
@@ -559,15 +439,14 @@ public class BookDetailActicity extends BaseActivity {
         //设置适配器
         relatedRecommendationsAdapter = new RelatedRecommendationsAdapter(bookGuessLikeDataBeanList);
         //设置布局管理器
-        recycler_relatedRecommendations.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dp2px(mContext, 10), true));
-        recycler_relatedRecommendations.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        recycler_relatedRecommendations.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_relatedRecommendations.setAdapter(relatedRecommendationsAdapter);
         relatedRecommendationsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.lin:
                     bundle = new Bundle();
                     bundle.putString("id", String.valueOf(bookGuessLikeDataBeanList.get(position).getId()));
-                    startActivity(BookDetailActicity.class, bundle);
+                    NAV.INSTANCE.openWithBundle(this, "/home/BookDetailActicity", bundle);
                     break;
                 default:
                     break;
@@ -580,9 +459,9 @@ public class BookDetailActicity extends BaseActivity {
      * content depends on those having arrived. The dialog is stored in the shared dialog field,
      * which response 12 dismisses.
      */
-    public void initBottomDialog(final Activity mActivity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.choice_dialog, null);
+    public void initBottomDialog(final Activity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.choice_dialog, null);
         dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(dialogView);
@@ -598,10 +477,10 @@ public class BookDetailActicity extends BaseActivity {
         TextView tv_discount_price = dialogView.findViewById(R.id.tv_discount_price);
         TextView tv_book_currency = dialogView.findViewById(R.id.tv_book_currency);
         TextView tv_much_discount = dialogView.findViewById(R.id.tv_much_discount);
-        TextView tv_price = dialogView.findViewById(R.id.tv_price);
-        PsqCustomBorderAndRadiusView tv_name_new = dialogView.findViewById(R.id.tv_name_new);
-        PsqCustomBorderAndRadiusView tv_name_commonly = dialogView.findViewById(R.id.tv_name_commonly);
-        PsqCustomBorderAndRadiusView tv_name_good = dialogView.findViewById(R.id.tv_name_good);
+        TextView tv_price = dialogView.findViewById(R.id.tvPrice);
+        CustomRadiusTextView tv_name_new = dialogView.findViewById(R.id.tv_name_new);
+        CustomRadiusTextView tv_name_commonly = dialogView.findViewById(R.id.tv_name_commonly);
+        CustomRadiusTextView tv_name_good = dialogView.findViewById(R.id.tv_name_good);
         ImageView img_image = dialogView.findViewById(R.id.img_image);
         ImageView img_close = dialogView.findViewById(R.id.img_close);
 
@@ -613,10 +492,10 @@ public class BookDetailActicity extends BaseActivity {
 
         // The sizing rule is the same as in onUpdateView: the characters from index 1 up to
         // length-2 are resized to 24.
-        tv_discount_price.setText(PsqUtils.changTvSize("￥" + discount_price, 1,
+        tv_discount_price.setText(PsqUtils.changeTextSize("￥" + discount_price, 1,
                 ("￥" + discount_price).length() - 2, 24));
         tv_book_currency.setText("书币可抵扣" + book_currency + "元");
-        GlideUtil.loadImgCircularOrRoundedCorners(mActivity, image, 0, true, false, 4, img_image);
+        GlideUtil.loadRoundedImage(this, image, img_image, 4);
 
         // A grade with no stock gets strike-through and grey text. An in-stock grade is
         // highlighted only when it is the current type_name. type_name must be non-null here,
@@ -759,7 +638,7 @@ public class BookDetailActicity extends BaseActivity {
                         showToast("已在购物车");
                         dialog.dismiss();
                     }
-                    RxBus.getInstance().send(new RxDataEvent(11223344, ""));
+                    EventBusUtils.post(new RxDataEvent(11223344, ""));
                 } else {
                     showToast(getString(R.string.hint73));
                 }
@@ -771,7 +650,7 @@ public class BookDetailActicity extends BaseActivity {
             public void onClick(View v) {
                 ImagePreview
                         .getInstance()
-                        .setContext(mActivity)
+                        .setContext(BookDetailActivity2.this)
                         .setImage(image)
                         .start();
             }
@@ -802,9 +681,9 @@ public class BookDetailActicity extends BaseActivity {
                 // getDiscount_price_ratio() times 10 gives the discount shown in the 折 form. For
                 // example, 0.85 becomes 8.5, shown as "8.5折". 0.8 becomes "8.0", which
                 // subZeroAndDot presumably trims to "8".
-                tv_much_discount.setText(PsqUtils.subZeroAndDot(String.valueOf((choiceGoodsBeanList.get(i).getDiscount_price_ratio() * 10.0)))
+                tv_much_discount.setText(PsqUtils.stripZeros(String.valueOf((choiceGoodsBeanList.get(i).getDiscount_price_ratio() * 10.0)))
                         + "折");
-                tv_discount_price.setText(PsqUtils.changTvSize("￥" + choiceGoodsBeanList.get(i).getDiscount_price(), 1,
+                tv_discount_price.setText(PsqUtils.changeTextSize("￥" + choiceGoodsBeanList.get(i).getDiscount_price(), 1,
                         ("￥" + choiceGoodsBeanList.get(i).getDiscount_price()).length() - 2, 24));
             }
         }
@@ -815,20 +694,20 @@ public class BookDetailActicity extends BaseActivity {
      * dialog field.
      */
     private void shareDialog(String book_name, String author_name) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.share_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.share_dialog, null);
         dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(dialogView);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dp2px(mActivity, 195f));//dialog宽高
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(195f));//dialog宽高
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));//取消默认样式
         dialog.getWindow().setGravity(Gravity.BOTTOM);//底部显示dialog
 
         TextView tv_book_name = dialogView.findViewById(R.id.tv_book_name);
         TextView tv_author_name = dialogView.findViewById(R.id.tv_author_name);
-        PsqCustomBorderAndRadiusView tv_share = dialogView.findViewById(R.id.tv_share);
+        CustomRadiusTextView tv_share = dialogView.findViewById(R.id.tv_share);
 
         tv_book_name.setText(book_name);
         tv_author_name.setText(author_name);
@@ -846,9 +725,9 @@ public class BookDetailActicity extends BaseActivity {
      * cart are reloaded on each resume, which also triggers request 11 again.
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        token = PsqSavePreference.getString("token");
+        token = new AppGlobal.SlipcaseGlobal().getUserAccessToken();
         if(!TextUtils.isEmpty(token)){
             setNewSize();
         }
@@ -857,26 +736,20 @@ public class BookDetailActicity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
-        if (rx != null) {
-            rx.unsubscribe();
-        }
     }
 
-    @Override
-    public void onUpdateView(int type, Object data) {
-        super.onUpdateView(type, data);
+    private void onUpdateView(int type, Object data) {
         switch (type) {
             // Request code 10 is the book detail response. It fills the fields that the share
             // bundle and the condition dialog read later. It ends by starting request 11, so the
             // condition list is always fetched after the detail.
             case 10:
-                bs = (BaseResponse) data;
-                libraryBookDetailBean = (LibraryBookDetailBean) bs.data;
+                libraryBookDetailBean = (LibraryBookDetailBean) data;
                 image = libraryBookDetailBean.getImage();
-                GlideUtil.loadImgCircularOrRoundedCorners(mActivity, libraryBookDetailBean.getImage(), 0, true, false, 4, img_image);
+                GlideUtil.loadRoundedImage(this, libraryBookDetailBean.getImage(), img_image, 4);
                 discount_price = libraryBookDetailBean.getDiscount_price();
                 much_discount = libraryBookDetailBean.getMuch_discount();
                 tv_much_discount.setText(libraryBookDetailBean.getMuch_discount() + "折");//折
@@ -888,7 +761,7 @@ public class BookDetailActicity extends BaseActivity {
                 // normal size. For "￥12.50" (length 6) the characters from index 1 up to index 4
                 // are resized to 24. A price string shorter than 3 characters gives an end index
                 // at or below the start.
-                tv_discount_price.setText(PsqUtils.changTvSize("￥" + libraryBookDetailBean.getDiscount_price(), 1,
+                tv_discount_price.setText(PsqUtils.changeTextSize("￥" + libraryBookDetailBean.getDiscount_price(), 1,
                         ("￥" + libraryBookDetailBean.getDiscount_price()).length() - 2, 24));
                 tv_price.setText("￥" + libraryBookDetailBean.getPrice());
                 tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -905,12 +778,12 @@ public class BookDetailActicity extends BaseActivity {
                 shop_cart_id = libraryBookDetailBean.getShop_cart_id();
                 if (libraryBookDetailBean.getCollect() == 0) {
 //                    未收藏
-                    PsqUtils.setDrawableTop(mActivity, R.mipmap.tool_favorites_default, tv_collect);
+                    PsqUtils.setTopDrawable(this, R.mipmap.tool_favorites_default, tv_collect);
                     tv_collect.setTextColor(getResources().getColor(R.color.color7B));
                     isChoice = false;
                 } else if (libraryBookDetailBean.getCollect() == 1) {
 //                    已收藏
-                    PsqUtils.setDrawableTop(mActivity, R.mipmap.tool_favorites_selected, tv_collect);
+                    PsqUtils.setTopDrawable(this, R.mipmap.tool_favorites_selected, tv_collect);
                     tv_collect.setTextColor(getResources().getColor(R.color.colorFA));
                     isChoice = true;
                 }
@@ -952,8 +825,7 @@ public class BookDetailActicity extends BaseActivity {
                 getChoiceGoodsImpl();
                 break;
             case 11:
-                bs = (BaseResponse) data;
-                choiceGoodsBeanList = (List<ChoiceGoodsBean>) bs.data;
+                choiceGoodsBeanList = (List<ChoiceGoodsBean>) data;
 
                 // Several rows may share a condition name, so the last one wins and its
                 // stock_num_status decides the flag. A status other than 0 or 1 leaves the flag as
@@ -1006,7 +878,6 @@ public class BookDetailActicity extends BaseActivity {
             // Response 12 comes after a successful cart add. It refreshes the badge and closes
             // whichever dialog was shown last.
             case 12:
-                bs = (BaseResponse) data;
                 getShopCartListImpl();
 
                 if (dialog != null) {
@@ -1018,7 +889,7 @@ public class BookDetailActicity extends BaseActivity {
                 break;
             // The badge shows the cart item count and is hidden when the cart is empty.
             case 13:
-                List shopCartList = (List) ((BaseResponse) data).data;
+                List shopCartList = (List) data;
                 if (shopCartList.size() == 0) {
                     tv_size.setVisibility(View.GONE);
                 } else {
@@ -1031,10 +902,9 @@ public class BookDetailActicity extends BaseActivity {
             case 31:
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
-                bs = (BaseResponse) data;
-                bookGuessLikeBean = (BookGuessLikeBean) bs.data;
+                bookGuessLikeBean = (BookGuessLikeBean) data;
                 bookGuessLikeDataBeanList.addAll(bookGuessLikeBean.getData());
-                relatedRecommendationsAdapter.setNewData(bookGuessLikeDataBeanList);
+                relatedRecommendationsAdapter.setList(bookGuessLikeDataBeanList);
                 break;
             // Response 44 follows a successful wish add and response 61 a successful wish removal.
             // Each keeps the button text and subscribe in step, so the next tap sends the opposite
@@ -1052,22 +922,126 @@ public class BookDetailActicity extends BaseActivity {
             // Responses 21 and 22 mirror the collect and uncollect results, and isChoice decides
             // the next tap.
             case 21:
-                PsqUtils.setDrawableTop(mContext, R.mipmap.tool_favorites_selected, tv_collect);
+                PsqUtils.setTopDrawable(this, R.mipmap.tool_favorites_selected, tv_collect);
                 tv_collect.setTextColor(getResources().getColor(R.color.colorFA));
                 isChoice = true;
                 break;
             case 22:
-                PsqUtils.setDrawableTop(mContext, R.mipmap.tool_favorites_default, tv_collect);
+                PsqUtils.setTopDrawable(this, R.mipmap.tool_favorites_default, tv_collect);
                 tv_collect.setTextColor(getResources().getColor(R.color.color7B));
                 isChoice = false;
                 break;
             // Code 43 is never requested from this class, and dialog is assumed to be non-null.
             case 43:
                 dialog.dismiss();
-                startActivity(MyCartActivity.class, null);
+                NAV.INSTANCE.open(this, "/shoppingcart/MyCartActivity");
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onEventBus(Object event) {
+        super.onEventBus(event);
+        if (!(event instanceof RxDataEvent)) {
+            return;
+        }
+        RxDataEvent rxDataEvent = (RxDataEvent) event;
+        if (rxDataEvent.type == 3) {
+            finish();
+        } else if (rxDataEvent.type == 74) {
+            getShopCartListImpl();
+        } else if (rxDataEvent.type == 82) {
+            if(!TextUtils.isEmpty(token)){
+                setNewSize();
+            }
+        }
+    }
+
+    @Override
+    public BookDetailPresenter createPresenter() {
+        return new BookDetailPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        ActicityBookdetailBinding b = mViewBinding;
+        in_tvTitle = b.toolbar.inTvTitle;
+        img_right = b.toolbar.imgRight;
+        img_right2 = b.toolbar.imgRight2;
+        tv_condition = b.tvCondition;
+        rl_condition = b.rlCondition;
+        tv_book_currency = b.tvBookCurrency;
+        tv_much_discount = b.tvMuchDiscount;
+        tv_discount_price = b.tvDiscountPrice;
+        tv_price = b.tvPrice;
+        tv_book_name = b.tvBookName;
+        tv_author_name = b.tvAuthorName;
+        tv_publisher = b.tvPublisher;
+        img_image = b.imgImage;
+        smartrefresh = b.smartrefresh;
+        tv_intro = b.tvIntro;
+        tv_join_myCart = b.tvJoinMyCart;
+        tv_collect = b.tvCollect;
+        recycler_relatedRecommendations = b.recyclerRelatedRecommendations;
+        tv_size = b.tvSize;
+        img_show = b.imgShow;
+        tv_newSize = b.tvNewSize;
+        setClickViews(b.toolbar.rlBack, img_right, img_right2, tv_join_myCart, rl_condition, tv_collect, b.tvCustomerService,
+                b.tvMyCart, b.rlAuthor, img_show, b.rlPress, b.itemImegLayout);
+    }
+
+    @Override
+    public void showLibraryBookDetail(LibraryBookDetailBean bean) {
+        onUpdateView(10, bean);
+    }
+
+    @Override
+    public void showChoiceGoods(List<ChoiceGoodsBean> beans) {
+        onUpdateView(11, beans);
+    }
+
+    /** The presenter reports a successful add to cart here. */
+    @Override
+    public void showEmpty() {
+        onUpdateView(12, null);
+    }
+
+    @Override
+    public void showShopCartList(List<ShopCartListBean> beans) {
+        onUpdateView(13, beans);
+    }
+
+    @Override
+    public void showGuessLike(BookGuessLikeBean bean) {
+        onUpdateView(31, bean);
+    }
+
+    /** Collect succeeded. */
+    @Override
+    public void onComplete() {
+        onUpdateView(21, null);
+    }
+
+    /** Un-collect succeeded. */
+    @Override
+    public void onLoadFinished() {
+        onUpdateView(22, null);
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    /** Subscribe (44) or unsubscribe (61) succeeded. */
+    @Override
+    public void onSubscribeChanged(int reqId) {
+        onUpdateView(reqId, null);
     }
 }
