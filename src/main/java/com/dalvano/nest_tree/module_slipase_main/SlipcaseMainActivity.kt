@@ -294,6 +294,8 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
         }
     }
 
+    override fun isEventBusEnabled() = true
+
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
         if (event is RxDataEvent) {

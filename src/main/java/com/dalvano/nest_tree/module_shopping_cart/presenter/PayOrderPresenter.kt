@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import io.reactivex.rxjava3.core.Observable
 
-class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>() {
+class PayOrderPresenter(context: Context) : AppPresenter<PayOrderViewImpl>() {
 
     //剩余统呗
     fun loadSurplusCurrency(accesstoken: String?) {
@@ -29,7 +29,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
         )
 
         //获取我的-我的统呗
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.surplusCurrency(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.fetchSurplusCurrency(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),
@@ -59,7 +59,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
      * the request will not verify.
      */
     fun requestPayOrder(map: Map<String, Any?>, signatureParamCode: String,reqId : Int) {
-        val observable = SlipcaseApiUtil.shoppingCartApi.payOrder(
+        val observable = SlipcaseApiUtil.shoppingCartApi.addPinLogs(
             map,
            signatureParamCode
         )
@@ -67,7 +67,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
     }
 
     fun requestPayStatus(map: Map<String, Any?>, signatureParamCode: String,reqId : Int) {
-        val observable = SlipcaseApiUtil.shoppingCartApi.guessLike(
+        val observable = SlipcaseApiUtil.shoppingCartApi.guessYouLike(
             map,
             signatureParamCode
         )
@@ -79,7 +79,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
      */
     fun requestPayment(map: Map<String, Any?>, signatureParamCode: String,reqId : Int){
         val json = ""+Gson().toJson(map)
-        val observable = SlipcaseApiUtil.shoppingCartApi.payment(
+        val observable = SlipcaseApiUtil.shoppingCartApi.payOrder(
             map,
             signatureParamCode
         )
@@ -87,7 +87,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
     }
 
     fun requestPrepay(map: Map<String, Any?>, signatureParamCode: String,reqId : Int) {
-        val observable = SlipcaseApiUtil.shoppingCartApi.prepay(
+        val observable = SlipcaseApiUtil.shoppingCartApi.placePinShopOrder(
             map,
             signatureParamCode
         )
@@ -97,7 +97,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
 
     fun requestRefund(map: Map<String, Any?>, signatureParamCode: String,reqId : Int) {
         val json = ""+Gson().toJson(map)
-        val observable = SlipcaseApiUtil.shoppingCartApi.refund(
+        val observable = SlipcaseApiUtil.shoppingCartApi.payBookSendBack(
             map,
             signatureParamCode
         )
@@ -106,7 +106,7 @@ class PayOrderPresenter(val context: Context) : AppPresenter<PayOrderViewImpl>()
 
     fun requestCancel(map: Map<String, Any?>, signatureParamCode: String,reqId : Int) {
         val json = ""+Gson().toJson(map)
-        val observable = SlipcaseApiUtil.shoppingCartApi.cancel(
+        val observable = SlipcaseApiUtil.shoppingCartApi.placeShopOrder(
             map,
             signatureParamCode
         )

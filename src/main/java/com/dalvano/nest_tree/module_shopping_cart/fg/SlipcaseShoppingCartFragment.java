@@ -115,7 +115,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
         initLackRecycler();
         initRecommendRecycler();
 
-        setOnClickListener(binding.tvGoChoice, binding.tvSettlementOrDelete);
+        setClickViews(binding.tvGoChoice, binding.tvSettlementOrDelete);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
             accessToken = KVUtils.getInstance().getLoginBean("").getUser_access_token();
         }
         if (!TextUtils.isEmpty(accessToken)) {
-            presenter.loadShopCartList(accessToken);
+            presenter.shopCartList(accessToken);
             // Clears all selections and zeroes the totals. The load above is asynchronous, so at
             // this point cartList may still be empty.
             selectAllItems(false);
@@ -149,7 +149,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 editMode = false;
                 pageIndex = 1;
                 recommendList.clear();
-                presenter.loadShopCartList(accessToken);
+                presenter.shopCartList(accessToken);
                 presenter.loadGuessLike(String.valueOf(pageIndex));
                 // Selections and totals are zeroed because the reloaded cart rows arrive without
                 // this screen's choices.
@@ -176,9 +176,9 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
     }
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean isImmersionBarEnabled() {
         // This inverts the base class setting for this fragment.
-        return !super.isImmersionEnabled();
+        return !super.isImmersionBarEnabled();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                     bundle.putString("totalBookCurrency", String.valueOf(totalBookCurrency));
                     bundle.putString("totalDiscountPrice", String.valueOf(totalDiscountPrice));//单价有打折 x 数量
                     bundle.putInt("shop_num", selectedCount);//数量
-                    NAV.INSTANCE.navigate("/shoppingcart/SureOrderActivity", bundle);
+                    NAV.INSTANCE.navigateWithBundle("/shoppingcart/SureOrderActivity", bundle);
                     // Resetting to "" means the next checkout builds its id list from scratch
                     // instead of appending to this one.
                     choiceIds = "";
@@ -298,7 +298,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 } else if (view.getId() == R.id.rl) {//跳转商品详情
                     bundle = new Bundle();
                     bundle.putString("id", String.valueOf(cartList.get(position).getBook_id()));
-                    NAV.INSTANCE.navigate("/home/BookDetailActicity", bundle);
+                    NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", bundle);
 
                 } else if (view.getId() == R.id.rl_type_name) {//加载可选品相
                     // Only in-stock rows open the quality picker. The fields stored here seed the
@@ -315,7 +315,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                         goodAvailable = false;
                         commonAvailable = false;
                         ToastUtils.show(String.valueOf(cartList.get(position).getBook_id()));
-                        presenter.loadChoiceGoods(accessToken, String.valueOf(cartList.get(position).getBook_id()));
+                        presenter.choiceGoods(accessToken, String.valueOf(cartList.get(position).getBook_id()));
                     }
                 } else if (view.getId() == R.id.img_book_pic) {
                     ImagePreview.getInstance().setContext(getAttachActivity()).setImage(cartList.get(position).getImage()).start();
@@ -336,11 +336,11 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 if (view.getId() == R.id.rl) {//跳转商品详情
                     bundle = new Bundle();
                     bundle.putString("id", String.valueOf(lackList.get(position).getBook_id()));
-                    NAV.INSTANCE.navigate("/home/BookDetailActicity", bundle);
+                    NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", bundle);
                 } else if (view.getId() == R.id.rl_type_name) {
                     if (lackList.get(position).getStock_status() == 1) {
                         cartId = String.valueOf(lackList.get(position).getShop_cart_id());
-                        presenter.loadChoiceGoods(accessToken, String.valueOf(cartList.get(position).getBook_id()));
+                        presenter.choiceGoods(accessToken, String.valueOf(cartList.get(position).getBook_id()));
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 if (view.getId() == R.id.lin) {
                     bundle = new Bundle();
                     bundle.putString("id", String.valueOf(recommendList.get(position).getId()));
-                    NAV.INSTANCE.navigate("/home/BookDetailActicity", bundle);
+                    NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", bundle);
                 }
             }
         });
@@ -534,7 +534,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
             }
         }
         // The title and author come from the first entry, so an empty response throws here.
-        showChoiceDialog(getCurrentActivity(), choiceGoodsBeanList.get(0).getBook_name(), choiceGoodsBeanList.get(0).getAuthor_name());
+        showChoiceDialog(getAttachActivity(), choiceGoodsBeanList.get(0).getBook_name(), choiceGoodsBeanList.get(0).getAuthor_name());
     }
 
     @Override

@@ -33,7 +33,7 @@ class SureOrderPresenter(context: Context) : AppPresenter<SureOrderViewImpl>() {
             "province" to province
         )
 
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.shopFreight(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.fetchFreightMoney(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),
@@ -65,7 +65,7 @@ class SureOrderPresenter(context: Context) : AppPresenter<SureOrderViewImpl>() {
         )
 
         //获取我的-我的统呗
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.surplusCurrency(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.fetchSurplusCurrency(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),
@@ -99,7 +99,7 @@ class SureOrderPresenter(context: Context) : AppPresenter<SureOrderViewImpl>() {
         )
 
         //根据AccessToken的市场来判段无效地址
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.disableAddress(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.banCity(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),
@@ -134,7 +134,7 @@ class SureOrderPresenter(context: Context) : AppPresenter<SureOrderViewImpl>() {
         )
 
         //获取我的-获取购物车信息
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.shopCartList(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.listCart(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),

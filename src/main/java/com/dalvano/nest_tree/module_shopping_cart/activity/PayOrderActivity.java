@@ -69,7 +69,6 @@ public class PayOrderActivity extends AppActivity<ActivityPayorderBinding, PayOr
     private int pinLogsId;
     private int pinType;
 
-    @Override
     public int getStatusBarColor() {
         return 0;
     }
@@ -317,7 +316,7 @@ public class PayOrderActivity extends AppActivity<ActivityPayorderBinding, PayOr
 
     @Override
     public void initView() {
-        setClickListeners(
+        setClickViews(
                 binding.rlBalance,
                 binding.rlWeichat,
                 binding.rlAlipay,

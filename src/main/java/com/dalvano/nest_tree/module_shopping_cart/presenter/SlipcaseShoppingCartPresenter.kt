@@ -26,7 +26,7 @@ class SlipcaseShoppingCartPresenter(context: Context) : AppPresenter<SlipcaseSho
         )
 
         //获取我的-获取书籍猜你喜欢
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.guessLike(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.guessYouLike(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),
@@ -62,7 +62,7 @@ class SlipcaseShoppingCartPresenter(context: Context) : AppPresenter<SlipcaseSho
         )
 
         //获取我的-获取选中的商品
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.choiceGoods(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.chooseGoods(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),
@@ -97,7 +97,7 @@ class SlipcaseShoppingCartPresenter(context: Context) : AppPresenter<SlipcaseSho
         )
 
         //获取我的-获取购物车信息
-        addDisposable(SlipcaseApiUtil.shoppingCartApi.shopCartList(
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.listCart(
             map,
             EncryptionUtil.signParamsWithTime(map)
         ),

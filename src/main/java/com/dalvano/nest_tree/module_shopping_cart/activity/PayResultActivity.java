@@ -51,7 +51,7 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
     private List<BookGuessLikeDataBean> recommendList;//猜你喜欢
     private MyCartRecommendAdapter recommendAdapter;
     @Override
-    public int getTitleBarId() {
+    public int getTitleId() {
         return 0;
     }
 
@@ -93,7 +93,7 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
 
     @Override
     public void initView() {
-        setOnClickListener(R.id.tv_order,
+        bindClickIds(R.id.tv_order,
                 R.id.tv_backHome);
     }
 
@@ -119,10 +119,10 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
             // detail page even if an order id was also passed.
             if(!TextUtils.isEmpty(recoveryId)){
                 bundle.putString("recovery_id", recoveryId);
-                NAV.INSTANCE.navigate("/mine/OrderDetailBookRecoveryActivity",bundle);
+                NAV.INSTANCE.navigateWithBundle("/mine/OrderDetailBookRecoveryActivity", bundle);
             }else{
                 bundle.putInt("order_id", orderId);
-                NAV.INSTANCE.navigate("/mine/OrderDetailBuyActivity",bundle);
+                NAV.INSTANCE.navigateWithBundle("/mine/OrderDetailBuyActivity", bundle);
             }
         } else if (mId == R.id.tv_backHome) {
             // Event 3 is posted before finish so listeners can switch to the home screen as this
@@ -194,7 +194,7 @@ private void setupRecommendList(){
             // The position indexes recommendList, which is the same list the adapter was built
             // from, so the two stay in step.
             bundle.putString("id", String.valueOf(recommendList.get(position).getId()));
-            NAV.INSTANCE.navigate("/home/BookDetailActicity",bundle);
+            NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", bundle);
         }
     });
 }

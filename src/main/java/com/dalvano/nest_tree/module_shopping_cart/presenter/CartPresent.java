@@ -33,7 +33,7 @@ public class CartPresent extends AppPresenter<CommonViewImpl> {
         addDisposable(observable, new BaseObserver<Object>(getView()) {
             @Override
             public void onSuccess(Object result) {
-                CartPresent.this.getView().onRequestSuccess(result, reqId);
+                CartPresent.this.getView().onResponse(result, reqId);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class CartPresent extends AppPresenter<CommonViewImpl> {
      * 购物车列表数据
      */
     public void fetchCartList(Map<String, Object> map, String signatureParamCode, int reqId){
-        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().getCartList(map, signatureParamCode);
+        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().listCart(map, signatureParamCode);
         subscribe(observable, reqId);
     }
 
@@ -55,7 +55,7 @@ public class CartPresent extends AppPresenter<CommonViewImpl> {
      * 小九推荐
      */
     public void fetchChoiceGoods(Map<String, Object> map, String signatureParamCode, int reqId){
-        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().getChoiceGoods(map, signatureParamCode);
+        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().chooseGoods(map, signatureParamCode);
         subscribe(observable, reqId);
     }
 
@@ -63,17 +63,17 @@ public class CartPresent extends AppPresenter<CommonViewImpl> {
      * 剩余注币
      */
     public void fetchSurplusCurrency(Map<String, Object> map, String signatureParamCode, int reqId){
-        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().getSurplusCurrency(map, signatureParamCode);
+        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().fetchSurplusCurrency(map, signatureParamCode);
         subscribe(observable, reqId);
     }
 
     public void fetchFreight(Map<String, Object> map, String signatureParamCode, int reqId){
-        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().getFreight(map, signatureParamCode);
+        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().fetchFreightMoney(map, signatureParamCode);
         subscribe(observable, reqId);
     }
 
     public void fetchGuessLike(Map<String, Object> map, String signatureParamCode, int reqId){
-        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().getGuessLike(map, signatureParamCode);
+        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().guessYouLike(map, signatureParamCode);
         subscribe(observable, reqId);
     }
 
@@ -81,7 +81,28 @@ public class CartPresent extends AppPresenter<CommonViewImpl> {
      * 失效地址
      */
     public void fetchDisableAddress(Map<String, Object> map, String signatureParamCode, int reqId){
-        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().getDisableAddress(map, signatureParamCode);
+        Observable<BaseEntity<Object>> observable = SlipcaseApiUtil.getShoppingCartApi().banCity(map, signatureParamCode);
         subscribe(observable, reqId);
+    }
+
+    /**
+     * 修改购物车商品版本
+     */
+    public void updateCartGoods(Map<String, Object> map, String signatureParamCode, int reqId){
+        subscribe(SlipcaseApiUtil.getShoppingCartApi().chooseCartGoods(map, signatureParamCode), reqId);
+    }
+
+    /**
+     * 删除购物车商品
+     */
+    public void deleteCartGoods(Map<String, Object> map, String signatureParamCode, int reqId){
+        subscribe(SlipcaseApiUtil.getShoppingCartApi().deleteCartItems(map, signatureParamCode), reqId);
+    }
+
+    /**
+     * 移入收藏
+     */
+    public void moveCollection(Map<String, Object> map, String signatureParamCode, int reqId){
+        subscribe(SlipcaseApiUtil.getShoppingCartApi().addBookCollection(map, signatureParamCode), reqId);
     }
 }

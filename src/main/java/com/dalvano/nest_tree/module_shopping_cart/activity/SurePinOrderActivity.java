@@ -72,9 +72,9 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isStatusBarEnabled() {
         // Inverts the base class default for this page.
-        return !super.isImmersiveEnabled();
+        return !super.isStatusBarEnabled();
     }
 
     @Override
@@ -90,7 +90,6 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
         return R.layout.activity_sureorder;
     }
 
-    @Override
     public int getStatusBarColor() {
         return 0;
     }
@@ -114,7 +113,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
                     bundle = new Bundle();
                     // The book id is passed as a string under the key "id".
                     bundle.putString("id", String.valueOf(shopCartList.get(position).getBook_id()));
-                    NAV.INSTANCE.navigate("/home/BookDetailActicity", bundle);
+                    NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", bundle);
                 } else if (id == R.id.img_image) {
                     ImagePreview
                             .getInstance()
@@ -164,7 +163,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
         shopNum = getIntent().getExtras().getInt("shop_num");
 
         //显示帮助图标
-        titleBar.setRightIconRes(R.mipmap.nav_help);
+        titleBar.setRightIcon(R.mipmap.nav_help);
         initRecycler();
 
         // The page always shows exactly one item, taken from the launching bundle rather than from
@@ -175,14 +174,14 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
         showOrderItems(shopCartListBeans);
 
         //获取书币余额
-        presenter.getSurplusCurrency(accessToken);
+        presenter.loadSurplusCurrency(accessToken);
 
         //设置合计书币
         Utils.setColorText(binding.tvTotalBookCurrency, "合计书币¥:" + totalBookCurrency, totalBookCurrency, getResources().getColor(R.color.common_text_color));
         binding.tvBookSize.setText("共" + shopNum + "本");
         // The dialog callback refers to this activity, which handles the result in onSureClick.
         onDialog = this;
-        setOnClickListeners(binding.rlLocation, binding.imgCurrencyType, binding.tvPayNow);
+        setClickViews(binding.rlLocation, binding.imgCurrencyType, binding.tvPayNow);
 
     }
 
@@ -266,7 +265,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
                 bundle.putString("stock_num_id", stockNumId);
                 bundle.putInt("pin_type", pinType);
                 bundle.putInt("pin_logs_id", pinLogsId);
-                NAV.INSTANCE.navigate("/shoppingcart/PayOrderActivity", bundle);
+                NAV.INSTANCE.navigateWithBundle("/shoppingcart/PayOrderActivity", bundle);
 
 
                 // The order page is built from a single item in initView, so index 0 is the only
@@ -312,7 +311,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
     public void onRightClick(View view) {
         bundle = new Bundle();
         bundle.putInt("pos", 1);
-        NAV.INSTANCE.navigate("/recovery/CommonProblemActivity", bundle);
+        NAV.INSTANCE.navigateWithBundle("/recovery/CommonProblemActivity", bundle);
     }
 
     /**
@@ -350,7 +349,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
     }
 
     @Override
-    public void onDataEmpty() {
+    public void initData() {
     }
 
     /**

@@ -162,10 +162,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         ((FragmentMycartBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
+                finishActivity();
             }
         });
-        setOnClickListener(R.id.rl_selectAll, R.id.tv_settlementOrDelete, R.id.tv_go_choice, R.id.tv_delete, R.id.tv_moveCollection);
+        bindClickIds(R.id.rl_selectAll, R.id.tv_settlementOrDelete, R.id.tv_go_choice, R.id.tv_delete, R.id.tv_moveCollection);
         ((FragmentMycartBinding) binding).smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -234,8 +234,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
      *********/
     @Override
     @CheckLogin
-    public void onFragmentResume(boolean first) {
-        super.onFragmentResume(first);
+    public void onStartLazyLoad(boolean first) {
+        super.onStartLazyLoad(first);
     }
 
     @Override
@@ -245,8 +245,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     }
 
     @Override
-    public boolean isStatusBarEnabled() {
-        return !super.isStatusBarEnabled();
+    public boolean isImmersionBarEnabled() {
+        return !super.isImmersionBarEnabled();
     }
 
     /**
@@ -258,7 +258,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("accesstoken", accessToken));
         list.add(new SignBean("time", currentTime));
         // Request code 13 routes the parsed list to onSuccess case 13.
-        presenter.getCartList(PsqUtils.getSign(list), PsqUtils.getParams(list), 13);
+        presenter.fetchCartList(PsqUtils.getParams(list), PsqUtils.getSign(list), 13);
     }
 
     /**
@@ -270,7 +270,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("page", String.valueOf(page)));
         list.add(new SignBean("time", currentTime));
         // Request code 31 routes the page to onSuccess case 31.
-        presenter.getGuessLike(PsqUtils.getSign(list), PsqUtils.getParams(list), 31);
+        presenter.fetchGuessLike(PsqUtils.getParams(list), PsqUtils.getSign(list), 31);
     }
 
     /**
@@ -522,7 +522,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                         } else {
                             // The bottom delete and move buttons act on these ids. Every event 75
                             // with a non-zero count overwrites them.
-                            deleteIds = event.data;
+                            deleteIds = event.value;
                             moveIds = event.extra;
                             ((FragmentMycartBinding) binding).bottomView.tvDelete.setText("删除(" + event.count + ")");
 
@@ -616,7 +616,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     };
 
     @Override
-    public void onSuccess(Object response, int reqcode) {
+    public void onResponse(Object response, int reqcode) {
         // Request codes: 13 cart list, 31 guess-like page, 21 move to collection, 38 delete, 11
         // spec list, 43 spec update.
         switch (reqcode) {
@@ -837,7 +837,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("accesstoken", accessToken));
         list.add(new SignBean("ids", ids));
         list.add(new SignBean("time", currentTime));
-        presenter.moveCollection(PsqUtils.getSign(list), PsqUtils.getParams(list), 21);
+        presenter.moveCollection(PsqUtils.getParams(list), PsqUtils.getSign(list), 21);
     }
 
     /**
@@ -850,7 +850,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("ids", deleteIds));
         list.add(new SignBean("time", currentTime));
         // Request code 38 triggers the reload and mode reset in onSuccess.
-        presenter.deleteCartGoods(PsqUtils.getSign(list), PsqUtils.getParams(list), 38);
+        presenter.deleteCartGoods(PsqUtils.getParams(list), PsqUtils.getSign(list), 38);
     }
 
     /**
@@ -862,18 +862,18 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("accesstoken", accessToken));
         list.add(new SignBean("id", bookId));
         list.add(new SignBean("time", currentTime));
-        presenter.getChoiceGoods(PsqUtils.getSign(list), PsqUtils.getParams(list), 11);
+        presenter.fetchChoiceGoods(PsqUtils.getParams(list), PsqUtils.getSign(list), 11);
     }
 
     /**
      * 跳转到书籍详情页
      */
     private void navigateToBookDetail(Bundle bundle) {
-        NAV.INSTANCE.navigate(getAttachContext(),
+        NAV.INSTANCE.openWithBundleAndTransition(getAttachContext(),
                 "/home/BookDetailActicity",
+                bundle,
                 0,
-                0,
-                bundle
+                0
         );
     }
 
@@ -1173,7 +1173,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("stock_num_id", stockNumId));
         list.add(new SignBean("time", currentTime));
         // Request code 43 closes the dialog and reloads the cart in onSuccess.
-        presenter.updateCartGoods(PsqUtils.getSign(list), PsqUtils.getParams(list), 43);
+        presenter.updateCartGoods(PsqUtils.getParams(list), PsqUtils.getSign(list), 43);
 
     }
 

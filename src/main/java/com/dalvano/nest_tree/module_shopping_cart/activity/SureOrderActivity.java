@@ -33,6 +33,7 @@ import com.dalvano.nest_tree.module_shopping_cart.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
+import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -72,13 +73,13 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
      * This returns the opposite of the base class default.
      */
     @Override
-    public boolean isToolbarVisible() {
-        return !super.isToolbarVisible();
+    public boolean isTitleBarVisible() {
+        return !super.isTitleBarVisible();
     }
 
     @Override
-    public boolean isStatusBarVisible() {
-        return !super.isStatusBarVisible();
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
     }
 
     @Override
@@ -92,7 +93,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
     }
 
     @Override
-    public void onDataLoaded() {
+    public void initData() {
 
     }
 
@@ -201,7 +202,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         // switch to off and shows 0.00. The real total from the intent replaces it on the next
         // lines.
         resetCurrencyDeduction();
-        initToolbar();
+        TitleBar toolbar = getTitleBar();
         toolbar.setTitle("确认订单");
         if (KVUtils.getInstance().getLoginBean() != null) {
             accessToken = KVUtils.getInstance().getLoginBean().getUser_access_token();
@@ -217,20 +218,20 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         String surplusMoney = "" + totalPrice;
         bookCount = getIntent().getExtras().getInt("shop_num");
         toolbar.setRightIcon(R.mipmap.nav_help);
-        presenter.getSurplusCurrency(accessToken);//余额查询
-        presenter.getDisableAddress(accessToken);//不支持地区查询
+        presenter.loadSurplusCurrency(accessToken);//余额查询
+        presenter.loadDisableAddress(accessToken);//不支持地区查询
         initRecycler();
-        presenter.getShopCartList(accessToken);//购物车数据
+        presenter.shopCartList(accessToken);//购物车数据
 
         Utils.setColorText(binding.tvTotalBookCurrency, "合计书币￥:" + totalBookCurrency, totalBookCurrency, getResources().getColor(R.color.common_text_color));
         binding.tvBookSize.setText("共" + bookCount + "本");
         dialogListener = this;
-        setOnClickListeners(binding.rlLocation, binding.imgCurrencyType, binding.tvPayNow,binding.tvPostage);
+        setClickViews(binding.rlLocation, binding.imgCurrencyType, binding.tvPayNow,binding.tvPostage);
         // loadData runs one second after setup instead of immediately.
         binding.tvBookSize.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadData();
+                initData();
             }
         }, 1000);
 
@@ -265,14 +266,14 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
                 return;
             }
             LogUtils.d(province);
-            presenter.getShopFreight(accessToken, goodsJson, province);
+            presenter.loadFreight(accessToken, goodsJson, province);
         }
     }
 
     @Override
     public void onClick(View view) {
         if (view == binding.rlLocation) {
-            ARouter.getInstance().build("/mine/AddressReceivingGoodsActivity").withBoolean("isPay", true).navigation(getActivityContext(), 100);
+            ARouter.getInstance().build("/mine/AddressReceivingGoodsActivity").withBoolean("isPay", true).navigation(SureOrderActivity.this, 100);
         } else if (view == binding.imgCurrencyType) {
             // currencyType "1" means book currency is applied and "2" means it is not. Each toggle
             // adds or subtracts the same currencyDeduction, so switching on and off returns to the
@@ -318,15 +319,15 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
                 navBundle.putString("total_currency", totalBookCurrency);
                 navBundle.putString("total_price", totalPrice);
                 navBundle.putString("currency_type", currencyType);
-                NAV.INSTANCE.navigate("/shoppingcart/PayOrderActivity", navBundle);
+                NAV.INSTANCE.navigateWithBundle("/shoppingcart/PayOrderActivity", navBundle);
             } else {
-                Utils.showTipDialog(getActivityContext(), getContext(), this, "没有收货地址", "无法完成本次支付，没有填写订单收货地址，请先选择或填写收货地址", 1);
+                Utils.showTipDialog(this, getContext(), this, "没有收货地址", "无法完成本次支付，没有填写订单收货地址，请先选择或填写收货地址", 1);
             }
         }else if(view==binding.tvPostage){
             // The postage label says "请选择地址" until an address is chosen, so a tap only opens
             // address selection in that state.
             if(binding.tvPostage.getText().toString().trim().equals("请选择地址")){
-                ARouter.getInstance().build("/mine/AddressReceivingGoodsActivity").withBoolean("isPay", true).navigation(getActivityContext(), 100);
+                ARouter.getInstance().build("/mine/AddressReceivingGoodsActivity").withBoolean("isPay", true).navigation(SureOrderActivity.this, 100);
             }
         }
     }
@@ -347,7 +348,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuId() {
         return 0;
     }
 
@@ -355,7 +356,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
     public void onRightClick(View view) {
         navBundle = new Bundle();
         navBundle.putInt("pos", 1);
-        NAV.INSTANCE.navigate("/recovery/CommonProblemActivity", navBundle);
+        NAV.INSTANCE.navigateWithBundle("/recovery/CommonProblemActivity", navBundle);
     }
 
     @Override
@@ -394,7 +395,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
                 if (id == R.id.rl) {
                     navBundle = new Bundle();
                     navBundle.putString("id", cartItems.get(position).getBook_id() + "");
-                    NAV.INSTANCE.navigate("/home/BookDetailActicity", navBundle);
+                    NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", navBundle);
                 } else if (id == R.id.img_image) {
                     ImagePreview
                             .getInstance()
@@ -411,7 +412,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         // Type 1 is the value passed by the missing-address tip dialog, and it opens address
         // selection.
         if (type == 1) {
-            ARouter.getInstance().build("/mine/AddressReceivingGoodsActivity").withBoolean("isPay", true).navigation(getActivityContext(), 100);
+            ARouter.getInstance().build("/mine/AddressReceivingGoodsActivity").withBoolean("isPay", true).navigation(SureOrderActivity.this, 100);
         }
     }
 }
