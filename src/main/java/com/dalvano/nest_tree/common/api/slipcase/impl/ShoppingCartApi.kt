@@ -15,15 +15,15 @@ interface ShoppingCartApi {
 
     @POST(guessLikePath)
     @Headers("domain:slipcase")
-    fun guessYouLike(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun guessYouLike(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(surplusCurrencyPath)
     @Headers("domain:slipcase")
-    fun fetchSurplusCurrency(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchSurplusCurrency(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(cartListPath)
     @Headers("domain:slipcase")
-    fun listCart(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listCart(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * This is the group-buy ("pin") order variant of placeShopOrder. It uses the /api/pin prefix
@@ -31,11 +31,11 @@ interface ShoppingCartApi {
      */
     @POST(placePinShopOrderPath)
     @Headers("domain:slipcase")
-    fun placePinShopOrder(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun placePinShopOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(placeShopOrderPath)
     @Headers("domain:slipcase")
-    fun placeShopOrder(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun placeShopOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Pays for books being sent back. Its path extends RecoveryApi's sendBookBackPath with "/pay",
@@ -43,30 +43,30 @@ interface ShoppingCartApi {
      */
     @POST(bookSendBackPayPath)
     @Headers("domain:slipcase")
-    fun payBookSendBack(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun payBookSendBack(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(payOrderPath)
     @Headers("domain:slipcase")
-    fun payOrder(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun payOrder(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(chooseCartGoodsPath)
     @Headers("domain:slipcase")
-    fun chooseCartGoods(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun chooseCartGoods(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(deleteCartPath)
     @Headers("domain:slipcase")
-    fun deleteCartItems(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun deleteCartItems(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Records a like on a group-buy listing through /api/add/pin/logs.
      */
     @POST(addPinLogsPath)
     @Headers("domain:slipcase")
-    fun addPinLogs(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun addPinLogs(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(freightMoneyPath)
     @Headers("domain:slipcase")
-    fun fetchFreightMoney(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchFreightMoney(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Here chooseGoodsPath starts with "/". SlipcaseHomeApi.choiceGoodsPath names the same
@@ -75,11 +75,11 @@ interface ShoppingCartApi {
      */
     @POST(chooseGoodsPath)
     @Headers("domain:slipcase")
-    fun chooseGoods(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun chooseGoods(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(collectAddPath)
     @Headers("domain:slipcase")
-    fun addBookCollection(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun addBookCollection(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Calls the address-ban endpoint /api/ban/city. The response is untyped BaseEntity<Any>, so
@@ -87,7 +87,7 @@ interface ShoppingCartApi {
      */
     @POST(banCityPath)
     @Headers("domain:slipcase")
-    fun banCity(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun banCity(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * Every path starts with "/" and resolves against the host root of the base URL.

@@ -1,0 +1,153 @@
+package com.dalvano.nest_tree.module_shopping_cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.module_shopping_cart.activity.MyCartActivity;
+import com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity;
+import com.dalvano.nest_tree.module_shopping_cart.activity.PayResultActivity;
+import com.dalvano.nest_tree.module_shopping_cart.activity.SureOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Store;
+
+/** Cart → confirm order → pay, through the app's own screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartOrderPayTest {
+    private Store store;
+    private Store.User user;
+    private final List<Store.Variant> bought = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        store = Backend.start();
+        user = Backend.login("13800000001");
+        user.cash = 100000;
+        user.coins = 0;
+        for (Store.Book b : store.books.values()) {
+            Store.Variant v = store.mainVariant(b.id);
+            if (v != null && v.num > 1 && bought.size() < 2) {
+                store.addToCart(user.id, v.id, 1);
+                bought.add(v);
+            }
+        }
+    }
+
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(cond.getAsBoolean());
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private MyCartActivity openCart() throws InterruptedException {
+        MyCartActivity cart = Robolectric.buildActivity(MyCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recycler_mycart);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == bought.size());
+        return cart;
+    }
+
+    /** Settles the cart and confirms the order with an address picked in the address screen. */
+    private PayOrderActivity settleAndConfirm() throws InterruptedException {
+        MyCartActivity cart = openCart();
+        cart.findViewById(R.id.tv_settlementOrDelete).performClick();
+        Intent sure = nextStarted(SureOrderActivity.class);
+        SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, sure).setup().get();
+        RecyclerView rows = order.findViewById(R.id.recycler_sureorder);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Intent picked = new Intent().putExtra("addressee", "Li").putExtra("mobile", "13800000001")
+                .putExtra("region", "浙江省杭州市西湖区").putExtra("province", "浙江省").putExtra("detail_address", "1 Road");
+        order.onActivityResult(100, Activity.RESULT_OK, picked);
+        android.widget.TextView postage = order.findViewById(R.id.tv_postage);
+        waitFor(() -> postage.getText().toString().contains("￥") || postage.getText().toString().contains("免运费"));
+        order.findViewById(R.id.tv_payNow).performClick();
+        Intent pay = nextStarted(PayOrderActivity.class);
+        return Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+    }
+
+    @Test
+    public void twoBooksSettledAndPaidByBalance() throws InterruptedException {
+        int stock0 = bought.get(0).num, stock1 = bought.get(1).num;
+        PayOrderActivity pay = settleAndConfirm();
+        pay.findViewById(R.id.rl_balance).performClick();
+        pay.findViewById(R.id.tv_payNow).performClick();
+        nextStarted(PayResultActivity.class);
+
+        List<Store.Order> orders = store.ordersOf(user.mobile);
+        assertEquals(1, orders.size());
+        Store.Order o = orders.get(0);
+        assertEquals(2, o.payStatus);
+        assertEquals(2, o.lines.size());
+        assertEquals(100000 - o.price, user.cash);
+        assertEquals(stock0 - 1, store.stock(bought.get(0).id));
+        assertEquals(stock1 - 1, store.stock(bought.get(1).id));
+        assertTrue(store.cartOf(user.id).isEmpty());
+    }
+
+    @Test
+    public void alipayEndsUnpaidAndTheOrderStaysUnpaid() throws InterruptedException {
+        PayOrderActivity pay = settleAndConfirm();
+        pay.findViewById(R.id.rl_alipay).performClick();
+        pay.findViewById(R.id.tv_payNow).performClick();
+        waitFor(pay::isFinishing);
+
+        List<Store.Order> orders = store.ordersOf(user.mobile);
+        assertEquals(1, orders.size());
+        assertEquals(1, orders.get(0).payStatus);
+        assertEquals(100000, user.cash);
+    }
+
+    @Test
+    public void wechatNotInstalledPlacesNoOrder() throws InterruptedException {
+        PayOrderActivity pay = settleAndConfirm();
+        pay.findViewById(R.id.rl_weichat).performClick();
+        pay.findViewById(R.id.tv_payNow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.ordersOf(user.mobile).isEmpty());
+    }
+
+    @Test
+    public void settleWithNothingSelectedShowsTheHint() throws InterruptedException {
+        MyCartActivity cart = openCart();
+        cart.findViewById(R.id.rl_selectAll).performClick(); // all were selected on load; this clears them
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.tv_settlementOrDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(cart.getString(R.string.hint14), ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next == null || !SureOrderActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+}
