@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.common.app;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
