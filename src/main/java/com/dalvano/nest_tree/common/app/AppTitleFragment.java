@@ -2,7 +2,9 @@ package com.dalvano.nest_tree.common.app;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import lib.base.action.support.defaults.TitleBarActionDefaults;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
@@ -169,5 +171,96 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
     /** The cached title bar is valid while it still sits in this fragment's current view. */
     private boolean isTitleBarValid() {
         return getView() != null && titleBar.getRootView() == getView().getRootView();
+    }
+
+    // TitleBarAction, as BaseActivity serves it: each member hands on to TitleBarActionDefaults.
+    @Override
+    public TitleBar createTitleBar(ViewGroup parent) {
+        return TitleBarActionDefaults.createTitleBar(this, parent);
+    }
+
+    @Override
+    public void setTitle(int id) {
+        TitleBarActionDefaults.setTitle(this, id);
+    }
+
+    @Override
+    public void setTitle(CharSequence text) {
+        TitleBarActionDefaults.setTitle(this, text);
+    }
+
+    @Override
+    public void setBackgroundRes(int id) {
+        TitleBarActionDefaults.setBackgroundRes(this, id);
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        TitleBarActionDefaults.setBackgroundColor(this, color);
+    }
+
+    @Override
+    public void setLeftTitle(CharSequence text) {
+        TitleBarActionDefaults.setLeftTitle(this, text);
+    }
+
+    @Override
+    public void setLeftTitleRes(int id) {
+        TitleBarActionDefaults.setLeftTitleRes(this, id);
+    }
+
+    @Override
+    public void setLeftIcon(Drawable drawable) {
+        TitleBarActionDefaults.setLeftIcon(this, drawable);
+    }
+
+    @Override
+    public void setRightIcon(Drawable drawable) {
+        TitleBarActionDefaults.setRightIcon(this, drawable);
+    }
+
+    @Override
+    public void setRightTitle(CharSequence text) {
+        TitleBarActionDefaults.setRightTitle(this, text);
+    }
+
+    @Override
+    public void setRightTitleRes(int id) {
+        TitleBarActionDefaults.setRightTitleRes(this, id);
+    }
+
+    @Override
+    public CharSequence getLeftTitle() {
+        return TitleBarActionDefaults.getLeftTitle(this);
+    }
+
+    @Override
+    public CharSequence getRightTitle() {
+        return TitleBarActionDefaults.getRightTitle(this);
+    }
+
+    @Override
+    public Drawable getLeftIcon() {
+        return TitleBarActionDefaults.getLeftIcon(this);
+    }
+
+    @Override
+    public Drawable getRightIcon() {
+        return TitleBarActionDefaults.getRightIcon(this);
+    }
+
+    @Override
+    public void onLeftClick(View view) {
+        TitleBarActionDefaults.onLeftClick(this, view);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        TitleBarActionDefaults.onRightClick(this, view);
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+        TitleBarActionDefaults.onTitleClick(this, view);
     }
 }

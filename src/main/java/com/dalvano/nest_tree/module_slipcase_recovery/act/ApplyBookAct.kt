@@ -41,7 +41,7 @@ class ApplyBookAct :
         return R.layout.activity_apply_book
     }
 
-    override fun getLoadingViewId(): Int {
+    fun getLoadingViewId(): Int {
         return 0
     }
 
@@ -133,5 +133,8 @@ class ApplyBookAct :
 
     override fun showComputedProfit(recoveryComputeProfitBean: RecoveryComputeProfitBean?) {
 
+    }
+
+    override fun onResponse(response: Any, reqId: Int) {
     }
 }

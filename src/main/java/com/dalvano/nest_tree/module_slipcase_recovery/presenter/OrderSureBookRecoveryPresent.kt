@@ -31,7 +31,7 @@ class OrderSureBookRecoveryPresent(context: Context) : AppPresenter<OrderSureBoo
             "time" to DataTimeUtils.getCurrentTime(),
             "accesstoken" to accesstoken
         )
-        requestCrl2Api(SlipcaseApiUtil.getShoppingCartApi().disableAddress(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.shoppingCartApi.banCity(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")
@@ -56,7 +56,7 @@ class OrderSureBookRecoveryPresent(context: Context) : AppPresenter<OrderSureBoo
             "time" to DataTimeUtils.getCurrentTime(),
             "accesstoken" to accesstoken
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().logisticsAddress(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.submitLogisticsAddress(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")
@@ -81,7 +81,7 @@ class OrderSureBookRecoveryPresent(context: Context) : AppPresenter<OrderSureBoo
             "accesstoken" to accesstoken,
             "books" to books
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().computeProfit(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.computeProfit(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")
@@ -118,7 +118,7 @@ class OrderSureBookRecoveryPresent(context: Context) : AppPresenter<OrderSureBoo
             "message" to message,
             "cashback" to cashback
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().submitOrder(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.placeOrder(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")
@@ -175,8 +175,8 @@ class OrderSureBookRecoveryPresent(context: Context) : AppPresenter<OrderSureBoo
             "message" to message,
             "cashback" to cashback
         )
-        requestCrl2Api(
-            SlipcaseApiUtil.getRecoveryApi().submitOrder(params, EncryptionUtil.sign(params)),
+        addDisposable(
+            SlipcaseApiUtil.recoveryApi.placeOrder(params, EncryptionUtil.sign(params)),
             object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
@@ -214,7 +214,7 @@ class OrderSureBookRecoveryPresent(context: Context) : AppPresenter<OrderSureBoo
             "street" to street,
             "detail_address" to detail_address
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().reserveTime(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.reserveTime(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")

@@ -26,7 +26,7 @@ class BookRulesPresenter(context: Context) :  AppPresenter<BookRulesViewImpl>() 
             "time" to DataTimeUtils.getCurrentTime(),
             "type" to type
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().faqList(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.listFaq(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")

@@ -27,7 +27,7 @@ class SlipcaseRecoveryPresenter(context: Context): AppPresenter<SlipcaseRecovery
         // and signed, so changing it after signing would break the signature.
         var map = sortedMapOf(Pair("time", DataTimeUtils.getTimestamp()), Pair("type",type))
         addDisposable(
-                SlipcaseApiUtil.getRecoveryApi().query(map, EncryptionUtil.signParamsWithTime(map)),
+                SlipcaseApiUtil.recoveryApi.listFaq(map, EncryptionUtil.signParamsWithTime(map)),
                 object : BaseObserver<Any>(view) {
                     // Errors are only logged here, so the view gets no list and no message on
                     // failure.
@@ -57,9 +57,9 @@ class SlipcaseRecoveryPresenter(context: Context): AppPresenter<SlipcaseRecovery
     fun getRecycleActivities(){
         // The access token is part of the signed params, so it is covered by the signature
         // together with the timestamp.
-        val map= sortedMapOf(Pair("time", DataTimeUtils.getTimestamp()),Pair("accesstoken", AppGlobal.SlipcaseGlobal().userAccessToken))
+        val map= sortedMapOf(Pair("time", DataTimeUtils.getTimestamp()),Pair("accesstoken", AppGlobal.SlipcaseGlobal().getUserAccessToken()))
         addDisposable(
-                SlipcaseApiUtil.getSlipcaseHomeApi().fetch(map, EncryptionUtil.signParamsWithTime(map)),
+                SlipcaseApiUtil.slipcaseHomeApi.listActivities(map, EncryptionUtil.signParamsWithTime(map)),
                 object : BaseObserver<Any>(view) {
                     @DebugLog
                     override fun onSuccess(respond: Any) {

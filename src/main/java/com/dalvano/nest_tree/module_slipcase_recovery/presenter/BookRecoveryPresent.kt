@@ -23,7 +23,7 @@ import com.orhanobut.logger.Logger
 
 class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>() {
 
-    private val context: Context = context
+    init { this.context = context }
 
 
     /**
@@ -39,8 +39,8 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
         )
         // The current time is part of the signed set, so two calls made at different moments send
         // different signatures even when the token is the same.
-        requestCrl2Api(
-            SlipcaseApiUtil.getRecoveryApi().recoveryStatus(params, EncryptionUtil.sign(params)),
+        addDisposable(
+            SlipcaseApiUtil.recoveryApi.submitRefuseKeyword(params, EncryptionUtil.sign(params)),
             object : BaseObserver<Any>(view) {
             // The raw response is only logged and shown as text; no bean is parsed here.
             override fun onSuccess(respond: Any) {
@@ -64,7 +64,7 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
             "accesstoken" to token,
             "time" to DataTimeUtils.getCurrentTime()
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().recoveryStatus(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.submitRefuseKeyword(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 Logger.e(respond.toString())
                 view?.showMessage(respond.toString())
@@ -88,7 +88,7 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
             "time" to DataTimeUtils.getCurrentTime(),
             "accesstoken" to accesstoken
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().recoveryBookList(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.listCauses(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
                 Logger.e("onError", "onError")
@@ -114,7 +114,7 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
             "accesstoken" to token,
             "books" to books
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().computeProfit(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.computeProfit(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 Logger.e(respond.toString())
                 val recoveryComputeProfitBean: RecoveryComputeProfitBean  = JsonUtils.fromJson(respond.toString(), RecoveryComputeProfitBean::class.java) as RecoveryComputeProfitBean
@@ -146,7 +146,7 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
                 "isbn" to isbn
             )
         }
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().searchBook(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.searchBook(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
 
             // On failure this observer calls showLoading on the view, in addition to logging.
             override fun showMessage(msg: String?) {
@@ -176,7 +176,7 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
             "isbn" to isBn,
             "remark" to remark
         )
-        requestCrl2Api(SlipcaseApiUtil.getRecoveryApi().submitFeedback(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.recoveryApi.submitRefuseKeyword(params, EncryptionUtil.sign(params)),object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 ToastUtils.show("提交成功，平台会尽快处理您的申请")
                 ActivityManager.finishCurrentActivity()
@@ -189,6 +189,6 @@ class BookRecoveryPresent(context: Context) : AppPresenter<BookRecoveryViewImpl>
 
     }
     fun getContext(): Context {
-        return context
+        return context!!
     }
 }

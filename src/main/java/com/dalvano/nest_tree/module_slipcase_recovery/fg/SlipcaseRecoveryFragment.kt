@@ -50,12 +50,12 @@ class SlipcaseRecoveryFragment :
         // "isJoin" is stored as true before BookRecoveryActivity starts, both on a button tap and
         // when event 22005 arrives.
         PsqSavePreference.putBoolean("isJoin", true)
-        startActivity(BookRecoveryActivity::class.java)
+        startActivityClass(BookRecoveryActivity::class.java)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         mBaseBinding!!.ivRecyclingActivities.visibility = View.GONE
-        setOnClickListener(
+        setClickViews(
             mBaseBinding!!.tvMoreRule,
             mBaseBinding!!.tvScanCode
         )
@@ -63,7 +63,7 @@ class SlipcaseRecoveryFragment :
         mBaseBinding!!.titleBar.setChildPaddingHorizontal(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                ResLoaderUtils.getInteger(R.integer.number_20),
+                ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
                 attachActivity.resources.displayMetrics
             ).toInt()
         )
@@ -90,8 +90,8 @@ class SlipcaseRecoveryFragment :
     }
 
     @CheckLogin
-    override fun onFragmentResume(first: Boolean) {
-        super.onFragmentResume(first)
+    override fun onStartLazyLoad(first: Boolean) {
+        super.onStartLazyLoad(first)
 
     }
 
@@ -104,10 +104,10 @@ class SlipcaseRecoveryFragment :
      * recycle activities are always requested.
      */
     override fun loadData() {
-        if (AppGlobal.SlipcaseGlobal().userAccessToken != null) {
+        if (AppGlobal.SlipcaseGlobal().getUserAccessToken() != null) {
 
             initRecyclerView()
-            presenter!!.loadFaqList("1")
+            presenter!!.faqlist("1")
         }
 
         presenter!!.getRecycleActivities()
@@ -144,11 +144,11 @@ class SlipcaseRecoveryFragment :
                 )
                     .into(mBaseBinding!!.ivRecyclingActivities)
                 mBaseBinding!!.ivRecyclingActivities.setOnClickListener {
-                    val bundle = BundleAction.bundle
-                    // The shared BundleAction.bundle is used as is, and the !! throws if it is
+                    val bundle = BundleAction.EMPTY_BUNDLE
+                    // The shared BundleAction.EMPTY_BUNDLE is used as is, and the !! throws if it is
                     // null. The activity id is passed as a string under "act_id".
                     bundle!!.putString("act_id", b[0].id.toString())
-                    NAV.navigateWithAnim(
+                    NAV.openFromActivityWithBundle(
                         getContext() as AppCompatActivity,
                         "/home/webViewActivity",
                         0,
@@ -165,7 +165,7 @@ class SlipcaseRecoveryFragment :
     override fun onClick(view: View) {
         when (view) {
             mBaseBinding!!.tvMoreRule -> {
-                NAV.navigateFrom(attachActivity, "/recovery/CommonProblemActivity")
+                NAV.open(attachActivity, "/recovery/CommonProblemActivity")
             }
             mBaseBinding!!.tvScanCode -> {
                 startBookRecovery()
@@ -202,13 +202,14 @@ class SlipcaseRecoveryFragment :
     }
 
     /**
-     * Both flags invert the base class default instead of returning a constant.
+     * Inverts the base class default instead of returning a constant.
      */
-    override fun isImmersionEnabled(): Boolean {
-        return !super.isImmersionEnabled()
+    override fun isImmersionBarEnabled(): Boolean {
+        return !super.isImmersionBarEnabled()
     }
 
-    override fun isLoadingDisabled(): Boolean {
-        return !super.isLoadingDisabled()
+    /** No base class asks this; the tab shows no loading page. */
+    fun isLoadingDisabled(): Boolean {
+        return true
     }
 }

@@ -99,9 +99,9 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        // The shared BundleAction.BUNDLE is reused rather than a new Bundle, so
+                        // The shared BundleAction.EMPTY_BUNDLE is reused rather than a new Bundle, so
                         // any keys left in it from earlier calls travel along with "isbn".
-                        Bundle bundle=BundleAction.BUNDLE;
+                        Bundle bundle=BundleAction.EMPTY_BUNDLE;
                         bundle.putString("isbn",isbn);
                         openActivity(ApplyBookAct.class,bundle);   //携带ISBN跳转申请页
                     }
@@ -109,7 +109,6 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                 .show();
     }
 
-    @Override
     public int getEmptyLayoutId() {
         return 0;
     }
@@ -117,7 +116,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
     @Override
     public void initData() {
         loadBooks(false);
-        presenter.loadKeywords(getAccessToken());
+        presenter.fetchRecoveryStatus(getAccessToken());
     }
 
     @Override
@@ -139,8 +138,8 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         titleBar.setTitleColor(getResources().getColor(R.color.common_text_color));
         titleBar.setTitleStyle(Typeface.DEFAULT_BOLD);
 
-        viewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);  //显示马上回收
-        viewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);   //显示可售价
+        mViewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);  //显示马上回收
+        mViewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);   //显示可售价
         initRecyclerView();              //初始化显示listView
 
         //初始化接口
@@ -153,14 +152,14 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         if (KVUtils.getInstance().getLoginBean() != null)
             accessToken = KVUtils.getInstance().getLoginBean("").getUser_access_token();
 
-        setOnClickListeners(viewBinding.imgScanCode, viewBinding.tvDelete, viewBinding.tvRecoveryNow);
+        setClickViews(mViewBinding.imgScanCode, mViewBinding.tvDelete, mViewBinding.tvRecoveryNow);
     }
 
     private void initRecyclerView() {
         bookList=new ArrayList<>();
         adapter = new BookRecoveryAdapter(bookList);
-        viewBinding.recyclerIsbn.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.recyclerIsbn.setAdapter(adapter);
+        mViewBinding.recyclerIsbn.setLayoutManager(new LinearLayoutManager(this));
+        mViewBinding.recyclerIsbn.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.img_delete, R.id.rl_ISBN, R.id.img_image);
         //单个删除
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -188,9 +187,9 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
                         }
                     }
                     if (selectedCount==0) {
-                        viewBinding.tvDelete.setText("删除");
+                        mViewBinding.tvDelete.setText("删除");
                     } else {
-                        viewBinding.tvDelete.setText("删除(" + selectedCount + ")");
+                        mViewBinding.tvDelete.setText("删除(" + selectedCount + ")");
                     }
                 } else if (id == R.id.img_image) {
                     //查看大图
@@ -235,9 +234,9 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         }
         adapter.setList(bookList);
         if (is){
-            viewBinding.tvDelete.setText("删除("+bookList.size()+")");   //删除个数
+            mViewBinding.tvDelete.setText("删除("+bookList.size()+")");   //删除个数
         }else {
-            viewBinding.tvDelete.setText("删除");
+            mViewBinding.tvDelete.setText("删除");
         }
     }
 
@@ -260,9 +259,9 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         //判断字符串是否为空
         if (!TextUtils.isEmpty(s)){
             //s是书籍集合的json  查询总价
-            presenter.computeProfit(accessToken,s);
+            presenter.computeRecoveryProfit(accessToken,s);
         }else {
-            viewBinding.tvRecoveryPrice.setText("");
+            mViewBinding.tvRecoveryPrice.setText("");
         }
         // Edit flags are set on the objects after the adapter already holds them; no refresh
         // follows, so visible rows update only on the adapter's next redraw.
@@ -273,10 +272,10 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
         }
 
         //自动向下滑
-        viewBinding.scrollview.post(new Runnable() {
+        mViewBinding.scrollview.post(new Runnable() {
             @Override
             public void run() {
-                viewBinding.scrollview.fullScroll(View.FOCUS_DOWN);  //滚到最底部的书籍
+                mViewBinding.scrollview.fullScroll(View.FOCUS_DOWN);  //滚到最底部的书籍
             }
         });
     }
@@ -337,7 +336,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
     public void showComputedProfit(RecoveryComputeProfitBean recoveryComputeProfitBean) {
         String s1 = "预估收益 ￥" + recoveryComputeProfitBean.getRecovery_price();
         String s2 = "￥" + recoveryComputeProfitBean.getRecovery_price();
-        Utils.setTextColorSpan(viewBinding.tvRecoveryPrice, s1, s2, getResources().getColor(R.color.nav_txt_on), 14, false);
+        Utils.setTextColorSpan(mViewBinding.tvRecoveryPrice, s1, s2, getResources().getColor(R.color.nav_txt_on), 14, false);
     }
 
     @Override
@@ -359,16 +358,16 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
 
     @Override
     public void onClick(View v) {
-        if (v == viewBinding.imgScanCode) {
+        if (v == mViewBinding.imgScanCode) {
             //打开相机
             bundle = new Bundle();
             bundle.putInt("clsType", 2);
             bundle.putInt("code", 1);
             Utils.startActivityForResult(this, CaptureActivity.class, bundle, 1);
-        } else if (v == viewBinding.tvDelete) {
+        } else if (v == mViewBinding.tvDelete) {
             //删除
             Utils.showDialog(getActivity(), listener, "删除书籍", "确认删除?", 2);
-        } else if (v == viewBinding.tvRecoveryNow) {
+        } else if (v == mViewBinding.tvRecoveryNow) {
             // Recovery needs at least four books; with three or fewer only the hint is shown.
             if (bookList.size() < 4) {
                 //不能低于三本书         四本以上的才可以
@@ -445,19 +444,19 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
             titleBar.setLeftIcon(R.drawable.bg_white);
             titleBar.setLeftTitle("全选");
             titleBar.setRightTitle("取消");
-            viewBinding.imgScanCode.setVisibility(View.GONE);
-            viewBinding.tvDelete.setVisibility(View.VISIBLE);
-            viewBinding.tvRecoveryNow.setVisibility(View.GONE);
-            viewBinding.tvRecoveryPrice.setVisibility(View.GONE);
+            mViewBinding.imgScanCode.setVisibility(View.GONE);
+            mViewBinding.tvDelete.setVisibility(View.VISIBLE);
+            mViewBinding.tvRecoveryNow.setVisibility(View.GONE);
+            mViewBinding.tvRecoveryPrice.setVisibility(View.GONE);
             setAllEditable(true);
         } else if (titleBar.getRightTitle().equals("取消")) {
             titleBar.setLeftIcon(R.mipmap.ic_title_left_back);
             titleBar.setLeftTitle("");
             titleBar.setRightTitle("管理");
-            viewBinding.imgScanCode.setVisibility(View.VISIBLE);
-            viewBinding.tvDelete.setVisibility(View.GONE);
-            viewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);
-            viewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);
+            mViewBinding.imgScanCode.setVisibility(View.VISIBLE);
+            mViewBinding.tvDelete.setVisibility(View.GONE);
+            mViewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);
+            mViewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);
             setAllEditable(false);
         }
     }
@@ -482,22 +481,22 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
             //如果选中的  删除     然后就去查询价格
             loadBooks(true);
             if (bookList.size() > 0) {
-                viewBinding.tvDelete.setText("删除");
+                mViewBinding.tvDelete.setText("删除");
             } else {
                 // With no books left, the title bar and buttons are put back to normal mode by
                 // hand.
                 titleBar.setRightTitle("管理");
                 titleBar.setLeftTitle("");
-                viewBinding.tvDelete.setVisibility(View.GONE);
+                mViewBinding.tvDelete.setVisibility(View.GONE);
                 titleBar.setLeftIcon(R.mipmap.ic_title_left_back);
-                viewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);
-                viewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);
-                viewBinding.imgScanCode.setVisibility(View.VISIBLE);
+                mViewBinding.tvRecoveryPrice.setVisibility(View.VISIBLE);
+                mViewBinding.tvRecoveryNow.setVisibility(View.VISIBLE);
+                mViewBinding.imgScanCode.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
-    public void onResponse(Object respond) {
+    public void onResponse(Object respond, int reqId) {
     }
 }

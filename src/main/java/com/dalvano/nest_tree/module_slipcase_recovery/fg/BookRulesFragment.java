@@ -9,7 +9,7 @@ import com.dalvano.nest_tree.common.app.AppTitleFragment;
 import com.dalvano.nest_tree.common_entiy.slipcase.recovery.FaqListBean;
 import com.dalvano.nest_tree.module_slipcase_recovery.R;
 import com.dalvano.nest_tree.module_slipcase_recovery.adpter.RecyclingRulesAdapter;
-import com.dalvano.nest_tree.module_slipcase_recovery.databinding.FgRecyclingrulesBinding;
+import com.dalvano.nest_tree.module_slipcase_recovery.databinding.FgBookrulesBinding;
 import com.dalvano.nest_tree.module_slipcase_recovery.impl.BookRulesViewImpl;
 import com.dalvano.nest_tree.module_slipcase_recovery.presenter.BookRulesPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,9 +21,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * FAQ page that loads the "1" set of entries, each expandable by tapping its title row.
+ * FAQ page that loads the "2" set of entries, each expandable by tapping its title row.
  */
-public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBinding, BookRulesPresenter> implements BookRulesViewImpl {
+public class BookRulesFragment extends AppTitleFragment<FgBookrulesBinding, BookRulesPresenter>
+        implements BookRulesViewImpl {
     private List<FaqListBean> faqList;
     private RecyclingRulesAdapter adapter;
 
@@ -58,17 +59,17 @@ public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBin
                             faqList.get(i).setIsOpen(false);
                         }
                     }
-                    RecyclingRulesFragment.this.adapter.setList(faqList);
+                    BookRulesFragment.this.adapter.setList(faqList);
                 }
             }
         });
     }
 
     @Override
-    public void reportPageView() {
-        // "1" selects which FAQ set the presenter loads. It is requested each time a page view is
+    public void initData() {
+        // "2" selects which FAQ set the presenter loads. It is requested each time a page view is
         // reported.
-        presenter.loadFaqList("1"); //重新加载改fg的数据
+        presenter.faqlist("2"); //重新加载改fg的数据
     }
 
     @Override
@@ -77,15 +78,15 @@ public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBin
     }
 
     @Override
-    public void showFaqList(ArrayList<FaqListBean> faqList) {
-        // The parameter shadows the field, so this.faqList is the adapter's list. Each bean is
-        // copied with isOpen false and appended to what the field already holds.
-        for (int i = 0; i < faqList.size(); i++) {
-            this.faqList.add(new FaqListBean(faqList.get(i).getId()
-                    , faqList.get(i).getTitle()
-                    , faqList.get(i).getContent()
+    public void showFaqList(ArrayList<FaqListBean> faqListBeans) {
+        // Each bean is copied with isOpen false, so entries arrive collapsed. They are appended to
+        // whatever faqList already holds.
+        for (int i = 0; i < faqListBeans.size(); i++) {
+            faqList.add(new FaqListBean(faqListBeans.get(i).getId()
+                    , faqListBeans.get(i).getTitle()
+                    , faqListBeans.get(i).getContent()
                     , false));
         }
-        adapter.setList(this.faqList);
+        adapter.setList(faqList);
     }
 }

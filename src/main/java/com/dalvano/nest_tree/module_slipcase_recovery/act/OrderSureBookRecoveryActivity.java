@@ -138,11 +138,9 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                 factory.makeMethodSig("2", "linkService", "com.dalvano.nest_tree.module_slipcase_recovery.act.OrderSureBookRecoveryActivity", "", "", "", "void"), 250);
     }
 
-    @Override
     public boolean isToolbarHidden() {
-        // This inverts the base class answer, so the toolbar is hidden exactly when the base class
-        // would show it.
-        return !super.isToolbarHidden();
+        // No base class asks this; the screen's own layout carries its bar.
+        return true;
     }
 
     @Override
@@ -151,7 +149,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Every request uses accessToken, which initView sets only when user info exists;
         // otherwise null is passed.
         presenter.loadDisableAddress(accessToken);
@@ -200,7 +198,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         if (KVUtils.getInstance().getUserInfo() != null) {
             accessToken = KVUtils.getInstance().getUserInfoBean("").getUser_access_token();
         }
-        setOnClickListener(binding.tvOrderSend, binding.tvOwnSend, binding.rlShow,binding.tvExpressNumber,binding.rlCashback,binding.tvSentNow,binding.rlSenderInfo,binding.rlVisitingTime,binding.tvContactService);
+        setClickViews(binding.tvOrderSend, binding.tvOwnSend, binding.rlShow,binding.tvExpressNumber,binding.rlCashback,binding.tvSentNow,binding.rlSenderInfo,binding.rlVisitingTime,binding.tvContactService);
     }
 
     private void initRecyclerView() {
@@ -461,7 +459,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         }
         bundle = new Bundle();
         bundle.putString("recovery_id",rec_id);
-        NAV.INSTANCE.navigate("/mine/OrderDetailBookRecoveryActivity",bundle);
+        NAV.INSTANCE.navigateWithBundle("/mine/OrderDetailBookRecoveryActivity",bundle);
     }
 
     @Override
@@ -486,7 +484,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
             mobile = bundle1.getString("mobile");
 
             //获取预约时间集合
-            presenter.loadReserveTimes(accessToken, province, city, area, street, detailAddress);
+            presenter.reserveTime(accessToken, province, city, area, street, detailAddress);
             if (!TextUtils.isEmpty(province)&&disableAddress.getRecovery().contains(province)){
                 ToastUtils.show("暂不支持该地区");
             }
@@ -583,11 +581,10 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuId() {
         return 0;
     }
 
-    @Override
     public void initListener() {
     }
 

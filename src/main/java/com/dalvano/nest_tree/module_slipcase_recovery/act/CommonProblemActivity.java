@@ -45,22 +45,22 @@ public class CommonProblemActivity extends AppActivity<ActivityCommonproblemBind
     private void setupTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
             // Tabs are added in tabTitles order, so tab index and pager page index match.
-            viewBinding.mTabLayout.addTab(viewBinding.mTabLayout.newTab().setText(tabTitles[i]));
+            mViewBinding.mTabLayout.addTab(mViewBinding.mTabLayout.newTab().setText(tabTitles[i]));
         }
-        viewBinding.mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.common_text_color));
-        viewBinding.mTabLayout.setTabTextColors(getResources().getColor(R.color.common_text_hint_color), getResources().getColor(R.color.common_text_color));
-        viewBinding.mViewPager.setOffscreenPageLimit(3);
+        mViewBinding.mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.common_text_color));
+        mViewBinding.mTabLayout.setTabTextColors(getResources().getColor(R.color.common_text_hint_color), getResources().getColor(R.color.common_text_color));
+        mViewBinding.mViewPager.setOffscreenPageLimit(3);
         adapter = new CommonProblemAdapter(getSupportFragmentManager(), tabTitles);
-        viewBinding.mViewPager.setAdapter(adapter);
+        mViewBinding.mViewPager.setAdapter(adapter);
         // Pager-to-tab and tab-to-pager listeners keep both in step in either direction.
-        viewBinding.mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(viewBinding.mTabLayout));
+        mViewBinding.mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mViewBinding.mTabLayout));
         // The starting page is set after the page listener is added so the tab highlight follows
         // it.
-        viewBinding.mViewPager.setCurrentItem(initialTab);
-        viewBinding.mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mViewBinding.mViewPager.setCurrentItem(initialTab);
+        mViewBinding.mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewBinding.mViewPager.setCurrentItem(tab.getPosition());
+                mViewBinding.mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -87,7 +87,6 @@ public class CommonProblemActivity extends AppActivity<ActivityCommonproblemBind
     }
 
 
-    @Override
     public int getEmptyLayoutId() {
         return 0;
     }
