@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import lib.base.action.support.defaults.TitleBarActionDefaults;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorRes;
@@ -18,7 +19,6 @@ import com.dalvano.nest_tree.lib_net.JsonUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
-import lib.base.action.support.defaults.TitleBarActionDefaults;
 import com.luck.picture.lib.tools.ToastUtils;
 
 /**
