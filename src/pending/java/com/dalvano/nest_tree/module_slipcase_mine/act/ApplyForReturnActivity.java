@@ -131,7 +131,7 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
 
 
     @Override
-    public void onRequestSuccess(@NotNull Object response, int reqId) {
+    public void onResponse(@NotNull Object response, int reqId) {
         if (reqId != 17) {
             return;
         }

@@ -185,7 +185,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     }
 
     @Override
-    public void onRequestSuccess(@NotNull Object data, int from) {
+    public void onResponse(@NotNull Object data, int from) {
         switch (from) {
             // Each case matches the request code passed to the presenter: 22001 cancel, 33 list,
             // 35 delete, 36 remind shipment, 42 confirm.

@@ -486,7 +486,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
     }
 
     @Override
-    public void onRequestSuccess(@NotNull Object o, int flag) {
+    public void onResponse(@NotNull Object o, int flag) {
         // Every successful response, whatever its flag, schedules the loading indicator to hide
         // 1.5 seconds later. Several overlapping requests therefore each post their own hide.
         binding.linType.postDelayed(new Runnable() {

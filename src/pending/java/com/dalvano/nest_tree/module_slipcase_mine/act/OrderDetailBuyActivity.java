@@ -390,7 +390,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
     }
 
     @Override
-    public void onSuccess(@NotNull Object response, int requestCode) {
+    public void onResponse(@NotNull Object response, int requestCode) {
         hideLoading();
         switch (requestCode) {
             case 34:

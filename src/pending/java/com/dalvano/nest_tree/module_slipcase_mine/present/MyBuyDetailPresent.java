@@ -41,7 +41,7 @@ public class MyBuyDetailPresent extends AppPresenter<CommonViewImpl> {
             public void onSuccess(Object respond) {
                 // The result is forwarded as a plain Object. The receiving view decides its type
                 // from reqId.
-                MyBuyDetailPresent.this.getView().onRequestResult(respond, reqId);
+                MyBuyDetailPresent.this.getView().onResponse(respond, reqId);
             }
 
             @Override

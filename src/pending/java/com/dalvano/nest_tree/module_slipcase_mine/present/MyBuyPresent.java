@@ -39,7 +39,7 @@ public class MyBuyPresent extends AppPresenter<CommonViewImpl> {
             @Override
             public void onSuccess(Object respond) {
                 // The view must switch on reqId to cast the response.
-                MyBuyPresent.this.getView().onRequestResult(respond, reqId);
+                MyBuyPresent.this.getView().onResponse(respond, reqId);
             }
 
             @Override

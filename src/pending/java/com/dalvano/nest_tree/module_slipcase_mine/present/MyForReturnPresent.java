@@ -38,7 +38,7 @@ public class MyForReturnPresent extends AppPresenter<OrderDetailViewImpl> {
             @Override
             public void onSuccess(Object respond) {
                 // The view receives the raw response and reqId. It decides how to read them.
-                MyForReturnPresent.this.getView().onRequestSuccess(respond, reqId);
+                MyForReturnPresent.this.getView().onResponse(respond, reqId);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class MyOrderDetailPresent2 extends AppPresenter<CommonViewImpl> {
             @Override
             public void onSuccess(Object respond) {
                 // The response stays untyped. The view casts it per reqId.
-                MyOrderDetailPresent2.this.getView().onRequestResult(respond, reqId);
+                MyOrderDetailPresent2.this.getView().onResponse(respond, reqId);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class RecoveryResultPresent extends AppPresenter<CommonViewImpl> {
             @Override
             public void onSuccess(Object respond) {
                 // The result is passed on untyped for the view to cast.
-                RecoveryResultPresent.this.getView().onRequestResult(respond, reqId);
+                RecoveryResultPresent.this.getView().onResponse(respond, reqId);
             }
 
             @Override
