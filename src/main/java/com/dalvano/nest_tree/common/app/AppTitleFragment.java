@@ -149,6 +149,96 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
         com.hjq.toast.ToastUtils.show(message);
     }
 
+    @Override
+    public void setTitle(int id) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setTitle(this, id);
+    }
+
+    @Override
+    public void setTitle(CharSequence text) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setTitle(this, text);
+    }
+
+    @Override
+    public void setBackgroundRes(int id) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setBackgroundRes(this, id);
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setBackgroundColor(this, color);
+    }
+
+    @Override
+    public void setLeftTitle(CharSequence text) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setLeftTitle(this, text);
+    }
+
+    @Override
+    public void setLeftTitleRes(int id) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setLeftTitleRes(this, id);
+    }
+
+    @Override
+    public void setLeftIcon(android.graphics.drawable.Drawable drawable) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setLeftIcon(this, drawable);
+    }
+
+    @Override
+    public void setRightIcon(android.graphics.drawable.Drawable drawable) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setRightIcon(this, drawable);
+    }
+
+    @Override
+    public void setRightTitle(CharSequence text) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setRightTitle(this, text);
+    }
+
+    @Override
+    public void setRightTitleRes(int id) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.setRightTitleRes(this, id);
+    }
+
+    @Override
+    public CharSequence getLeftTitle() {
+        return lib.base.action.support.defaults.TitleBarActionDefaults.getLeftTitle(this);
+    }
+
+    @Override
+    public CharSequence getRightTitle() {
+        return lib.base.action.support.defaults.TitleBarActionDefaults.getRightTitle(this);
+    }
+
+    @Override
+    public android.graphics.drawable.Drawable getLeftIcon() {
+        return lib.base.action.support.defaults.TitleBarActionDefaults.getLeftIcon(this);
+    }
+
+    @Override
+    public android.graphics.drawable.Drawable getRightIcon() {
+        return lib.base.action.support.defaults.TitleBarActionDefaults.getRightIcon(this);
+    }
+
+    @Override
+    public void onLeftClick(View view) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.onLeftClick(this, view);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.onRightClick(this, view);
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+        lib.base.action.support.defaults.TitleBarActionDefaults.onTitleClick(this, view);
+    }
+
+    @Override
+    public TitleBar createTitleBar(android.view.ViewGroup group) {
+        return lib.base.action.support.defaults.TitleBarActionDefaults.createTitleBar(this, group);
+    }
+
     @Nullable
     @Override
     public TitleBar getTitleBar() {

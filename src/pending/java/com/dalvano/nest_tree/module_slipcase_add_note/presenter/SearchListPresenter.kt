@@ -20,11 +20,11 @@ class SearchListPresenter:AppPresenter<SearchListImpl>() {
     fun returnToSearchActivity(book_id:Long) {
         val map =
             sortedMapOf(
-                Pair("accesstoken", AppGlobal.SlipcaseGlobal().userAccessToken),
+                Pair("accesstoken", AppGlobal.SlipcaseGlobal().getUserAccessToken()),
                 Pair("book_id", book_id),
                 Pair("time",  DataTimeUtils.getCurrentTime())
             )
-        addDisposable(SlipcaseApiUtil.noteApi.addNote(map,
+        addDisposable(SlipcaseApiUtil.noteApi.createRack(map,
             EncryptionUtil.instance.signParamsWithTime(map)),
             object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
@@ -34,7 +34,7 @@ class SearchListPresenter:AppPresenter<SearchListImpl>() {
                     ActivityManager.finishCurrentActivity()
                 }
 
-                override fun onFailure(msg: String?) {}
+                override fun showMessage(msg: String?) {}
             })
     }
     /**
@@ -49,7 +49,7 @@ class SearchListPresenter:AppPresenter<SearchListImpl>() {
                 Pair("page", page_number)
             )
 
-        addDisposable(SlipcaseApiUtil.noteApi.searchBookList(map,
+        addDisposable(SlipcaseApiUtil.noteApi.searchBooks(map,
             EncryptionUtil.instance.signParamsWithTime(map)),
             object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
@@ -74,7 +74,7 @@ class SearchListPresenter:AppPresenter<SearchListImpl>() {
 
                 }
 
-                override fun onFailure(msg: String?) {}
+                override fun showMessage(msg: String?) {}
             })
 
     }

@@ -46,11 +46,11 @@ class DBManager(private var context: Context) {
      * 统计DB表信息
      */
     fun countBookInfo(): Int {
-        return DBBookInfoEntiyFactory.getInstance(context).bookInfoDao().count()
+        return DBBookInfoEntiyFactory.getInstance(context).bookInfoEntiyDao().count()
     }
 
     fun countUcrop(): Int {
-        return DBUcropEntiyFactory.getInstance(context).ucropDao().count()
+        return DBUcropEntiyFactory.getInstance(context).ucropEntiyDao().count()
     }
 
     /**
@@ -58,12 +58,12 @@ class DBManager(private var context: Context) {
      * null.
      */
     fun countSearchHistory(): Int? {
-        return DBSearchContentHistoryFactory.getInstance(context).searchContentHistoryDao().queryAll()?.size
+        return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao().queryAll()?.size
     }
 
 
     fun countBookInfoWhere(params: String, value: String): Int {
-        return DBBookInfoEntiyFactory.getInstance(context).bookInfoDao().countWhere(params, value)
+        return DBBookInfoEntiyFactory.getInstance(context).bookInfoEntiyDao().countWhere(params, value)
     }
 
     /**
@@ -78,16 +78,16 @@ class DBManager(private var context: Context) {
             throw IllegalArgumentException("this is history list size zero")
         }
         // Also throws if the first row's content is null.
-        return DBSearchContentHistoryFactory.getInstance(context).searchContentHistoryDao()
+        return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao()
             .countWhere(key, historyList[0].content!!)
     }
 
     fun countSearchHistoryWhere(params: String, value: String): Int {
-        return DBSearchContentHistoryFactory.getInstance(context).searchContentHistoryDao().countWhere(params, value)
+        return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao().countWhere(params, value)
     }
 
     fun countUcropWhere(params: String, value: String): Int {
-        return DBUcropEntiyFactory.getInstance(context).ucropDao().countWhere(params, value)
+        return DBUcropEntiyFactory.getInstance(context).ucropEntiyDao().countWhere(params, value)
     }
 
 
@@ -96,17 +96,17 @@ class DBManager(private var context: Context) {
      * 简单查询表信息
      */
     fun queryBookInfo(key: String = "book_id", value: String): List<BookInfoEntiy>? {
-        return DBBookInfoEntiyFactory.getInstance(context).bookInfoDao().queryByFieldWithLimit(key, value)
+        return DBBookInfoEntiyFactory.getInstance(context).bookInfoEntiyDao().queryByFieldWithLimit(key, value)
     }
 
     fun querySearchHistory(keys: String = "content", value: String): List<SearchContentHistoryEntiy>? {
-        return DBSearchContentHistoryFactory.getInstance(context).searchContentHistoryDao().queryByFieldWithLimit(keys, value)
+        return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao().queryByFieldWithLimit(keys, value)
 
 
     }
 
     fun queryUcrop(key: String = "ucrop_id", value: String): List<UcropEntiy>? {
-        return DBUcropEntiyFactory.getInstance(context).ucropDao().queryByFieldWithLimit(key, value)
+        return DBUcropEntiyFactory.getInstance(context).ucropEntiyDao().queryByFieldWithLimit(key, value)
     }
 
 
@@ -115,15 +115,15 @@ class DBManager(private var context: Context) {
      * 查询DB表的所有数据
      */
     fun getAllSearchHistory(): List<SearchContentHistoryEntiy>? {
-        return DBSearchContentHistoryFactory.getInstance(context).searchContentHistoryDao().queryAll()
+        return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao().queryAll()
     }
 
     fun getAllBookInfo(): List<BookInfoEntiy>? {
-        return DBBookInfoEntiyFactory.getInstance(context).bookInfoDao().queryAll()
+        return DBBookInfoEntiyFactory.getInstance(context).bookInfoEntiyDao().queryAll()
     }
 
     fun getAllUcrop(): List<UcropEntiy>? {
-        return DBUcropEntiyFactory.getInstance(context).ucropDao().queryAll()
+        return DBUcropEntiyFactory.getInstance(context).ucropEntiyDao().queryAll()
     }
 
 
@@ -133,7 +133,7 @@ class DBManager(private var context: Context) {
      * 插入表数据
      */
     fun insertBookInfo(bookInfoEntiy: BookInfoEntiy): Long {
-        return DBBookInfoEntiyFactory.getInstance(context).bookInfoDao().insert(bookInfoEntiy)
+        return DBBookInfoEntiyFactory.getInstance(context).bookInfoEntiyDao().insert(bookInfoEntiy)
     }
 
     /**
@@ -142,11 +142,11 @@ class DBManager(private var context: Context) {
      */
     fun insertSearchHistory(name: String?): Long {
         val entiy = SearchContentHistoryEntiy(content = name)
-        return DBSearchContentHistoryFactory.getInstance(context).searchContentHistoryDao().insert(entiy)
+        return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao().insert(entiy)
     }
 
     fun insertUcrop(ucropEntiy: UcropEntiy): Long {
-        return DBUcropEntiyFactory.getInstance(context).ucropDao().insert(ucropEntiy)
+        return DBUcropEntiyFactory.getInstance(context).ucropEntiyDao().insert(ucropEntiy)
     }
 
 

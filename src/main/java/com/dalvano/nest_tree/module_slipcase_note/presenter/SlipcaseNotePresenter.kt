@@ -13,8 +13,8 @@ class SlipcaseNotePresenter<T> :AppPresenter<SlipcaseNoteImpl>() {
     fun loadBookList(){
         // A sorted map keeps the params in key order, which EncryptionUtil.sign receives alongside
         // them.
-        val params= sortedMapOf(Pair("accesstoken",AppGlobal.SlipcaseGlobal().userAccessToken))
-        addSubscription(SlipcaseApiUtil.getNoteApi().getBookList(params,EncryptionUtil.sign(params)),object : BaseObserver<Any>(view){
+        val params= sortedMapOf(Pair("accesstoken",AppGlobal.SlipcaseGlobal().getUserAccessToken()))
+        addSubscription(SlipcaseApiUtil.noteApi.addToRack(params as MutableMap<String, Any>,EncryptionUtil.sign(params)),object : BaseObserver<Any>(view){
             override fun onSuccess(respond: Any) {
                 // The response body is parsed from its toString form into BookInfoEntiy items; the
                 // unchecked cast lets entries be typed nullable.

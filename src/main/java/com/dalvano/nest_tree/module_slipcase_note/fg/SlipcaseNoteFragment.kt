@@ -7,8 +7,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b.a.a.b.b.g
-
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
 import com.dalvano.nest_tree.common.app.AppTitleFragment
@@ -47,12 +45,12 @@ class SlipcaseNoteFragment :
     private var bookList: MutableList<BookInfoEntiy?> = ArrayList()
     private var threadPool: ThreadManager.ThreadPool = ThreadManager.getThreadPool()
 
-    override fun isImmersionEnabled(): Boolean {
-        return !super.isImmersionEnabled()
+    override fun isImmersionBarEnabled(): Boolean {
+        return !super.isImmersionBarEnabled()
     }
 
-    override fun isLazyLoadDisabled(): Boolean {
-        return !super.isLazyLoadDisabled()
+    override fun isLazyLoadEnabled(): Boolean {
+        return !super.isLazyLoadEnabled()
     }
 
     override fun createPresenter(): SlipcaseNotePresenter<SlipcaseNoteImpl>? {
@@ -105,7 +103,7 @@ class SlipcaseNoteFragment :
      */
     @CheckPermission(permissions = [Manifest.permission.CAMERA])
     fun initPicture() {
-        NAV.startActivity(attachActivity, "/add_note/CameraActivity", R.anim.top_in_window, R.anim.top_out_window)
+        NAV.openWithTransition(attachActivity, "/add_note/CameraActivity", R.anim.top_in_window, R.anim.top_out_window)
     }
 
     @SingleClick
@@ -128,20 +126,20 @@ class SlipcaseNoteFragment :
             )
             .addOnShowListener { }
             .addOnDismissListener { }
-            .setAnimStyle(AnimAction.ANIM_SCALE)
+            .setAnimStyle(AnimAction.SCALE_ANIM)
             .setListener(object : ListPopup.OnListener<String?> {
                 override fun onSelected(popupWindow: BasePopupWindow?, position: Int, data: String?) {
                     // Dispatch matches the label text, so these strings must stay identical to the
                     // ones passed to setList.
                     when (data) {
                         "添加笔记" -> initPicture()
-                        "添加书籍" -> NAV.startActivity(
+                        "添加书籍" -> NAV.openWithTransition(
                             attachActivity,
                             "/add_note/NoteSearchActivity",
                             R.anim.top_in_window,
                             R.anim.top_out_window
                         )
-                        "书籍管理" -> NAV.startActivity(
+                        "书籍管理" -> NAV.openWithTransition(
                             attachActivity,
                             "/add_note/NoteBookManagerActivity",
                             R.anim.top_in_window,
@@ -151,14 +149,13 @@ class SlipcaseNoteFragment :
                 }
             })
             .showAsDropDown(view)
-        g.g(this, view)
     }
 
     override fun onLoadFailed() {
         // The first result, success or failure, swaps the loading view for content exactly once;
         // later results only update the list.
         if (!loaded) {
-            showComplete()
+            showContent()
             // Leading null entry serves as a placeholder item
             bookList.add(0, null)
             adapter!!.setList(bookList)
@@ -176,11 +173,11 @@ class SlipcaseNoteFragment :
     }
 
     @CheckLogin
-    override fun onFragmentResume(first: Boolean) {
-        super.onFragmentResume(first)
+    override fun onStartLazyLoad(first: Boolean) {
+        super.onStartLazyLoad(first)
     }
 
-    override fun refreshIfLoaded() {
+    override fun onResumeLazyLoad() {
         // Before the first load finishes, onVisible already has a request pending, so a second
         // request is skipped here.
         if (loaded) {
@@ -188,10 +185,10 @@ class SlipcaseNoteFragment :
         }
     }
 
-    override fun onVisible() {
+    override fun lazyLoad() {
         // The loading view is shown on every visit, and showBookList or onLoadFailed replaces it
         // only on the first result.
-        showLoading()
+        showLoading(view)
         presenter!!.loadBookList()
     }
 
@@ -201,7 +198,7 @@ class SlipcaseNoteFragment :
 
     override fun showBookList(racklist: MutableList<BookInfoEntiy?>) {
         if (!loaded) {
-            showComplete()
+            showContent()
             loaded = true
         }
         if (bookList.size != 0) {

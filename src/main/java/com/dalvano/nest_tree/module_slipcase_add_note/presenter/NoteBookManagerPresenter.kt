@@ -23,11 +23,11 @@ class NoteBookManagerPresenter : AppPresenter<NoteBookManagerImpl>() {
     fun deleteBook(bookinfoentiy: BookInfoEntiy, count: Int) {
         //参数和csign
         val params  =sortedMapOf(
-            "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken(),
             "ids" to bookinfoentiy.book_id
         )
         val csign = EncryptionUtil.instance.signParamsWithTime(params)
-        addSubscription(SlipcaseApiUtil.noteApi.deleteBooks(params, csign),
+        addSubscription(SlipcaseApiUtil.noteApi.removeFromRack(params, csign),
             object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
 
@@ -50,8 +50,8 @@ class NoteBookManagerPresenter : AppPresenter<NoteBookManagerImpl>() {
     }
 
     fun loadBooks() {
-        val params = sortedMapOf("accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken)
-        addSubscription(SlipcaseApiUtil.noteApi.getBookList(params, EncryptionUtil.instance.signParamsWithTime(params)),
+        val params = sortedMapOf("accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken())
+        addSubscription(SlipcaseApiUtil.noteApi.addToRack(params as MutableMap<String, Any>, EncryptionUtil.instance.signParamsWithTime(params)),
             object : BaseObserver<Any>(view) {
 
                 override fun onSuccess(respond: Any) {

@@ -15,7 +15,7 @@ class PreviewPicturePresenter:AppPresenter<PreviewPictureImpl>() {
      */
     fun loadPreviewPage(book_id:Long?,page_number:Int,page_size:Int=10){
         val map = sortedMapOf(
-            Pair("accesstoken", AppGlobal.SlipcaseGlobal().userAccessToken),
+            Pair("accesstoken", AppGlobal.SlipcaseGlobal().getUserAccessToken()),
             Pair("book_id", book_id),
             Pair("page_size", page_size),
             Pair("page", page_number),
@@ -23,7 +23,7 @@ class PreviewPicturePresenter:AppPresenter<PreviewPictureImpl>() {
             )
         // The same getNoteDetail endpoint as the note detail screen, but here the book fields are
         // read as well.
-        addDisposable(SlipcaseApiUtil.noteApi.getNoteDetail(map,
+        addDisposable(SlipcaseApiUtil.noteApi.getRackInfo(map as MutableMap<String, Any>,
             EncryptionUtil.instance.signParamsWithTime(map)),
             object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
@@ -40,7 +40,7 @@ class PreviewPicturePresenter:AppPresenter<PreviewPictureImpl>() {
                     )
                 }
 
-                override fun onFailure(msg: String?) {}
+                override fun showMessage(msg: String?) {}
             }
         )
     }

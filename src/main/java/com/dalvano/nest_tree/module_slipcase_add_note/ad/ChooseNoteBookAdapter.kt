@@ -104,18 +104,18 @@ class ChooseNoteBookAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(R.
         threadPool.execute {
             // The lookup is by book_id. The book is inserted only when no row matches, so picking
             // the same book again does not add another row.
-            val result = DBManager.getInstance(context).queryBookInfo(null, bookId)
+            val result = DBManager.obtain(context).queryBookInfo(value = bookId)
 
             if (result!!.size > 0) {
                 //存在书籍信息
-                DBManager.getInstance(context).queryBookInfo(null, bookId)
+                DBManager.obtain(context).queryBookInfo(value = bookId)
                 ActivityManager.getCurrentActivity().runOnUiThread {
 
                 }
             } else {
                 //当前选中的书籍在书籍列表中不存在
                 //插入到本地数据库
-                DBManager.getInstance(context).insertBookInfo(bookInfoEntiy)
+                DBManager.obtain(context).insertBookInfo(bookInfoEntiy)
             }
         }
 

@@ -92,13 +92,13 @@ class SlipcaseNoteAdapter() :
         // The leading cell opens the search screen instead of a detail screen, which matches
         // convert drawing the camera icon for a null item.
         if (position==0){
-            NAV.navigation("/add_note/NoteSearchActivity")
+            NAV.navigate("/add_note/NoteSearchActivity")
         }else{
             val bundle = Bundle()
             // Position 0 is taken to be the null "add note" cell, so every other position holds a
             // non-null item. If a null ever sits elsewhere in the data, this cast throws.
             bundle.putParcelable("slipcase_add_note_to_deatils",adapter.data[position] as BookInfoEntiy)
-            NAV.navigationWithBundle(context as AppCompatActivity, "/add_note/NoteDeatilActivity",0,0,bundle)
+            NAV.openFromActivityWithBundle(context as AppCompatActivity, "/add_note/NoteDeatilActivity",0,0,bundle)
         }
     }
 

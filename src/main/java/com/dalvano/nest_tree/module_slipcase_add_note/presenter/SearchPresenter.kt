@@ -17,7 +17,7 @@ class SearchPresenter:AppPresenter<SearchImpl>() {
         val map=sortedMapOf(
             Pair("search_name",content)
         )
-        addDisposable(SlipcaseApiUtil.noteApi.searchNote(map,
+        addDisposable(SlipcaseApiUtil.noteApi.searchRelatedBooks(map,
             EncryptionUtil.instance.signParamsWithTime(map)),
             object :BaseObserver<Any>(getView()){
                 override fun onSuccess(respond: Any) {
@@ -32,7 +32,7 @@ class SearchPresenter:AppPresenter<SearchImpl>() {
                     this@SearchPresenter.getView()!!.showFuzzyResults(fuzzySearchBeans!!)
                 }
 
-                override fun onFailure(msg: String?) {}
+                override fun showMessage(msg: String?) {}
             }
         )
     }

@@ -24,13 +24,13 @@ class EditorNotePresenter : AppPresenter<EditorNoteImpl>() {
         // The token is unwrapped with !!, so a missing user token throws before any request is
         // built.
         val params = sortedMapOf(
-            "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken!!,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken()!!,
             "idea" to idea,
             "page_number" to page_number,
             "id" to note_id,
         )
         val csign = EncryptionUtil.instance.signParamsWithTime(params)
-        addDisposable(SlipcaseApiUtil.noteApi.editNoteWithPic(params, part, csign), object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.noteApi.editNoteWithCover(params, part, csign), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 (view as EditorNoteImpl).onNoteSaved()
             }
@@ -47,7 +47,7 @@ class EditorNotePresenter : AppPresenter<EditorNoteImpl>() {
     fun updateNote(idea: String, digest: String, page_number: String, note_id: String) {
         //获取签名
         val params = sortedMapOf(
-           "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken,
+           "accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken(),
             "idea" to idea,
             "digest" to digest,
             "page_number" to page_number,

@@ -36,7 +36,7 @@ class AddNotePresenter<T> : AppPresenter<AddNoteImpl>() {
         // A sorted map keeps the keys in alphabetical order, so the signature is computed over the
         // same key order on every call.
         val params: MutableMap<String, String> = sortedMapOf(
-            "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken!!,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken()!!,
             "idea" to idea,
             "page_number" to page_number,
             "book_id" to book_id
@@ -46,7 +46,7 @@ class AddNotePresenter<T> : AppPresenter<AddNoteImpl>() {
         // The signature is computed over the text fields only; the image part is not part of what
         // is signed.
         val csign = EncryptionUtil.instance.signParamsWithTime(params)
-        addDisposable(SlipcaseApiUtil.noteApi.addNoteWithPic(params, part, csign),
+        addDisposable(SlipcaseApiUtil.noteApi.createNoteWithCover(params, part, csign),
             object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
 
@@ -72,7 +72,7 @@ class AddNotePresenter<T> : AppPresenter<AddNoteImpl>() {
 
         //获取签名
         val params = sortedMapOf(
-           "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken,
+           "accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken(),
             "idea" to idea,
             "digest" to digest,
             "page_number" to page_number,
@@ -80,7 +80,7 @@ class AddNotePresenter<T> : AppPresenter<AddNoteImpl>() {
         )
         val csign = EncryptionUtil.instance.signParamsWithTime(params)
 
-        addDisposable(SlipcaseApiUtil.noteApi.addNote(params, csign),
+        addDisposable(SlipcaseApiUtil.noteApi.createNote(params, csign),
             object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
 
@@ -108,7 +108,7 @@ class AddNotePresenter<T> : AppPresenter<AddNoteImpl>() {
             "image" to ImageUtils.imageToBase64(image),
             "paragraph" to "true"
         )
-        addSubscription(SlipcaseApiUtil.noteApi.recognizeText(params),
+        addSubscription(SlipcaseApiUtil.noteApi.recognizeText(params as MutableMap<String, Any>),
             object : BaseRespondObserver<Any>() {
                 override fun onError(e: Throwable?) {
 
@@ -135,12 +135,12 @@ class AddNotePresenter<T> : AppPresenter<AddNoteImpl>() {
     fun fetchAccessToken() {
         // These values are not signed with csign, unlike the requests to the note endpoints.
         val params = sortedMapOf(
-            "grant_type" to AppGlobal.SlipcaseGlobal.SDKKeyConfig().grantType,
-            "client_id" to AppGlobal.SlipcaseGlobal.SDKKeyConfig().clientId,
-            "client_secret" to AppGlobal.SlipcaseGlobal.SDKKeyConfig().clientSecret
+            "grant_type" to AppGlobal.SlipcaseGlobal.SDKKeyConfig().getGrantType(),
+            "client_id" to AppGlobal.SlipcaseGlobal.SDKKeyConfig().getClientId(),
+            "client_secret" to AppGlobal.SlipcaseGlobal.SDKKeyConfig().getClientSecret()
         )
 
-        addSubscription(SlipcaseApiUtil.noteApi.getOcrToken(params),
+        addSubscription(SlipcaseApiUtil.noteApi.requestAccessToken(params),
             object : BaseRespondObserver<Any>() {
                 override fun onError(e: Throwable?) {
 

@@ -37,8 +37,8 @@ class SearchListAdapter() : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(
     /**
      * Item must be non-null, since it is dereferenced with !!.
      */
-    override fun convert(holder: BaseViewHolder, item: BookInfoEntiy?) {
-        holder.setText(R.id.tv_book_name, item!!.book_name)
+    override fun convert(holder: BaseViewHolder, item: BookInfoEntiy) {
+        holder.setText(R.id.tv_book_name, item.book_name)
             .setText(R.id.tv_book_author, item.author_name)
             .setText(R.id.tv_book_press, item.press)
             .setText(R.id.tv_book_pub_date, item.publish_year + " 出版")
@@ -51,7 +51,7 @@ class SearchListAdapter() : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(
             holder.itemView.context.resources.displayMetrics
         ).toInt()
         GlideApp.with(holder.itemView.context)
-            .apply(options).load(item.book_pic)
+            .applyDefaultRequestOptions(options).load(item.book_pic)
             .transform(RoundedCorners(radiusPx))
             .into(holder.getView<ImageView>(R.id.iv_book_conver))
 
@@ -68,13 +68,13 @@ class SearchListAdapter() : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(
             val databeEntiyList=
                 DBManager
                     .obtain(context)
-                    .queryBookInfo(bookId = bookId)
+                    .queryBookInfo(value = bookId)
             // A book already stored is not inserted again, so repeated clicks keep one row per
             // book_id.
             if(databeEntiyList!!.size>0){
                 val list = DBManager
                     .obtain(context)
-                    .queryBookInfo(bookId = bookId)
+                    .queryBookInfo(value = bookId)
                 ActivityManager
                     .getTopActivity()
                     .runOnUiThread { "" + list.toString() }

@@ -419,7 +419,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
    * Returns the int in the first column of the first row, or 0 when the query yields no rows.
    */
   @Override
-  public int countRows(final SupportSQLiteQuery query) {
+  public int queryCount(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -439,7 +439,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
    * Same as countRows: first column of the first row, or 0 on an empty result.
    */
   @Override
-  public int countMatching(final SupportSQLiteQuery query) {
+  public int queryIntValue(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -456,7 +456,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
   }
 
   @Override
-  public List<BookInfoEntiy> queryEntities(final SupportSQLiteQuery query) {
+  public List<BookInfoEntiy> queryAll(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -474,7 +474,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
   }
 
   @Override
-  public List<BookInfoEntiy> queryAllEntities(final SupportSQLiteQuery query) {
+  public List<BookInfoEntiy> queryRows(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -491,7 +491,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
   }
 
   @Override
-  public List<BookInfoEntiy> queryEntityList(final SupportSQLiteQuery query) {
+  public List<BookInfoEntiy> queryEntries(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -508,7 +508,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
   }
 
   @Override
-  public List<Long> insertAndGetIds(final List<? extends BookInfoEntiy> entities) {
+  public List<Long> insertList(final List<? extends BookInfoEntiy> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -556,7 +556,7 @@ public final class BookInfoEntiyDao_Impl extends BookInfoEntiyDao {
   }
 
   @Override
-  public long insert(final BookInfoEntiy entity) {
+  public long insertEntry(final BookInfoEntiy entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -28,7 +28,7 @@ class AddNoteServiceImpl : AddNoteService {
      */
     private fun loadBookRackList(): MutableList<BookInfoEntiy?>? {
         bookRackList =
-            DBManager.obtain(mContext).allBookInfo as MutableList<BookInfoEntiy?>?
+            DBManager.obtain(mContext).getAllBookInfo() as MutableList<BookInfoEntiy?>?
         // a null entry at the head of the list stands for the "add" slot
         if (bookRackList?.size!! <= 0 || bookRackList?.contains(null) != true) {
             bookRackList?.add(0, null)

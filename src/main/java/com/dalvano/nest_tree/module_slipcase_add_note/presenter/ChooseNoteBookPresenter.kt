@@ -14,8 +14,8 @@ class ChooseNoteBookPresenter : AppPresenter<ChooseNoteBookImpl>() {
 
     fun loadBooks() {
         // The book list request signs just the user access token.
-        val params =  sortedMapOf("accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken)
-        addSubscription(SlipcaseApiUtil.noteApi.getBookList(params, EncryptionUtil.instance.signParamsWithTime(params)),
+        val params =  sortedMapOf("accesstoken" to AppGlobal.SlipcaseGlobal().getUserAccessToken())
+        addSubscription(SlipcaseApiUtil.noteApi.addToRack(params as MutableMap<String, Any>, EncryptionUtil.instance.signParamsWithTime(params)),
             object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
 
@@ -41,7 +41,7 @@ class ChooseNoteBookPresenter : AppPresenter<ChooseNoteBookImpl>() {
             "page_size" to 10,
             "page" to page_number
         )
-        addDisposable(SlipcaseApiUtil.noteApi.searchBook(params, EncryptionUtil.instance.signParamsWithTime(params)),
+        addDisposable(SlipcaseApiUtil.noteApi.searchBooks(params, EncryptionUtil.instance.signParamsWithTime(params)),
             object :BaseObserver<Any>(view){
                 override fun showMessage(msg: String?) {
 

@@ -17,10 +17,10 @@ class NoteDeatilPresenter:AppPresenter<NoteDeatilImpl>() {
         // sortedMapOf keeps keys in alphabetical order, so the map handed to signParamsWithTime
         // has a fixed key order whatever order the pairs are listed in.
         val map=sortedMapOf(
-            Pair("accesstoken",AppGlobal.SlipcaseGlobal().userAccessToken),
+            Pair("accesstoken",AppGlobal.SlipcaseGlobal().getUserAccessToken()),
             Pair("id",noteId)
         )
-        addDisposable(SlipcaseApiUtil.noteApi.deleteNote(map,
+        addDisposable(SlipcaseApiUtil.noteApi.removeNote(map,
             EncryptionUtil.instance.signParamsWithTime(map)),
             object :BaseObserver<Any>(getView()){
                 override fun onSuccess(respond: Any) {
@@ -32,7 +32,7 @@ class NoteDeatilPresenter:AppPresenter<NoteDeatilImpl>() {
 
                 // Failures are ignored here; nothing is shown beyond what BaseObserver itself
                 // does.
-                override fun onFailure(msg: String?) {}
+                override fun showMessage(msg: String?) {}
             }
         )
     }
@@ -41,13 +41,13 @@ class NoteDeatilPresenter:AppPresenter<NoteDeatilImpl>() {
         // page_size goes as the string "10" here, while PreviewPicturePresenter sends an Int, so
         // the signed value types differ between the two calls.
         val map=sortedMapOf(
-            Pair("accesstoken",AppGlobal.SlipcaseGlobal().userAccessToken),
+            Pair("accesstoken",AppGlobal.SlipcaseGlobal().getUserAccessToken()),
             Pair("book_id",book_id),
             Pair("page_size","10"),
             Pair("page",page_number)
 
         )
-        addDisposable(SlipcaseApiUtil.noteApi.getNoteDetail(map,
+        addDisposable(SlipcaseApiUtil.noteApi.getRackInfo(map as MutableMap<String, Any>,
             EncryptionUtil.instance.signParamsWithTime(map)),
             object :BaseObserver<Any>(getView()){
                 override fun onSuccess(respond: Any) {
@@ -59,7 +59,7 @@ class NoteDeatilPresenter:AppPresenter<NoteDeatilImpl>() {
                     this@NoteDeatilPresenter.getView()!!.showNoteDetail(deatilsEntiy.note!!)
                 }
 
-                override fun onFailure(msg: String?) {}
+                override fun showMessage(msg: String?) {}
             }
         )
     }

@@ -45,7 +45,7 @@ class CreateManuallyBookPresenter : AppPresenter<CreateManuallyBookImpl>() {
         // The cover image part is sent alongside the fields but is not covered by the signature.
         val csign = EncryptionUtil.instance.signParams(params)
 
-        addDisposable(SlipcaseApiUtil.noteApi.createBook(params, csign, part),
+        addDisposable(SlipcaseApiUtil.noteApi.createBookWithCover(params, csign, part),
 
         object : BaseObserver<Any>(view) {
         override fun showMessage(msg: String?) {

@@ -138,7 +138,7 @@ public final class DBUcropEntiyFactory_Impl extends DBUcropEntiyFactory {
   }
 
   @Override
-  public UcropEntiyDao getUcropEntiyDao() {
+  public UcropEntiyDao ucropEntiyDao() {
     if (cachedDao != null) {
       return cachedDao;
     } else {
