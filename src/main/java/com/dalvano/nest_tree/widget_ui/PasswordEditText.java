@@ -32,6 +32,18 @@ public class PasswordEditText extends AppCompatEditText implements TextWatcher {
         this.editChangedListener = listener;
     }
 
+    /** A tap on the end compound drawable (the scan icon) reports onClickScan instead of moving the cursor. */
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        android.graphics.drawable.Drawable end = getCompoundDrawablesRelative()[2];
+        if (end != null && editChangedListener != null && event.getAction() == android.view.MotionEvent.ACTION_UP
+                && event.getX() >= getWidth() - getPaddingRight() - end.getBounds().width()) {
+            editChangedListener.onClickScan();
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
@@ -59,6 +71,10 @@ public class PasswordEditText extends AppCompatEditText implements TextWatcher {
 
         /** The box became empty. */
         default void onEditCleared() {
+        }
+
+        /** The scan icon at the end of the box was tapped. */
+        default void onClickScan() {
         }
     }
 }

@@ -368,8 +368,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return isTitleBarVisible();
     }
 
-    /** No waiting dialog is shown by this base, so there is none to hide. */
+    /** The waiting state: the page's loading view, until {@link #hideDialog()}. */
+    public void showDialog() {
+        showLoading();
+    }
+
+    /** Ends the waiting state shown by {@link #showDialog()}; nothing to do when none was shown. */
     public void hideDialog() {
+        if (loadService != null) {
+            showContent();
+        }
     }
 
     @Override
@@ -600,6 +608,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void setTitle(@StringRes int id) {
         setTitle(getString(id));
+    }
+
+    /** The loading state over this page's content. */
+    public void showLoading() {
+        showLoading(contentView);
     }
 
     @Override

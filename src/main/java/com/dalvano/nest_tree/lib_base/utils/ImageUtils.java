@@ -35,6 +35,31 @@ public final class ImageUtils {
     }
 
     /**
+     * Stacks the bitmaps top to bottom, left-aligned, on one bitmap as wide as the widest, filled
+     * with the colour {@code background} ("#RRGGBB"). Null when the list is empty.
+     */
+    public static Bitmap mergeBitmaps(String background, java.util.List<Bitmap> bitmaps) {
+        if (bitmaps == null || bitmaps.isEmpty()) {
+            return null;
+        }
+        int width = 0;
+        int height = 0;
+        for (Bitmap bitmap : bitmaps) {
+            width = Math.max(width, bitmap.getWidth());
+            height += bitmap.getHeight();
+        }
+        Bitmap merged = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(merged);
+        canvas.drawColor(android.graphics.Color.parseColor(background));
+        int top = 0;
+        for (Bitmap bitmap : bitmaps) {
+            canvas.drawBitmap(bitmap, 0, top, null);
+            top += bitmap.getHeight();
+        }
+        return merged;
+    }
+
+    /**
      * Saves the bitmap as a JPEG named {@code namePrefix} plus the current time, in the app's
      * pictures folder. Returns the file's path, or "" when it could not be written.
      */

@@ -14,6 +14,6 @@ interface NoteBookManagerImpl:IBaseView{
     fun onBookDeleted(bookInfoEntiy: BookInfoEntiy)
 
     // 当笔记本列表加载完成时
-    fun showBookList(racklist: List<BookInfoEntiy>)
+    fun showBookList(racklist: MutableList<BookInfoEntiy>)
 
 }

@@ -137,6 +137,14 @@ class DBManager(private var context: Context) {
     }
 
     /**
+     * Deletes every search-history row.
+     */
+    fun deleteSearchHistory() {
+        val dao = DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao()
+        dao.queryAll()?.forEach { dao.delete(it) }
+    }
+
+    /**
      * A null name is stored as a row with null content, which later breaks
      * countSearchHistoryForLatest.
      */

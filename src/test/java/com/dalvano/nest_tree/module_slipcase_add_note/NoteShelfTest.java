@@ -1,0 +1,120 @@
+package com.dalvano.nest_tree.module_slipcase_add_note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.R;
+import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
+import com.dalvano.nest_tree.common.service.note.AddNoteService;
+import com.dalvano.nest_tree.lib_base.act.BaseActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.db.manager.DBManager;
+import com.dalvano.nest_tree.module_slipcase_note.fg.SlipcaseNoteFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import standin.server.Store;
+
+/** The notes tab: the signed-in user's shelf from the server, and the local shelf kept in Room. */
+@RunWith(RobolectricTestRunner.class)
+public class NoteShelfTest {
+
+    /** A bare host for a tab fragment (tab fragments need a BaseActivity host). */
+    public static class Host extends BaseActivity<Host.Binding> {
+        public static final class Binding implements ViewBinding {
+            private final View root;
+
+            private Binding(View root) {
+                this.root = root;
+            }
+
+            public static Binding bind(View view) {
+                return new Binding(view);
+            }
+
+            @Override
+            public View getRoot() {
+                return root;
+            }
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_my_cart;
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void initData() {
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void notesTabListsTheUsersShelf() throws Exception {
+        Store store = Backend.start();
+        Store.User user = Backend.login("13800000021");
+        Store.Book book = store.books.values().iterator().next();
+        store.addToRack(user.id, book.id);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SlipcaseNoteFragment fragment = (SlipcaseNoteFragment) ARouter.getInstance()
+                .build("/note/SlipcaseNoteFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        waitFor(() -> fragment.getAdapter() != null && fragment.getAdapter().getData().size() == 2);
+        List<BookInfoEntiy> shelf = fragment.getAdapter().getData();
+        assertEquals(2, shelf.size());
+        assertNull("the first cell is the add slot", shelf.get(0));
+        assertEquals(book.name, shelf.get(1).getBook_name());
+        assertEquals(book.id, shelf.get(1).getBook_id());
+    }
+
+    @Test
+    public void localShelfServiceReadsRoomWithTheAddSlotFirst() throws Exception {
+        BookInfoEntiy entity = new BookInfoEntiy();
+        entity.setBookinfoentiy_id(7);
+        entity.setBook_id(42);
+        entity.setBook_name("Walden");
+        AddNoteService service = ARouter.getInstance().navigation(AddNoteService.class);
+        Object[] out = new Object[2];
+        // Room refuses the main thread, so the store and the read run on a worker as the app's callers do.
+        Thread worker = new Thread(() -> {
+            DBManager db = DBManager.Companion.obtain(RuntimeEnvironment.getApplication());
+            db.insertBookInfo(entity);
+            out[0] = service.getBookRackList();
+            out[1] = db.countBookInfo();
+        });
+        worker.start();
+        worker.join(10000);
+
+        @SuppressWarnings("unchecked")
+        List<BookInfoEntiy> rack = (List<BookInfoEntiy>) out[0];
+        assertEquals(2, rack.size());
+        assertNull("the first entry is the add slot", rack.get(0));
+        assertEquals("Walden", rack.get(1).getBook_name());
+        assertEquals(1, out[1]);
+    }
+}
