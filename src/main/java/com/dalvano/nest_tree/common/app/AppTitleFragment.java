@@ -263,23 +263,4 @@ public abstract class AppTitleFragment<VB extends ViewBinding , P extends AppPre
         return getView() != null && titleBar.getRootView() == getView().getRootView();
     }
 
-    // TitleBarAction members, through the shared defaults.
-    @Override public TitleBar createTitleBar(ViewGroup parent) { return TitleBarActionDefaults.createTitleBar(this, parent); }
-    @Override public void setTitle(int id) { TitleBarActionDefaults.setTitle(this, id); }
-    @Override public void setTitle(CharSequence text) { TitleBarActionDefaults.setTitle(this, text); }
-    @Override public void setBackgroundRes(int id) { TitleBarActionDefaults.setBackgroundRes(this, id); }
-    @Override public void setBackgroundColor(int color) { TitleBarActionDefaults.setBackgroundColor(this, color); }
-    @Override public void setLeftTitle(CharSequence text) { TitleBarActionDefaults.setLeftTitle(this, text); }
-    @Override public void setLeftTitleRes(int id) { TitleBarActionDefaults.setLeftTitleRes(this, id); }
-    @Override public void setLeftIcon(android.graphics.drawable.Drawable d) { TitleBarActionDefaults.setLeftIcon(this, d); }
-    @Override public void setRightIcon(android.graphics.drawable.Drawable d) { TitleBarActionDefaults.setRightIcon(this, d); }
-    @Override public void setRightTitle(CharSequence text) { TitleBarActionDefaults.setRightTitle(this, text); }
-    @Override public void setRightTitleRes(int id) { TitleBarActionDefaults.setRightTitleRes(this, id); }
-    @Override public CharSequence getLeftTitle() { return TitleBarActionDefaults.getLeftTitle(this); }
-    @Override public CharSequence getRightTitle() { return TitleBarActionDefaults.getRightTitle(this); }
-    @Override public android.graphics.drawable.Drawable getLeftIcon() { return TitleBarActionDefaults.getLeftIcon(this); }
-    @Override public android.graphics.drawable.Drawable getRightIcon() { return TitleBarActionDefaults.getRightIcon(this); }
-    @Override public void onLeftClick(View v) { TitleBarActionDefaults.onLeftClick(this, v); }
-    @Override public void onRightClick(View v) { TitleBarActionDefaults.onRightClick(this, v); }
-    @Override public void onTitleClick(View v) { TitleBarActionDefaults.onTitleClick(this, v); }
 }
