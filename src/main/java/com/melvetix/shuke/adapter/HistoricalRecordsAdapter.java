@@ -3,7 +3,7 @@ package com.melvetix.shuke.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.StockNumLogsDataBean;
 
@@ -23,18 +23,18 @@ public class HistoricalRecordsAdapter extends BaseQuickAdapter<StockNumLogsDataB
         // pairs set only the time.
         if (item.getStatus() == 1) {
             if (item.getType() == 1) {
-                helper.setText(R.id.tv_type, mContext.getString(R.string.operator) + item.getUid());
+                helper.setText(R.id.tv_type, getContext().getString(R.string.operator) + item.getUid());
                 // Additions get a plus prefix, e.g. num 5 shows "+5".
                 helper.setText(R.id.tv_status, "+" + item.getNum());
             }
         } else if (item.getStatus() == 2) {
             if (item.getType() == 2) {
-                helper.setText(R.id.tv_type, mContext.getString(R.string.delivery));
+                helper.setText(R.id.tv_type, getContext().getString(R.string.delivery));
                 helper.setText(R.id.tv_status, "-" + item.getNum());
             }
         } else if (item.getStatus() == 3) {
             if(item.getType()==1){
-                helper.setText(R.id.tv_type, mContext.getString(R.string.operator) + item.getUid());
+                helper.setText(R.id.tv_type, getContext().getString(R.string.operator) + item.getUid());
                 helper.setText(R.id.tv_status, "修改:" + item.getNum());
             }
         }

@@ -1,7 +1,7 @@
 package com.melvetix.shuke.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
 public class ReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ReasonAdapter(List<String> data) {
         super(R.layout.item_reason, data);
+        addChildClickViewIds(R.id.tv_reason);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_reason, item);
-        helper.addOnClickListener(R.id.tv_reason);
     }
 }

@@ -1,7 +1,7 @@
 package com.melvetix.shuke.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.ScanStocLogsDataBean;
 

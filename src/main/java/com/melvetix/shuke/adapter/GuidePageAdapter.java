@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.GuidePageBean;
-import com.melvetix.shuke.view.PsqCustomBorderAndRadiusView;
 
 import java.util.List;
 
@@ -21,20 +20,20 @@ public class GuidePageAdapter extends BaseQuickAdapter<GuidePageBean, BaseViewHo
     public GuidePageAdapter(@Nullable List<GuidePageBean> data) {
 
         super(R.layout.item_guidepage, data);
+        addChildClickViewIds(R.id.tv_golib);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GuidePageBean item) {
-        PsqCustomBorderAndRadiusView tv_golib = helper.getView(R.id.tv_golib);
+        View tv_golib = helper.getView(R.id.tv_golib);
         if (item.getIsGo()) {
             tv_golib.setVisibility(View.VISIBLE);
         } else {
             tv_golib.setVisibility(View.GONE);
         }
         // getPic supplies a drawable resource id, used as the background.
-        helper.setBackgroundRes(R.id.img_pic, item.getPic());
-        helper.addOnClickListener(R.id.tv_golib);
+        helper.setBackgroundResource(R.id.img_pic, item.getPic());
 
     }
 }

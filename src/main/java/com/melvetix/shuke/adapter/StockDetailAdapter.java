@@ -1,7 +1,7 @@
 package com.melvetix.shuke.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.StockNumInfoNumBean;
 
@@ -15,6 +15,7 @@ public class StockDetailAdapter extends BaseQuickAdapter<StockNumInfoNumBean, Ba
 
     public StockDetailAdapter(List<StockNumInfoNumBean> data) {
         super(R.layout.item_stockdetail, data);
+        addChildClickViewIds(R.id.lin, R.id.lin_num, R.id.tv_discount, R.id.lin_shelf_number);
     }
 
     @Override
@@ -22,11 +23,11 @@ public class StockDetailAdapter extends BaseQuickAdapter<StockNumInfoNumBean, Ba
 
         // Type ids other than 1 to 3 leave the previous row's label in place.
         if (item.getStock_num_type_id() == 1){
-            holder.setText(R.id.tv_stock_num_type_id,mContext.getString(R.string.newAll));
+            holder.setText(R.id.tv_stock_num_type_id,getContext().getString(R.string.newAll));
          }else if (item.getStock_num_type_id() == 2){
-            holder.setText(R.id.tv_stock_num_type_id,mContext.getString(R.string.good));
+            holder.setText(R.id.tv_stock_num_type_id,getContext().getString(R.string.good));
         }else  if (item.getStock_num_type_id() == 3){
-            holder.setText(R.id.tv_stock_num_type_id,mContext.getString(R.string.commonly));
+            holder.setText(R.id.tv_stock_num_type_id,getContext().getString(R.string.commonly));
         }
 
         holder.setText(R.id.tv_shelf_number,item.getShelf_number());
@@ -34,9 +35,5 @@ public class StockDetailAdapter extends BaseQuickAdapter<StockNumInfoNumBean, Ba
         // Removing "0." turns a ratio such as "0.85" into "85折"; a value like "1.0" stays "1.0折".
         holder.setText(R.id.tv_discount,item.getDiscount_price_ratio().replace("0.","")+"折");
 
-        holder.addOnClickListener(R.id.lin);
-        holder.addOnClickListener(R.id.lin_num);
-        holder.addOnClickListener(R.id.tv_discount);
-        holder.addOnClickListener(R.id.lin_shelf_number);
     }
 }
