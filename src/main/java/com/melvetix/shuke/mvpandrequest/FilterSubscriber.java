@@ -1,6 +1,6 @@
 package com.melvetix.shuke.mvpandrequest;
 
-import com.melvetix.shuke.PsqApplication;
+import com.dalvano.nest_tree.lib_base.app.BaseApplication;
 import com.melvetix.shuke.mvpandrequest.utils.ApiException;
 import com.melvetix.shuke.mvpandrequest.utils.ExceptionHandle;
 import com.melvetix.shuke.utils.DeviceUtils;
@@ -36,7 +36,7 @@ public abstract class FilterSubscriber<T> extends Subscriber<T> {
         // afterwards.
         super.onStart();
         //网络不可用
-        boolean connected = DeviceUtils.isNetworkConnected(PsqApplication.getmContext());
+        boolean connected = DeviceUtils.isNetworkConnected(BaseApplication.Companion.getInstance());
         if (!connected) {
             Exception exception = new ApiException(3);
             onError(exception);

@@ -3,7 +3,7 @@ package com.melvetix.shuke.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.RecoveryManageListDataBean;
 
@@ -16,6 +16,7 @@ public class SelfOrderAdapter extends BaseQuickAdapter<RecoveryManageListDataBea
 
     public SelfOrderAdapter(List<RecoveryManageListDataBean> data) {
         super(R.layout.item_selforder, data);
+        addChildClickViewIds(R.id.rl, R.id.tv_signFor);
     }
 
     @Override
@@ -41,7 +42,5 @@ public class SelfOrderAdapter extends BaseQuickAdapter<RecoveryManageListDataBea
             holder.setText(R.id.tv_status, "待审核");
         }
 
-        holder.addOnClickListener(R.id.rl);
-        holder.addOnClickListener(R.id.tv_signFor);
     }
 }

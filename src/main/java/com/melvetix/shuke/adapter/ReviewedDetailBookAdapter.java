@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.RecoveryManageListDetailBookBean;
 import com.melvetix.shuke.utils.PsqUtils;
@@ -24,6 +24,7 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
 
     public ReviewedDetailBookAdapter(List<RecoveryManageListDetailBookBean> data) {
         super(R.layout.item_revieweddetailbook, data);
+        addChildClickViewIds(R.id.rl_type_name, R.id.img_book_pic);
     }
 
     @Override
@@ -39,28 +40,28 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
         // style.
         if (item.getType() == 1) {
             tvTypeName.setText("品相：全新");
-            tvTypeName.setTextColor(mContext.getResources().getColor(R.color.colorFF1D));
-            holder.setBackgroundRes(R.id.rl_type_name,R.drawable.rlbg2c2);
+            tvTypeName.setTextColor(getContext().getResources().getColor(R.color.colorFF1D));
+            holder.setBackgroundResource(R.id.rl_type_name,R.drawable.rlbg2c2);
             edtRemark.setVisibility(View.GONE);
         } else if (item.getType() == 2) {
             tvTypeName.setText("品相：良好");
-            tvTypeName.setTextColor(mContext.getResources().getColor(R.color.colorFF1D));
-            holder.setBackgroundRes(R.id.rl_type_name,R.drawable.rlbg2c2);
+            tvTypeName.setTextColor(getContext().getResources().getColor(R.color.colorFF1D));
+            holder.setBackgroundResource(R.id.rl_type_name,R.drawable.rlbg2c2);
             edtRemark.setVisibility(View.GONE);
         } else if (item.getType() == 3) {
             tvTypeName.setText("品相：一般");
-            tvTypeName.setTextColor(mContext.getResources().getColor(R.color.colorFF1D));
-            holder.setBackgroundRes(R.id.rl_type_name,R.drawable.rlbgbc2);
+            tvTypeName.setTextColor(getContext().getResources().getColor(R.color.colorFF1D));
+            holder.setBackgroundResource(R.id.rl_type_name,R.drawable.rlbgbc2);
             edtRemark.setVisibility(View.VISIBLE);
         } else if (item.getType() == 4) {
             tvTypeName.setText("品相：不及格");
-            tvTypeName.setTextColor(mContext.getResources().getColor(R.color.colorFF1D));
-            holder.setBackgroundRes(R.id.rl_type_name,R.drawable.rlbga32);
+            tvTypeName.setTextColor(getContext().getResources().getColor(R.color.colorFF1D));
+            holder.setBackgroundResource(R.id.rl_type_name,R.drawable.rlbga32);
             edtRemark.setVisibility(View.VISIBLE);
         } else {
             tvTypeName.setText("尚无品相");
-            tvTypeName.setTextColor(mContext.getResources().getColor(R.color.color7B));
-            holder.setBackgroundRes(R.id.rl_type_name,R.drawable.rlbgforf73b2);
+            tvTypeName.setTextColor(getContext().getResources().getColor(R.color.color7B));
+            holder.setBackgroundResource(R.id.rl_type_name,R.drawable.rlbgforf73b2);
             edtRemark.setVisibility(View.GONE);
         }
 
@@ -75,16 +76,16 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
         }
         // The review status label only appears when the item is open.
         if (item.getisOpen()) {
-            holder.setVisible(R.id.tv_status, true);
+            holder.setGone(R.id.tv_status, false);
             if (item.getIsToExamine()) {
                 holder.setText(R.id.tv_status, "已审核");
-                holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.color2C));
+                holder.setTextColor(R.id.tv_status, getContext().getResources().getColor(R.color.color2C));
             } else {
                 holder.setText(R.id.tv_status, "待审核");
-                holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.colorFA));
+                holder.setTextColor(R.id.tv_status, getContext().getResources().getColor(R.color.colorFA));
             }
         } else {
-            holder.setVisible(R.id.tv_status, false);
+            holder.setGone(R.id.tv_status, true);
         }
 
         String price = "￥" + item.getPrice();
@@ -100,11 +101,9 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
         holder.setText(R.id.tv_book_currency, "+ " + item.getPrice() + "书币");
 
 
-        Glide.with(mContext).load(item.getImage()).into((ImageView) holder.getView(R.id.img_book_pic));
+        Glide.with(getContext()).load(item.getImage()).into((ImageView) holder.getView(R.id.img_book_pic));
 
 
-        holder.addOnClickListener(R.id.rl_type_name);
-        holder.addOnClickListener(R.id.img_book_pic);
 
 
         // A new watcher is added on every bind and old ones stay, so typing in a reused row can
@@ -129,9 +128,9 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
 
         // Matching by book name also hides the divider on any row sharing the last item's name.
         if (item.getBook_name().equals(getData().get(getData().size() - 1).getBook_name())) {
-            holder.setVisible(R.id.vbg, false);
+            holder.setGone(R.id.vbg, true);
         } else {
-            holder.setVisible(R.id.vbg, true);
+            holder.setGone(R.id.vbg, false);
         }
     }
 }

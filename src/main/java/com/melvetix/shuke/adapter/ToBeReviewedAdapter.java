@@ -3,7 +3,7 @@ package com.melvetix.shuke.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.RecoveryManageListDataBean;
 
@@ -17,6 +17,7 @@ public class ToBeReviewedAdapter extends BaseQuickAdapter<RecoveryManageListData
 
     public ToBeReviewedAdapter(List<RecoveryManageListDataBean> data) {
         super(R.layout.item_reviewedlist,data);
+        addChildClickViewIds(R.id.rl);
     }
 
     @Override
@@ -42,7 +43,6 @@ public class ToBeReviewedAdapter extends BaseQuickAdapter<RecoveryManageListData
             baseViewHolder.setText(R.id.tv_status,"待审核");
         }
 
-        baseViewHolder.addOnClickListener(R.id.rl);
 
     }
 }

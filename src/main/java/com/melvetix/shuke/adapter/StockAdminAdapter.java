@@ -3,10 +3,10 @@ package com.melvetix.shuke.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.RecentStockLogsDataBean;
-import com.melvetix.shuke.utils.GlideUtil;
+import com.dalvano.nest_tree.lib_base.utils.glide.GlideUtil;
 
 import java.util.List;
 
@@ -17,6 +17,7 @@ public class StockAdminAdapter extends BaseQuickAdapter<RecentStockLogsDataBean,
 
     public StockAdminAdapter(List<RecentStockLogsDataBean> data) {
         super(R.layout.item_stockadmin, data);
+        addChildClickViewIds(R.id.rl, R.id.img_image);
     }
 
     @Override
@@ -27,8 +28,6 @@ public class StockAdminAdapter extends BaseQuickAdapter<RecentStockLogsDataBean,
         holder.setText(R.id.tv_author_name, item.getAuthor_name());
         holder.setText(R.id.tv_isbn, item.getIsbn());
         holder.setText(R.id.tv_created_at, item.getCreated_at());
-        GlideUtil.loadImgCircularOrRoundedCorners(mContext, item.getImage(), 0, true, false, 4, (ImageView) holder.getView(R.id.img_image));
-        holder.addOnClickListener(R.id.rl);
-        holder.addOnClickListener(R.id.img_image);
+        GlideUtil.loadImage(getContext(), item.getImage(), 0, true, false, 4, (ImageView) holder.getView(R.id.img_image));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.OrderManageListDataBean;
 
@@ -18,6 +18,7 @@ import java.util.List;
 public class AllOrderAdapter extends BaseQuickAdapter<OrderManageListDataBean, BaseViewHolder> {
     public AllOrderAdapter(@Nullable List<OrderManageListDataBean> data) {
         super(R.layout.item_orderlist, data);
+        addChildClickViewIds(R.id.tv_input, R.id.rl);
     }
 
     @Override
@@ -35,7 +36,5 @@ public class AllOrderAdapter extends BaseQuickAdapter<OrderManageListDataBean, B
             tvInput.setVisibility(View.GONE);
         }
         // The click on tv_input is still registered when the button is hidden.
-        helper.addOnClickListener(R.id.tv_input);
-        helper.addOnClickListener(R.id.rl);
     }
 }

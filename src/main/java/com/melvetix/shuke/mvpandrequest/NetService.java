@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melvetix.shuke.utils.CustomGsonConverterFactory;
 import com.melvetix.shuke.utils.PsqInterceptor;
-import com.melvetix.shuke.utils.PsqSavePreference;
+import com.dalvano.nest_tree.lib_base.utils.PsqSavePreference;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +50,7 @@ public class NetService {
         interceptor = chain -> {
             String token = "";
             PsqSavePreference.init(context);
-            token = PsqSavePreference.getString("token", "");
+            token = PsqSavePreference.getString("token");
             Request request = chain.request().newBuilder()
                     .addHeader("deviceType","android")
                     .addHeader("content-type", "application/json;charset=UTF-8")

@@ -1,7 +1,7 @@
 package com.melvetix.shuke.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.OrderManageListDataBean;
 
@@ -14,6 +14,7 @@ public class ToBeDeliveredAdapter extends BaseQuickAdapter<OrderManageListDataBe
 
     public ToBeDeliveredAdapter(List<OrderManageListDataBean> data) {
         super(R.layout.item_orderlist, data);
+        addChildClickViewIds(R.id.tv_input, R.id.rl);
     }
 
     @Override
@@ -29,7 +30,5 @@ public class ToBeDeliveredAdapter extends BaseQuickAdapter<OrderManageListDataBe
             holder.setText(R.id.tv_order_status, "待发货");
         }
 
-        holder.addOnClickListener(R.id.tv_input);
-        holder.addOnClickListener(R.id.rl);
     }
 }

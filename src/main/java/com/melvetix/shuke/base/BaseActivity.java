@@ -17,11 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.melvetix.shuke.PsqApplication;
+import com.dalvano.nest_tree.lib_base.app.BaseApplication;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.mvpandrequest.Iview;
 import com.melvetix.shuke.mvpandrequest.Presenter;
-import com.melvetix.shuke.utils.PsqSavePreference;
+import com.dalvano.nest_tree.lib_base.utils.PsqSavePreference;
 import com.melvetix.shuke.utils.StatusBarUtil;
 import com.umeng.message.PushAgent;
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity  extends AppCompatActivity implements Iview {
 
         // mContext is the application context, so layout inflation and toasts here do not use the
         // activity theme.
-        mContext = PsqApplication.getmContext();
+        mContext = BaseApplication.Companion.getInstance();
         mActivity = this;
 
         // isNight is unboxed at the status bar call, so getBoolean must not return null.

@@ -1,48 +1,48 @@
 package com.melvetix.shuke.mvpandrequest;
 
 import com.melvetix.shuke.base.BaseResponse;
-import com.melvetix.shuke.bean.AllRecommendedBean;
-import com.melvetix.shuke.bean.BannerUrl;
-import com.melvetix.shuke.bean.BookGuessLikeBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.RecommedEntiy;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.BannerEntiy;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeBean;
 import com.melvetix.shuke.bean.CheckStockNumBean;
-import com.melvetix.shuke.bean.ChoiceGoodsBean;
-import com.melvetix.shuke.bean.FaqListBean;
-import com.melvetix.shuke.bean.LibBean;
-import com.melvetix.shuke.bean.LibraryBookDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.shop_cart.ChoiceGoodsBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.recovery.FaqListBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.BookEntiy;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.LibraryBookDetailBean;
 import com.melvetix.shuke.bean.LibraryBookHotSearchBean;
-import com.melvetix.shuke.bean.LibraryBookSearchBean;
-import com.melvetix.shuke.bean.LibrarySpecialRecommendDetailBean;
-import com.melvetix.shuke.bean.LoginBean;
-import com.melvetix.shuke.bean.MyCollectionBean;
-import com.melvetix.shuke.bean.OrderDetailBean;
-import com.melvetix.shuke.bean.OrderListBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.home.SellBookEntiy;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.LibrarySpecialRecommendDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.MyCollectionBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.OrderDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.OrderListBean;
 import com.melvetix.shuke.bean.OrderManageListBean;
-import com.melvetix.shuke.bean.PastPushBean;
-import com.melvetix.shuke.bean.ProvinceBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.PastPushBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.ProvinceBean;
 import com.melvetix.shuke.bean.ReadFeedBackBean;
 import com.melvetix.shuke.bean.RecentStockLogsBean;
 import com.melvetix.shuke.bean.RecentStockLogsDataBean;
-import com.melvetix.shuke.bean.RecoveryBookSendMoneyBean;
-import com.melvetix.shuke.bean.RecoveryComputeProfitBean;
-import com.melvetix.shuke.bean.RecoveryLogisticsAddressBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.RecoveryBookSendMoneyBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.RecoveryComputeProfitBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.RecoveryLogisticsAddressBean;
 import com.melvetix.shuke.bean.RecoveryManageListBean;
 import com.melvetix.shuke.bean.RecoveryManageListDetailBean;
-import com.melvetix.shuke.bean.RecoveryOrderDetailBean;
-import com.melvetix.shuke.bean.RecoveryPlaceOrderListBean;
-import com.melvetix.shuke.bean.ReserveTimeBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.RecoveryOrderDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.RecoveryPlaceOrderListBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.ReserveTimeBean;
 import com.melvetix.shuke.bean.ScanStocLogsBean;
-import com.melvetix.shuke.bean.SearchBookBean;
-import com.melvetix.shuke.bean.ShopCartListBean;
-import com.melvetix.shuke.bean.ShopFreightBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.zxing.SearchBookBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.shop_cart.ShopCartListBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.shop_cart.ShopFreightBean;
 import com.melvetix.shuke.bean.StockNumInfoBean;
 import com.melvetix.shuke.bean.StockNumLogsBean;
-import com.melvetix.shuke.bean.SurplusCurrencyBean;
-import com.melvetix.shuke.bean.UserAlipayAccountInfoBean;
-import com.melvetix.shuke.bean.UserInfoEditImgBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.shop_cart.SurplusCurrencyBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.UserAlipayAccountInfoBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.UserInfoEditImgBean;
 import com.melvetix.shuke.bean.UserOnekeyLoginGetMobileBean;
-import com.melvetix.shuke.bean.UserReceiveAddressDetailBean;
-import com.melvetix.shuke.bean.UserReceiveAddressListBean;
-import com.melvetix.shuke.bean.UserWalletBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.UserReceiveAddressDetailBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.UserReceiveAddressListBean;
+import com.dalvano.nest_tree.common_entiy.slipcase.mine.UserWalletBean;
 
 import java.util.ArrayList;
 
@@ -71,15 +71,15 @@ public interface ApiService {
      * same address, but that stops holding once the base URL carries a path.
      */
     @POST("/api/library/special/recommend")
-    Observable<BaseResponse<ArrayList<BannerUrl>>> getLibrarySpecialRecommend(@Body RequestBody body, @Header(value = "signature") String signature);
+    Observable<BaseResponse<ArrayList<BannerEntiy>>> getLibrarySpecialRecommend(@Body RequestBody body, @Header(value = "signature") String signature);
 
 
     @POST("api/library/book/type")
-    Observable<BaseResponse<ArrayList<AllRecommendedBean>>> getlibraryBookType(@Body RequestBody body, @Header(value = "signature") String signature);
+    Observable<BaseResponse<ArrayList<RecommedEntiy>>> getlibraryBookType(@Body RequestBody body, @Header(value = "signature") String signature);
 
 
     @POST("/api/library/book/list")
-    Observable<BaseResponse<LibBean>> getLibraryBookList(@Body RequestBody body, @Header(value = "signature") String signature);
+    Observable<BaseResponse<BookEntiy>> getLibraryBookList(@Body RequestBody body, @Header(value = "signature") String signature);
 
 
     @POST("api/library/book/hot/search")
@@ -95,7 +95,7 @@ public interface ApiService {
 
 
     @POST("api/library/book/search")
-    Observable<BaseResponse<LibraryBookSearchBean>> getlibraryBookSearch(@Body RequestBody body, @Header(value = "signature") String signature);
+    Observable<BaseResponse<SellBookEntiy>> getlibraryBookSearch(@Body RequestBody body, @Header(value = "signature") String signature);
 
 
     @POST("api/library/special/recommend/detail")

@@ -1,0 +1,13 @@
+package com.melvetix.shuke.utils;
+
+import android.content.Context;
+
+/**
+ * Size conversions.
+ */
+public class UIUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
