@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.db.ChatInfo;
-import com.melvetix.shuke.utils.GlideUtil;
+import com.dalvano.nest_tree.lib_base.utils.glide.GlideUtil;
 import com.melvetix.shuke.utils.UIUtils;
 import com.melvetix.shuke.view.CornerTransform;
 
@@ -31,6 +31,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
 
     public FeedBackAdapter(@Nullable List<ChatInfo> data, String headimgurl) {
         super(R.layout.item_readfeedback, data);
+        addChildClickViewIds(R.id.img_right);
         this.headimgurl = headimgurl;
 
     }
@@ -56,7 +57,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
             rl_chatleft.setVisibility(View.GONE);
             rl_chatright.setVisibility(View.VISIBLE);
 
-            GlideUtil.loadImgCircularOrRoundedCorners(mContext, headimgurl,0,true,true,0, img_chatright);
+            GlideUtil.loadImage(getContext(), headimgurl,0,true,true,0, img_chatright);
             // A right-side message is either text or an image, never both.
             if (!TextUtils.isEmpty(item.getTv_msg())) {
                 tv_msg_right.setVisibility(View.VISIBLE);
@@ -66,16 +67,15 @@ public class FeedBackAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
             } else {
                 tv_msg_right.setVisibility(View.GONE);
                 img_right.setVisibility(View.VISIBLE);
-                float radius = UIUtils.dp2px(mContext, 6);
-                CornerTransform transformation = new CornerTransform(mContext, radius);
+                float radius = UIUtils.dp2px(getContext(), 6);
+                CornerTransform transformation = new CornerTransform(getContext(), radius);
                 // Rounds three corners with a 6 dp radius and leaves one square.
                 transformation.setExceptCorner(false, true, false, false);
                 // Caching is bypassed, so each bind reloads the image from its source.
-                Glide.with(mContext).load(item.getImg()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                Glide.with(getContext()).load(item.getImg()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(transformation).into(img_right);
 
             }
         }
-        helper.addOnClickListener(R.id.img_right);
     }
 }

@@ -1,7 +1,7 @@
 package com.melvetix.shuke.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvetix.shuke.R;
 import com.melvetix.shuke.bean.SearChBean;
 
@@ -13,6 +13,7 @@ import java.util.List;
 public class SearchAuthorOrPressAdapter extends BaseQuickAdapter<SearChBean, BaseViewHolder> {
     public SearchAuthorOrPressAdapter(List<SearChBean> data) {
         super(R.layout.item_search, data);
+        addChildClickViewIds(R.id.rl);
     }
 
     @Override
@@ -21,7 +22,6 @@ public class SearchAuthorOrPressAdapter extends BaseQuickAdapter<SearChBean, Bas
         // Only the title is bound; all tap handling is left to the registered child-click listener
         // on rl.
         holder.setText(R.id.tv_title, item.getTitle());
-        holder.addOnClickListener(R.id.rl);
 
     }
 }
