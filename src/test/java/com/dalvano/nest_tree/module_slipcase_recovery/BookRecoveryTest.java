@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,6 +134,18 @@ public class BookRecoveryTest {
         waitFor(() -> price.getText().toString().contains("￥"));
 
         assertEquals("预估收益 ￥11.00", price.getText().toString());
+    }
+
+    @Test
+    public void fewerThanFourBooksAreNotSentOn() throws Exception {
+        saveBook(1, "9787506365437");
+        saveBook(2, "9787020090006");
+        BookRecoveryActivity list = Robolectric.buildActivity(BookRecoveryActivity.class).setup().get();
+        list.findViewById(R.id.tv_recoveryNow).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertEquals(list.getString(R.string.hint96), ShadowToast.getTextOfLatestToast());
     }
 
     /** A book as the list keeps it, by the server's id of the seeded book with that ISBN. */
