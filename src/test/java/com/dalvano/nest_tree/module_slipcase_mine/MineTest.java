@@ -109,7 +109,7 @@ public class MineTest {
         Intent intent = new Intent().setClassName("com.dalvano.nest_tree", WithdrawalActivity.class.getName()).putExtra("money", "3.00");
         WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class, intent).setup().get();
         android.widget.EditText price = withdraw.findViewById(R.id.edt_price);
-        price.setText("5");
+        price.setText("50");
         assertEquals("more than the balance is cut to the balance", "3.00", price.getText().toString());
         price.setText("1");
         withdraw.findViewById(R.id.tv_sureWithdrawal).performClick();

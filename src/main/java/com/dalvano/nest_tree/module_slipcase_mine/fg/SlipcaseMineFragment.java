@@ -37,11 +37,6 @@ public class SlipcaseMineFragment extends AppFragment<FgSlipcaseMineBinding, App
     }
 
     @Override
-    public boolean isEventBusEnabled() {
-        return true;
-    }
-
-    @Override
     public void initView() {
         mBaseBinding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -57,20 +52,12 @@ public class SlipcaseMineFragment extends AppFragment<FgSlipcaseMineBinding, App
         }
     }
 
+    /** The profile screens save the changed user before they close, so each return shows it. */
     @Override
     public void onResume() {
         super.onResume();
         showUser();
         loadUnreadCount();
-    }
-
-    @Override
-    public void onEventBus(Object event) {
-        super.onEventBus(event);
-        // Profile screens post the updated LoginBean after saving it.
-        if (event instanceof LoginBean) {
-            showUser();
-        }
     }
 
     private boolean isLoggedIn() {
