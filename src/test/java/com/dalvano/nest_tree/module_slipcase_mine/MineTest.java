@@ -17,6 +17,7 @@ import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AboutApActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AccountBindingActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.AccountRemoveActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.SetNickNameActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.SettingActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.WithdrawalActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -117,5 +119,23 @@ public class MineTest {
 
         assertTrue(withdraw.isFinishing());
         assertEquals(200, store.userByMobile("13800000003").cash);
+    }
+
+    @Test
+    public void removingTheAccountLogsOut() throws Exception {
+        Store store = Backend.start();
+        Store.User user = Backend.login("13800000004");
+        AccountRemoveActivity screen = Robolectric.buildActivity(AccountRemoveActivity.class).setup().get();
+        screen.findViewById(R.id.tvConfirmText).performClick();
+        waitFor(() -> store.lastCaptcha("13800000004") != null);
+
+        ((android.widget.EditText) screen.findViewById(R.id.edtCode)).setText(store.lastCaptcha("13800000004"));
+        screen.findViewById(R.id.tvConfirmRemove).performClick();
+        waitFor(() -> user.status == 0 && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, user.status);
+        assertNull(KVUtils.getInstance().getLoginBean());
     }
 }
