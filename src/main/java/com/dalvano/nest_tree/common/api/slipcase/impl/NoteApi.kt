@@ -48,27 +48,27 @@ interface NoteApi {
     @Headers(DomainManager.noteDomain)
     @POST(bookSearchRelationPath)
     fun searchRelatedBooks(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.noteDomain)
     @POST(bookSearchPath)
     fun searchBooks(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.noteDomain)
     @POST(bookCreatePath)
     @Multipart
     fun createBookWithCover(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?,
         @Part book_conver: MultipartBody.Part): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.noteDomain)
     @POST(rackCreatePath)
     fun createRack(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
@@ -83,14 +83,14 @@ interface NoteApi {
     @Headers(DomainManager.noteDomain)
     @POST(removeRackPath)
     fun removeFromRack(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.noteDomain)
     @POST(createNotePath)
     fun createNote(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
@@ -101,7 +101,7 @@ interface NoteApi {
     @POST(createNotePath)
     @Multipart
     fun createNoteWithCover(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Part book_conver: MultipartBody.Part,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
@@ -120,14 +120,14 @@ interface NoteApi {
     @Headers(DomainManager.noteDomain)
     @POST(removeNotePath)
     fun removeNote(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
     @Headers(DomainManager.noteDomain)
     @POST(editNotePath)
     fun editNote(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
     ): Observable<BaseEntity<Any>>
 
@@ -138,7 +138,7 @@ interface NoteApi {
     @POST(editNotePath)
     @Multipart
     fun editNoteWithCover(
-        @QueryMap params: Map<String, *>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Part book_conver: MultipartBody.Part,
         @Header("signature") signature: String?): Observable<BaseEntity<Any>>
 
@@ -170,7 +170,7 @@ interface NoteApi {
     @Headers(DomainManager.baiduDomain)
     @POST(oauthTokenPath)
     fun requestAccessToken(
-        @QueryMap params: Map<String, *>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>
     ): Observable<ResponseBody>
 
 }
