@@ -12,6 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.common.utils.RxDataEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.dalvano.nest_tree.module_shopping_cart.activity.MyCartActivity;
 import com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity;
 import com.dalvano.nest_tree.module_shopping_cart.activity.PayResultActivity;
@@ -142,12 +146,36 @@ public class CartOrderPayTest {
     @Test
     public void settleWithNothingSelectedShowsTheHint() throws InterruptedException {
         MyCartActivity cart = openCart();
-        cart.findViewById(R.id.rl_selectAll).performClick(); // all were selected on load; this clears them
+        // All rows are chosen on load; the select-all toggle starts off, so its second press clears them.
+        cart.findViewById(R.id.rl_selectAll).performClick();
+        cart.findViewById(R.id.rl_selectAll).performClick();
         ShadowLooper.idleMainLooper();
         cart.findViewById(R.id.tv_settlementOrDelete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(cart.getString(R.string.hint14), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(next == null || !SureOrderActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** Listens for the cart badge count the cart page posts for the main screen. */
+    public static class BadgeListener {
+        public volatile String count;
+
+        @Subscribe
+        public void onEvent(RxDataEvent event) {
+            if (event.code == 86) count = event.value;
+        }
+    }
+
+    @Test
+    public void cartPostsItsCountForTheMainBadge() throws InterruptedException {
+        BadgeListener badge = new BadgeListener();
+        EventBus.getDefault().register(badge);
+        try {
+            openCart();
+            assertEquals("2", badge.count);
+        } finally {
+            EventBus.getDefault().unregister(badge);
+        }
     }
 }
