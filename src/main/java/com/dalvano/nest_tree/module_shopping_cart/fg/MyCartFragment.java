@@ -257,7 +257,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         List<SignBean> list = new ArrayList<>();
         list.add(new SignBean("accesstoken", accessToken));
         list.add(new SignBean("time", currentTime));
-        // Request code 13 routes the parsed list to onSuccess case 13.
+        // Request code 13 routes the parsed list to onResponse case 13.
         presenter.fetchCartList(PsqUtils.getParams(list), PsqUtils.getSign(list), 13);
     }
 
@@ -269,7 +269,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         List<SignBean> list = new ArrayList<>();
         list.add(new SignBean("page", String.valueOf(page)));
         list.add(new SignBean("time", currentTime));
-        // Request code 31 routes the page to onSuccess case 31.
+        // Request code 31 routes the page to onResponse case 31.
         presenter.fetchGuessLike(PsqUtils.getParams(list), PsqUtils.getSign(list), 31);
     }
 
@@ -424,7 +424,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                             commonlyTagChecked = false;
                             goodTagChecked = false;
                             // This sends the spec-list request (code 11). The dialog opens from
-                            // onSuccess.
+                            // onResponse.
                             removeBook(String.valueOf(cartList.get(position).getBook_id()));
                         }
                 } else if (viewId == R.id.img_book_pic) {
@@ -574,7 +574,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
             // handler (request 21) then deletes that cart row.
             switch (position) {
                 case 0:
-                    // deleteIds must be set before the move. onSuccess case 21 calls
+                    // deleteIds must be set before the move. onResponse case 21 calls
                     // deleteCartItems with whatever deleteIds holds.
                     moveIds = String.valueOf(cartList.get(adapterPosition).getBook_id());
                     deleteIds = String.valueOf(cartList.get(adapterPosition).getShop_cart_id());
@@ -849,7 +849,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("accesstoken", accessToken));
         list.add(new SignBean("ids", deleteIds));
         list.add(new SignBean("time", currentTime));
-        // Request code 38 triggers the reload and mode reset in onSuccess.
+        // Request code 38 triggers the reload and mode reset in onResponse.
         presenter.deleteCartGoods(PsqUtils.getParams(list), PsqUtils.getSign(list), 38);
     }
 
@@ -1172,7 +1172,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         list.add(new SignBean("shop_cart_id", shopCartId));
         list.add(new SignBean("stock_num_id", stockNumId));
         list.add(new SignBean("time", currentTime));
-        // Request code 43 closes the dialog and reloads the cart in onSuccess.
+        // Request code 43 closes the dialog and reloads the cart in onResponse.
         presenter.updateCartGoods(PsqUtils.getParams(list), PsqUtils.getSign(list), 43);
 
     }
