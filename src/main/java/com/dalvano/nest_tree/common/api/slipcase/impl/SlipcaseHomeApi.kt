@@ -27,23 +27,23 @@ interface SlipcaseHomeApi {
      */
     @POST(searchBookPath)
     @Headers("domain:slipcase")
-    fun searchBook(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun searchBook(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(specialRecommendPath)
     @Headers("domain:slipcase")
-    fun listSpecialRecommend(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listSpecialRecommend(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(cartListPath)
     @Headers("domain:slipcase")
-    fun listCart(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listCart(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(hotSearchPath)
     @Headers("domain:slipcase")
-    fun fetchHotSearch(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchHotSearch(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(activityListPath)
     @Headers("domain:slipcase")
-    fun listActivities(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listActivities(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * listBooks and listBookCatalog both resolve to "/api/library/book/list". They differ only in
@@ -51,11 +51,11 @@ interface SlipcaseHomeApi {
      */
     @POST(bookListPath)
     @Headers("domain:slipcase")
-    fun listBooks(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listBooks(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(versionPath)
     @Headers("domain:slipcase")
-    fun checkVersion(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun checkVersion(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * This is the same endpoint as fetchHotSearch, but it returns a raw Call<ResponseBody>. The
@@ -64,7 +64,7 @@ interface SlipcaseHomeApi {
      */
     @POST(hotSearchPath)
     @Headers("domain:slipcase")
-    fun fetchHotSearchCall(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Call<ResponseBody>
+    fun fetchHotSearchCall(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Call<ResponseBody>
 
     /**
      * Subscribes through the user book path. RecoveryApi.addSubscription uses a different path
@@ -72,19 +72,19 @@ interface SlipcaseHomeApi {
      */
     @POST(subscribeAddPath)
     @Headers("domain:slipcase")
-    fun addSubscription(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun addSubscription(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(bookListSecondPath)
     @Headers("domain:slipcase")
-    fun listBookCatalog(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listBookCatalog(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(bookTypePath)
     @Headers("domain:slipcase")
-    fun listBookTypes(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun listBookTypes(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(bookDetailPath)
     @Headers("domain:slipcase")
-    fun fetchBookDetail(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchBookDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * choiceGoodsPath has no leading "/", so Retrofit appends it to the base URL's path. The copy
@@ -92,41 +92,41 @@ interface SlipcaseHomeApi {
      */
     @POST(choiceGoodsPath)
     @Headers("domain:slipcase")
-    fun chooseGoods(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun chooseGoods(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(guessLikePath)
     @Headers("domain:slipcase")
-    fun guessYouLike(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun guessYouLike(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * The path is relative, with no leading slash, just like choiceGoodsPath.
      */
     @POST(addShopCartPath)
     @Headers("domain:slipcase")
-    fun addShopCart(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun addShopCart(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(collectAddPath)
     @Headers("domain:slipcase")
-    fun addBookCollection(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun addBookCollection(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     /**
      * The path is relative, so it resolves under the base URL's path.
      */
     @POST(libraryBookSearchPath)
     @Headers("domain:slipcase")
-    fun searchLibraryBooks(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun searchLibraryBooks(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(collectRemovePath)
     @Headers("domain:slipcase")
-    fun removeBookCollection(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun removeBookCollection(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(specialRecommendDetailPath)
     @Headers("domain:slipcase")
-    fun fetchSpecialRecommendDetail(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun fetchSpecialRecommendDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     @POST(subscribeRemovePath)
     @Headers("domain:slipcase")
-    fun removeSubscription(@QueryMap params: Map<String, *>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
+    fun removeSubscription(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Header("signature") sign: String?): Observable<BaseEntity<Any>>
 
     companion object {
         /**

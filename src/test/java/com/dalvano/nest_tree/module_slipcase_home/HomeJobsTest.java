@@ -1,0 +1,145 @@
+package com.dalvano.nest_tree.module_slipcase_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.module_slipcase_home.act.SellBookActivity;
+import com.dalvano.nest_tree.module_slipcase_home.act.SlipcaseNovelActivity;
+import com.dalvano.nest_tree.module_slipcase_home.activity.BookDetailActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Store;
+
+/** Home jobs: category books, search results, book detail (cart, collect, login gate). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static Store.Book bookWithGoodCondition(Store store) {
+        for (Store.Variant v : store.variants.values()) {
+            if ("良好".equals(v.topName) && v.num > 0) {
+                return store.books.get(v.bookId);
+            }
+        }
+        throw new AssertionError("the seed has a book in good condition");
+    }
+
+    private static BookDetailActivity2 openDetail(long id) {
+        Intent intent = new Intent().putExtra("id", String.valueOf(id));
+        return Robolectric.buildActivity(BookDetailActivity2.class, intent).setup().get();
+    }
+
+    @Test
+    public void categoryListsItsBooks() throws Exception {
+        Store store = Backend.start();
+        Store.Category category = null;
+        for (Store.Category c : store.categories.values()) {
+            if (c.parentId == 0) { category = c; break; }
+        }
+        assertNotNull(category);
+        Intent intent = new Intent()
+                .putExtra("slipcase_home_novel", (int) category.id)
+                .putExtra("slipcase_home_novel_title", category.name)
+                .putParcelableArrayListExtra("slipcase_home_novel_tag_list", new ArrayList<>());
+        SlipcaseNovelActivity screen = Robolectric.buildActivity(SlipcaseNovelActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.common_recy);
+        waitFor(() -> count(list) > 0);
+        assertTrue("the category's books are listed", count(list) > 0);
+    }
+
+    @Test
+    public void searchShowsServerResults() throws Exception {
+        Store store = Backend.start();
+        Store.Book book = store.books.values().iterator().next();
+        String query = book.name.substring(0, 1);
+        Intent intent = new Intent().putExtra("slipcase_home_search_name", query);
+        SellBookActivity screen = Robolectric.buildActivity(SellBookActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.common_recy);
+        waitFor(() -> count(list) > 0);
+        assertTrue("books matching the query are listed", count(list) > 0);
+    }
+
+    @Test
+    public void detailAddsTheGoodEditionToTheCart() throws Exception {
+        Store store = Backend.start();
+        Store.User user = Backend.login("13800000001");
+        Store.Book book = bookWithGoodCondition(store);
+        BookDetailActivity2 screen = openDetail(book.id);
+        View join = screen.findViewById(R.id.tv_join_myCart);
+        android.widget.TextView condition = screen.findViewById(R.id.tv_condition);
+        waitFor(() -> "良好".contentEquals(condition.getText()));
+
+        join.performClick();
+        waitFor(() -> !store.cartOf(user.id).isEmpty());
+
+        assertEquals(1, store.cartOf(user.id).size());
+        Store.Variant added = store.variants.get(store.cartOf(user.id).get(0).variantId);
+        assertEquals(book.id, added.bookId);
+        assertEquals("良好", added.topName);
+        android.widget.TextView badge = screen.findViewById(R.id.tv_size);
+        waitFor(() -> "1".contentEquals(badge.getText()));
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void collectAndUncollect() throws Exception {
+        Store store = Backend.start();
+        Store.User user = Backend.login("13800000002");
+        Store.Book book = bookWithGoodCondition(store);
+        BookDetailActivity2 screen = openDetail(book.id);
+        android.widget.TextView name = screen.findViewById(R.id.tv_book_name);
+        waitFor(() -> book.name.contentEquals(name.getText()));
+
+        screen.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> store.collectionOf(user.id).contains(book.id));
+        assertTrue(store.collectionOf(user.id).contains(book.id));
+
+        screen.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> !store.collectionOf(user.id).contains(book.id));
+        assertFalse(store.collectionOf(user.id).contains(book.id));
+    }
+
+    @Test
+    public void loggedOutAddToCartOpensLogin() throws Exception {
+        Store store = Backend.start();
+        Store.Book book = bookWithGoodCondition(store);
+        BookDetailActivity2 screen = openDetail(book.id);
+        android.widget.TextView name = screen.findViewById(R.id.tv_book_name);
+        waitFor(() -> book.name.contentEquals(name.getText()));
+
+        screen.findViewById(R.id.tv_join_myCart).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("login opens", next);
+        assertTrue(next.getComponent().getClassName().endsWith("SlipcaseLoginActivity"));
+    }
+}
