@@ -83,9 +83,6 @@ public class MineTest {
         // The settings screen reads the Wi-Fi address (the hidden environment switch compares it).
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         Shadows.shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        // The settings screen reads the Wi-Fi address; a device on Wi-Fi always has DHCP info.
-        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE);
-        org.robolectric.Shadows.shadowOf(wifi).setDhcpInfo(new android.net.DhcpInfo());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_login_out).performClick();
         ShadowLooper.idleMainLooper();
