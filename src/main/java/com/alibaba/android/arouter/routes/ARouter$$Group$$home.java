@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dalvano.nest_tree.module_slipcase_home.act.SellBookActivity;
 import com.dalvano.nest_tree.module_slipcase_home.act.WebViewActivity;
 import com.dalvano.nest_tree.module_slipcase_home.activity.BookDetailActivity2;
+import com.dalvano.nest_tree.module_slipcase_home.activity.PinBookDetailActivity;
+import com.dalvano.nest_tree.module_slipcase_home.activity.ShareActivity;
 import com.dalvano.nest_tree.module_slipcase_home.fg.SlipcaseHomeFragment;
 import com.dalvano.nest_tree.module_slipcase_home.provider.HomeHotSearchServiceImpl;
 
@@ -19,7 +21,9 @@ public class ARouter$$Group$$home implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/home//provider/HomeHotSearchServiceImpl", RouteMeta.build(RouteType.PROVIDER, HomeHotSearchServiceImpl.class, "/home//provider/homehotsearchserviceimpl", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookDetailActicity", RouteMeta.build(RouteType.ACTIVITY, BookDetailActivity2.class, "/home/bookdetailacticity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/PinBookDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PinBookDetailActivity.class, "/home/pinbookdetailactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/SellBookActivity", RouteMeta.build(RouteType.ACTIVITY, SellBookActivity.class, "/home/sellbookactivity", "home", new HashMap<String, Integer>() {{put("slipcase_home_search_name", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/home/shareactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/SlipcaseHomeFragment", RouteMeta.build(RouteType.FRAGMENT, SlipcaseHomeFragment.class, "/home/slipcasehomefragment", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/webViewActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/home/webviewactivity", "home", null, -1, Integer.MIN_VALUE));
   }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Each request method takes the query params and a signature and tags the call with reqId. Every
- * success goes to the view's onRequestSuccess with that reqId, so the view tells the responses
+ * success goes to the view's onResponse with that reqId, so the view tells the responses
  * apart by reqId.
  */
 public class BookDetailPresent2 extends AppPresenter<CommonViewImpl> {
@@ -30,7 +30,7 @@ public class BookDetailPresent2 extends AppPresenter<CommonViewImpl> {
             public void onSuccess(Object respond) {
                 // The raw response object is passed on as-is. Casting it to the right bean is the
                 // view's job, keyed by reqId.
-                BookDetailPresent2.this.getView().onRequestSuccess(respond, reqId);
+                BookDetailPresent2.this.getView().onResponse(respond, reqId);
 
             }
 
@@ -47,59 +47,61 @@ public class BookDetailPresent2 extends AppPresenter<CommonViewImpl> {
      * through unchanged.
      */
     public void requestDetail(Map<String, Object> params, String signature, int reqId) {
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getDetail(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().fetchBookDetail(params, signature), reqId);
 
 
     }
 
     public void requestGuessLike(Map<String, Object> params, String signature, int reqId) {
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getGuessLike(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().guessYouLike(params, signature), reqId);
 
 
     }
 
 
+    // The server has no comments or coupons endpoint (api.md lists none), so those two requests
+    // fail without a call.
     public void requestComments(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getComments(params, signature), reqId);
+        sendRequest(Observable.error(new UnsupportedOperationException("no comments endpoint")), reqId);
 
     }
     public void requestCoupons(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getCoupons(params, signature), reqId);
+        sendRequest(Observable.error(new UnsupportedOperationException("no coupons endpoint")), reqId);
 
 
     }
     public void requestStock(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getStock(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().chooseGoods(params, signature), reqId);
 
 
     }
 
     public void requestSpecs(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getSpecs(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().chooseGoods(params, signature), reqId);
 
     }
 
     public void requestShopCart(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getShopCart(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().listCart(params, signature), reqId);
 
 
     }
 
     public void requestChoice(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getChoice(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().chooseGoods(params, signature), reqId);
 
 
     }
 
     public void requestLikes(Map<String, Object> params, String signature, int reqId) {
 
-        sendRequest(SlipcaseApiUtil.getSlipcaseApi().getLikes(params, signature), reqId);
+        sendRequest(SlipcaseApiUtil.getSlipcaseHomeApi().addBookCollection(params, signature), reqId);
 
 
     }

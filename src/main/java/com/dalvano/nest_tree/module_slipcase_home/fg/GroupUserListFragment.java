@@ -37,7 +37,7 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
     }
 
     @Override
-    public void initData() {
+    public void initView() {
 
     }
 
@@ -58,7 +58,7 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
                             // stop, which reverses the swap done after show().
                             if (adapter != null) {
                                 adapter.startTimer();
-                                dialogBuilder.adapter.cancelAllTimers();
+                                dialogBuilder.adapter.cancelTimer();
                             }
                         }
                     });
@@ -73,15 +73,15 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
     }
 
     @Override
-    public void initViewListener() {
+    public void initListener() {
         binding.tvMoreList.setOnClickListener(v -> showUserListDialog(v));
     }
 
     @Override
-    public boolean shouldSkipLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         // This returns the opposite of the base class's answer, so lazy loading follows the
         // inverse of the default rule.
-        return !super.shouldSkipLazyLoad();
+        return !super.isLazyLoadEnabled();
     }
 
 

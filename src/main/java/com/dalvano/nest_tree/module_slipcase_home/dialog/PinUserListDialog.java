@@ -49,7 +49,7 @@ public class PinUserListDialog extends CommonDialog {
             // until setContentView.
             setBinding(CommonDialogPinUserListBinding.bind(LayoutInflater.from(context).inflate(R.layout.common_dialog_pin_user_list,null)));
             setContentView(getBinding().getRoot());
-            setAnimStyle(AnimAction.ANIM_DIALOG);
+            setAnimStyle(AnimAction.IOS_ANIM);
             setCancelable(false);
             // Routes taps on the close icon to onClick below.
             setOnClickListener(getBinding().ivDimsssClose);

@@ -46,7 +46,7 @@ import com.dalvano.nest_tree.lib_base.utils.glide.GlideUtil;
 import com.dalvano.nest_tree.lib_dialog.LaunchCollageDialog;
 import com.dalvano.nest_tree.lib_net.JsonUtils;
 import com.dalvano.nest_tree.module_slipcase_home.R;
-import com.dalvano.nest_tree.module_slipcase_home.ad.RelatedRecommendationsAdapter;
+import com.dalvano.nest_tree.common.adapter.RelatedRecommendationsAdapter;
 import com.dalvano.nest_tree.module_slipcase_home.databinding.ActicityPinBookDetailBinding;
 import com.dalvano.nest_tree.module_slipcase_home.fg.GroupUserListFragment;
 import com.dalvano.nest_tree.module_slipcase_home.presenter.GroupPresent;
@@ -109,7 +109,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     }
 
     @Override
-    public int getHeaderResId() {
+    public int getTitleId() {
         return 0;
     }
 
@@ -313,7 +313,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                 // conditionDialog is dismissed without a null check, so it must have been shown
                 // before code 43 arrives.
                 conditionDialog.dismiss();
-                NAV.INSTANCE.navigate("/shoppingcart/MyCartActivity", null);
+                NAV.INSTANCE.navigate("/shoppingcart/MyCartActivity");
                 break;
             case 21:
                 PsqUtils.setTopDrawable(getContext(), R.mipmap.tool_favorites_selected, binding.tvCollect);
@@ -343,7 +343,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     public void initView() {
         binding.tvBookCurrency.setVisibility(View.GONE);
         binding.lyPinHistory.setVisibility(View.GONE);
-        setOnClickListener(R.id.rl_back, R.id.rl_author, R.id.rl_press, R.id.tv_myCart, R.id.tv_join_myCart,
+        bindClickIds(R.id.rl_back, R.id.rl_author, R.id.rl_press, R.id.tv_myCart, R.id.tv_join_myCart,
                 R.id.tvOpenGroup,
                 R.id.tv_collect, R.id.img_right,
                 R.id.tv_customerService, R.id.img_right2,
@@ -448,16 +448,16 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             if (!TextUtils.isEmpty(binding.tvAuthorName.getText().toString())) {
                 navBundle = new Bundle();
                 navBundle.putString("slipcase_home_search_name", authorName);
-                NAV.INSTANCE.navigate("/home/SellBookActivity", navBundle);
+                NAV.INSTANCE.navigateWithBundle("/home/SellBookActivity", navBundle);
             }
         } else if (id == R.id.rl_press) {
             if (!TextUtils.isEmpty(binding.tvPublisher.getText().toString())) {
                 navBundle = new Bundle();
                 navBundle.putString("slipcase_home_search_name", binding.tvPublisher.getText().toString());
-                NAV.INSTANCE.navigate("/home/SellBookActivity", navBundle);
+                NAV.INSTANCE.navigateWithBundle("/home/SellBookActivity", navBundle);
             }
         } else if (id == R.id.tv_myCart) {
-            NAV.INSTANCE.navigate("/shoppingcart/MyCartActivity", null);
+            NAV.INSTANCE.navigate("/shoppingcart/MyCartActivity");
         } else if (id == R.id.tvOpenGroup) {
             showGroupDialog();
         } else if (id == R.id.tv_join_myCart) {
@@ -478,7 +478,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             navBundle.putString("intro", intro);
             navBundle.putString("book_currency", binding.tvBookCurrency.getText().toString());
             navBundle.putString("much_discount", binding.tvMuchDiscount.getText().toString());
-            NAV.INSTANCE.navigate("/home/ShareActivity", navBundle);
+            NAV.INSTANCE.navigateWithBundle("/home/ShareActivity", navBundle);
         } else if (id == R.id.rlCondition) {
             showConditionDialog(getActivity());
         } else if (id == R.id.item_imeg_layout) {
@@ -522,7 +522,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                     finish();
                 } else if (position == 1) {
                     popupWindow.dismiss();
-                    NAV.INSTANCE.navigate("/mine/MyCollectionActivity", navBundle);
+                    NAV.INSTANCE.navigateWithBundle("/mine/MyCollectionActivity", navBundle);
                 }
             }
         });
@@ -547,7 +547,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         List<SignBean> mSignBean = new ArrayList<>();
         mSignBean.add(new SignBean("accesstoken", accessToken));
         mSignBean.add(new SignBean("time", timestamp));
-        presenter.getShopCartList(PsqUtils.buildParams(mSignBean),
+        presenter.requestShopCart(PsqUtils.buildParams(mSignBean),
                 PsqUtils.buildSign(mSignBean), 13);
     }
 
@@ -673,7 +673,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         mSignBean.add(new SignBean("accesstoken", accessToken));
         mSignBean.add(new SignBean("ids", bookId));
         mSignBean.add(new SignBean("time", timestamp));
-        presenter.addCollect(PsqUtils.buildParams(mSignBean),
+        presenter.requestLikes(PsqUtils.buildParams(mSignBean),
                 PsqUtils.buildSign(mSignBean), 21);
     }
 
@@ -734,7 +734,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             mSignBean.add(new SignBean("id", bookId));
             mSignBean.add(new SignBean("time", timestamp));
             mSignBean.add(new SignBean("stock_num_id", stockNumId));
-            presenter.getBookDetail(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 10);
+            presenter.requestDetail(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -746,7 +746,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         mSignBean.add(new SignBean("accesstoken", accessToken));
         mSignBean.add(new SignBean("id", bookId));
         mSignBean.add(new SignBean("time", timestamp));
-        presenter.getChoiceGoods(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 11);
+        presenter.requestChoice(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 11);
     }
 
     /**
@@ -757,7 +757,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         List<SignBean> mSignBean = new ArrayList<>();
         mSignBean.add(new SignBean("page", String.valueOf(page)));
         mSignBean.add(new SignBean("time", timestamp));
-        presenter.getGuessLike(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 31);
+        presenter.requestGuessLike(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 31);
     }
 
     /**
@@ -966,7 +966,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                 if (view.getId() == R.id.lin) {
                     navBundle = new Bundle();
                     navBundle.putString("id", String.valueOf(guessLikeList.get(position).getId()));
-                    NAV.INSTANCE.navigate("/home/BookDetailActicity", navBundle);
+                    NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", navBundle);
                 }
             }
         });
@@ -998,8 +998,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                             // Opening a group always orders a single copy.
                             navBundle.putInt("shop_num", 1);
                             navBundle.putInt("pin_type", 1);
-                            NAV.INSTANCE.navigate("/shoppingcart/SurePinOrderActivity",
-                                    navBundle);
+                            NAV.INSTANCE.navigateWithBundle("/shoppingcart/SurePinOrderActivity", navBundle);
                         }
                     });
         }
