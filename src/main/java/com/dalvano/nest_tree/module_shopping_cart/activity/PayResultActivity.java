@@ -160,11 +160,10 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
             recommendAdapter.setList(recommendList);
         }else  if(requestCode==249){
             long startTime=0;
-            // The share link carries the same three ids that were sent in requestPinResult, so
-            // they must not be changed between the request and the reply.
-            String url="http://prize.shop.example/#/pin?stocknumid="+stockNumId+"&pinlogsid="+pinLogsId+"&orderid="+orderId;
             try {
                 JSONObject object=new JSONObject(o.toString());
+                // A new group's id is known only from the reply; joining keeps the id it was sent.
+                pinLogsId=object.optInt("pin_logs_id",pinLogsId);
                 // If "date" is missing or the body is not JSON, startTime stays 0 and sharing
                 // still goes ahead with that start time.
                 String date=object.getString("date");
@@ -172,6 +171,8 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            // The share link carries the stock, the group and the order.
+            String url="http://prize.shop.example/#/pin?stocknumid="+stockNumId+"&pinlogsid="+pinLogsId+"&orderid="+orderId;
             // The cart item is read back from shared preferences under "shopCartListBean"; when
             // nothing is stored, the empty ShopCartListBean passed as default is what gets shared.
             ShopCartListBean shopCartListBean=(ShopCartListBean)SharedPreferencesUtil.getInstance(this).getObject("shopCartListBean", new ShopCartListBean());

@@ -78,10 +78,10 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
-        // This returns the opposite of the base class's answer, so lazy loading follows the
-        // inverse of the default rule.
-        return !super.isLazyLoadEnabled();
+    public boolean isEventBusEnabled() {
+        // This returns the opposite of the base class's answer, so the fragment registers for
+        // the events that bring the pin logs (code 128).
+        return !super.isEventBusEnabled();
     }
 
 
