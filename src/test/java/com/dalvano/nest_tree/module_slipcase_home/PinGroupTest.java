@@ -188,4 +188,28 @@ public class PinGroupTest {
         waitFor(() -> !store.subscriptionsOf(user.id).contains(pinVariant.bookId));
         waitFor(() -> detail.getString(R.string.iWant).equals(button.getText().toString()));
     }
+
+    @Test
+    public void collectToggles() throws InterruptedException {
+        Store.User user = buyer("13800000024");
+        PinBookDetailActivity detail = openDetail();
+        detail.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> store.collectionOf(user.id).contains(pinVariant.bookId));
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> !store.collectionOf(user.id).contains(pinVariant.bookId));
+    }
+
+    @Test
+    public void shareScreenOffersTheBookCard() throws InterruptedException {
+        buyer("13800000025");
+        PinBookDetailActivity detail = openDetail();
+        detail.findViewById(R.id.img_right2).performClick();
+        Intent card = nextStarted(com.dalvano.nest_tree.module_slipcase_home.activity.ShareActivity.class);
+        Activity share = Robolectric.buildActivity(com.dalvano.nest_tree.module_slipcase_home.activity.ShareActivity.class, card).setup().get();
+        share.findViewById(R.id.tv_save).performClick();
+        Intent chooser = nextStarted(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(store.books.get(pinVariant.bookId).name));
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_home.activity;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -19,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
 public class ShareActivity extends AppActivity<ActivityShareBinding, BookDetailPresent2>
         implements CommonViewImpl {
     /**
-     * Shows a shareable book card from intent extras; "save" renders the frame view to a bitmap
-     * and stores it.
+     * Shows a shareable book card from intent extras; "save" renders the frame view to a bitmap,
+     * stores it, then offers the card through the system share sheet.
      */
     private String bookName;
     private String authorName;
@@ -97,6 +98,17 @@ public class ShareActivity extends AppActivity<ActivityShareBinding, BookDetailP
             // The card is captured from binding.frame at click time, so it must be fully laid out
             // and its image loaded by then.
             PsqUtils.saveImage(this, ImageUtils.viewToBitmap(binding.frame), "shu_product_share");
+            shareCard();
         }
+    }
+
+    /** Offers the card's text to other apps through the system share sheet. */
+    private void shareCard() {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, bookName);
+        send.putExtra(Intent.EXTRA_TEXT, "《" + bookName + "》" + authorName + "\n￥" + discountPrice
+                + "（原价￥" + price + "）" + muchDiscount + "\n" + intro);
+        startActivity(Intent.createChooser(send, "分享"));
     }
 }
