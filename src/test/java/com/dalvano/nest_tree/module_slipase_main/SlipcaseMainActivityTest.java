@@ -78,7 +78,7 @@ public class SlipcaseMainActivityTest {
         Backend.start();
         SlipcaseMainActivity main = launchMain();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> shows(root, "活着"));
+        waitFor(() -> shows(root, "活着") && shows(root, "文学"));
         assertEquals(0, main.mViewBinding.navPager.getCurrentItem());
     }
 
@@ -120,6 +120,8 @@ public class SlipcaseMainActivityTest {
         View root = main.getWindow().getDecorView();
 
         waitFor(() -> main.getCartBadge().isVisible() && main.getCartBadge().getNumber() == 2);
-        waitFor(() -> shows(root, store.books.get(book).name) && shows(root, user.username));
+        waitFor(() -> shows(root, store.books.get(book).name));
+        main.mViewBinding.bvMainNavigation.setSelectedItemId(R.id.nav_mine);
+        waitFor(() -> main.mViewBinding.navPager.getCurrentItem() == 4 && shows(root, user.username));
     }
 }

@@ -67,7 +67,7 @@ class SlipcaseHomePresenter<T> : AppPresenter<SlipcaseHomeImpl>(),
         params["book_type_id"] = "0"
         val signParam = EncryptionUtil.instance.signParamsWithTime(params)
         addDisposable(
-            SlipcaseApiUtil.slipcaseHomeApi.listBookTypes(params, signParam),
+            SlipcaseApiUtil.slipcaseHomeApi.listBooks(params, signParam),
             HomeListObserver(this, view)
         )
     }
