@@ -4,7 +4,8 @@ import android.util.Log
 import android.view.View
 
 /**
- * Click tracking hook the about screen calls first in its onClick: it logs which view of which
+ * Stand-in for the click-tracking instrumentation the release build carried. The about screen calls
+ * it first in its onClick: it logs which view of which
  * screen was clicked.
  */
 object ViewClickTracker {
