@@ -195,7 +195,9 @@ public class PinGroupTest {
         PinBookDetailActivity detail = openDetail();
         detail.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> store.collectionOf(user.id).contains(pinVariant.bookId));
-        ShadowLooper.idleMainLooper();
+        // The screen turns the toggle over only when the server's answer reaches it.
+        int collectedColor = detail.getResources().getColor(R.color.colorFA);
+        waitFor(() -> detail.binding.tvCollect.getCurrentTextColor() == collectedColor);
         detail.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> !store.collectionOf(user.id).contains(pinVariant.bookId));
     }

@@ -80,8 +80,9 @@ public class MineTest {
     public void logoutFromSettingsLeavesTheLoginPrompt() {
         Backend.start();
         Backend.login("13800000002");
-        // The settings screen reads the Wi-Fi address (the hidden environment switch compares it).
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        // The settings screen reads the Wi-Fi address (the hidden environment switch compares it) through the
+        // utility library, which keeps the first application it saw.
+        WifiManager wifi = (WifiManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.WIFI_SERVICE);
         Shadows.shadowOf(wifi).setDhcpInfo(new DhcpInfo());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.tv_login_out).performClick();
