@@ -1,7 +1,6 @@
 package com.dalvano.nest_tree.module_slipase_login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +105,13 @@ public class SlipcaseLoginActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
         waitFor(() -> user.status == 1);
-        assertNotNull(store.userByMobile(MOBILE));
+
+        // One-key login cannot continue here, so the restored user goes on with the SMS code.
+        login.mViewBinding.loginPolicyTxt.setChecked(true);
+        login.mViewBinding.loginBtnSubmit.performClick();
+        waitFor(() -> store.lastCaptcha(MOBILE) != null);
+        submitCode(store.lastCaptcha(MOBILE));
+        waitFor(() -> KVUtils.getInstance().getLoginBean() != null);
+        assertEquals(user, store.userByToken(KVUtils.getInstance().getLoginBean().getUser_access_token()));
     }
 }

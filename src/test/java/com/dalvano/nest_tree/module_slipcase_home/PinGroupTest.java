@@ -202,6 +202,20 @@ public class PinGroupTest {
         waitFor(() -> !store.collectionOf(user.id).contains(pinVariant.bookId));
     }
 
+    /** The woven @CheckLogin advice keeps a logged-out user's collect from running (see the README on its login redirect). */
+    @Test
+    public void aLoggedOutCollectDoesNotRun() throws InterruptedException {
+        PinBookDetailActivity detail = openDetail();
+        detail.findViewById(R.id.tv_collect).performClick();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        for (Store.User u : store.users.values()) {
+            assertTrue(store.collectionOf(u.id).isEmpty());
+        }
+    }
+
     @Test
     public void shareScreenOffersTheBookCard() throws InterruptedException {
         buyer("13800000025");
