@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class CustomRadiusTextView extends AppCompatTextView {
 
     private final GradientDrawable shape = new GradientDrawable();
+    private int strokeColor = Color.TRANSPARENT;
+    private float strokeWidthDp;
 
     public CustomRadiusTextView(Context context) {
         this(context, null);
@@ -40,6 +42,23 @@ public class CustomRadiusTextView extends AppCompatTextView {
     /** Fills the rounded background with {@code color}. */
     public void setWithBackgroundColor(int color) {
         shape.setColor(color);
+        invalidate();
+    }
+
+    /** Outlines the rounded background in {@code color}. */
+    public void setWithStrokeColor(int color) {
+        strokeColor = color;
+        applyStroke();
+    }
+
+    /** Sets the outline width in dp. */
+    public void setWithStrokeWidth(float widthDp) {
+        strokeWidthDp = widthDp;
+        applyStroke();
+    }
+
+    private void applyStroke() {
+        shape.setStroke(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidthDp, getResources().getDisplayMetrics())), strokeColor);
         invalidate();
     }
 

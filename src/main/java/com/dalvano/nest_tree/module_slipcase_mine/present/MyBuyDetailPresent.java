@@ -56,15 +56,15 @@ public class MyBuyDetailPresent extends AppPresenter<CommonViewImpl> {
      * response shape.
      */
     public void loadBuyDetail(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().buyDetail(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().getLogisticsInfo(bodyMap, signatureParamCode), reqId);
     }
 
     public void cancelBuyOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().cancelBuyOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().confirmReceiving(bodyMap, signatureParamCode), reqId);
     }
 
     public void confirmReceipt(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().confirmReceipt(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().getOrderDetail(bodyMap, signatureParamCode), reqId);
     }
 
     /**
@@ -72,17 +72,17 @@ public class MyBuyDetailPresent extends AppPresenter<CommonViewImpl> {
      * response object.
      */
     public void payBuyOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().payBuyOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().getManageOrderList(bodyMap, signatureParamCode), reqId);
     }
 
     public void deleteBuyOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().deleteBuyOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().removeOrder(bodyMap, signatureParamCode), reqId);
     }
 
     /**
      * Logistics for a purchase order share this presenter's callback. Give it its own reqId.
      */
     public void loadBuyLogistics(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().buyLogistics(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().repeatOrder(bodyMap, signatureParamCode), reqId);
     }
 }

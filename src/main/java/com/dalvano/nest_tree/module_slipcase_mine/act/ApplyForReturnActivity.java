@@ -18,6 +18,7 @@ import com.dalvano.nest_tree.module_slipcase_mine.databinding.ActivityApplyforre
 import com.dalvano.nest_tree.module_slipcase_mine.impl.OrderDetailViewImpl;
 import com.dalvano.nest_tree.module_slipcase_mine.present.MyForReturnPresent;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
 
     @Override
     public MyForReturnPresent createPresenter() {
-        return new MyForReturnPresent(getAppContext());
+        return new MyForReturnPresent(getActivity());
     }
 
     @Override
@@ -47,7 +48,7 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuId() {
         return 0;
     }
 
@@ -71,7 +72,7 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
 
     @Override
     public void initView() {
-        setOnClickIds(R.id.rl_choiceCity, R.id.tv_payNow);
+        bindClickIds(R.id.rl_choiceCity, R.id.tv_payNow);
     }
 
     //获取收获地址列表--接口
@@ -82,7 +83,7 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
         list.add(new SignBean("time", time));
         // Request id 17 ties this call to the check in onRequestSuccess; the signed parameters
         // hold the access token and the current time.
-        presenter.submitReturn(PsqUtils.buildSign(list), PsqUtils.buildSignParams(list), 17);
+        presenter.submitReturn(PsqUtils.buildSignParams(list), PsqUtils.buildSign(list), 17);
     }
 
     @Override
@@ -125,13 +126,13 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
             bundle.putString("total_priceApply", totalPrice);
             // The pay screen gets whatever address is current, whether the loaded default or a
             // picked one, and the fields may still be null if neither arrived.
-            NAV.INSTANCE.navigate("/shoppingcart/PayOrderActivity", bundle);
+            NAV.INSTANCE.navigateWithBundle("/shoppingcart/PayOrderActivity", bundle);
         }
     }
 
 
     @Override
-    public void onResponse(@NotNull Object response, int reqId) {
+    public void onRequestSuccess(@NotNull Object response, int reqId) {
         if (reqId != 17) {
             return;
         }

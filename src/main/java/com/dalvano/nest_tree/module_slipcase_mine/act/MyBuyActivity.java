@@ -40,6 +40,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.annotation.Annotation;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,14 +101,14 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     }
 
     @Override
-    public int getTitleBarLayout() {
+    public int getTitleId() {
         // Zero means no title-bar layout is supplied.
         return 0;
     }
 
     @Override
     public MyBuyPresent createPresenter() {
-        return new MyBuyPresent(getActivityContext());
+        return new MyBuyPresent(getActivity());
     }
 
     @Override
@@ -151,7 +152,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
 
     @Override
     public void initView() {
-        setOnClickListener(R.id.tv_go);
+        bindClickIds(R.id.tv_go);
     }
 
     @Override
@@ -222,7 +223,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                 break;
             case 42:
                 // Confirming reopens this same route instead of reloading the list in place.
-                NAV.INSTANCE.navigateTo("/mine/MyBuyActivity");
+                NAV.INSTANCE.navigate("/mine/MyBuyActivity");
                 break;
         }
     }
@@ -275,9 +276,9 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         data.add(new SignBean("page", String.valueOf(page)));
         // The page size is fixed at 10.
         data.add(new SignBean("page_size", "10"));
-        String thisBeforeStr = PsqUtils.buildParamString(data);
+        Map<String, Object> thisBeforeStr = PsqUtils.buildParamString(data);
         String thisSign = PsqUtils.buildSign(data);
-        presenter.getOrderList(thisBeforeStr, thisSign, 33);
+        presenter.loadBuyList(thisBeforeStr, thisSign, 33);
     }
 
     //初始化列表
@@ -307,7 +308,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                         bundle.putInt("order_id", orders.get(i).getId());
                         bundle.putString("total_price", orders.get(i).getPrice());
                         bundle.putString("total_currency", orders.get(i).getCurrency());
-                        NAV.INSTANCE.navigate("/shoppingcart/PayOrderActivity", bundle);
+                        NAV.INSTANCE.navigateWithBundle("/shoppingcart/PayOrderActivity", bundle);
                     }
                 } else if (orders.get(i).getOrder_status() == 1) {
                     //提醒发货
@@ -401,9 +402,9 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         data.add(new SignBean("accesstoken", activity.accessToken));
         data.add(new SignBean("time", activity.timestamp));
         data.add(new SignBean("order_id", order_id));
-        String thisBeforeStr = PsqUtils.buildParamString(data);
+        Map<String, Object> thisBeforeStr = PsqUtils.buildParamString(data);
         String thisSign = PsqUtils.buildSign(data);
-        activity.presenter.cancelOrder(thisBeforeStr, thisSign, 22001);
+        activity.presenter.loadBuyCount(thisBeforeStr, thisSign, 22001);
     }
 
     //提醒发货
@@ -413,9 +414,9 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         data.add(new SignBean("accesstoken", accessToken));
         data.add(new SignBean("time", timestamp));
         data.add(new SignBean("order_id", order_id));
-        String thisBeforeStr = PsqUtils.buildParamString(data);
+        Map<String, Object> thisBeforeStr = PsqUtils.buildParamString(data);
         String thisSign = PsqUtils.buildSign(data);
-        presenter.remindShipment(thisBeforeStr, thisSign, 36);
+        presenter.loadBuyStatus(thisBeforeStr, thisSign, 36);
     }
 
     //确认订单
@@ -425,9 +426,9 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         data.add(new SignBean("accesstoken", accessToken));
         data.add(new SignBean("time", timestamp));
         data.add(new SignBean("order_id", order_id));
-        String thisBeforeStr = PsqUtils.buildParamString(data);
+        Map<String, Object> thisBeforeStr = PsqUtils.buildParamString(data);
         String thisSign = PsqUtils.buildSign(data);
-        presenter.confirmOrder(thisBeforeStr, thisSign, 42);
+        presenter.loadBuyRecords(thisBeforeStr, thisSign, 42);
 
     }
 
@@ -438,9 +439,9 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         data.add(new SignBean("accesstoken", accessToken));
         data.add(new SignBean("time", timestamp));
         data.add(new SignBean("order_id", order_id));
-        String thisBeforeStr = PsqUtils.buildParamString(data);
+        Map<String, Object> thisBeforeStr = PsqUtils.buildParamString(data);
         String thisSign = PsqUtils.buildSign(data);
-        presenter.deleteOrder(thisBeforeStr, thisSign, 35);
+        presenter.loadBuyOrders(thisBeforeStr, thisSign, 35);
     }
 
     //打开客服

@@ -17,6 +17,7 @@ import com.dalvano.nest_tree.module_slipcase_mine.impl.MyLogisticsViewImpl;
 import com.dalvano.nest_tree.module_slipcase_mine.present.MyLogisticsPresent;
 import com.luck.picture.lib.tools.ToastUtils;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +105,6 @@ implements MyLogisticsViewImpl {
         logisticsAdapter.setList(logisticsList);
     }
 
-    @Override
     public int getStatusBarColor() {
         return 0;
     }

@@ -51,6 +51,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.melvetix.module_slipcase_zxing.activity.CaptureActivity;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -123,7 +124,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
     @Override
     public void initView() {
 
-        setOnClickListener(binding.rlTips);
+        setClickViews(binding.rlTips);
 
     }
 
@@ -378,8 +379,8 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
     private CurrencyPopwindow popwindow;
 
     @Override
-    public boolean isBackEnabled() {
-        return !super.isBackEnabled();
+    public boolean isSwipeBackEnabled() {
+        return !super.isSwipeBackEnabled();
     }
 
     @CheckLogin
@@ -517,7 +518,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
 
 
     @Override
-    public int getTitleResId() {
+    public int getTitleId() {
         return 0;
     }
 

@@ -53,7 +53,7 @@ public class MyBuyPresent extends AppPresenter<CommonViewImpl> {
      * The page and filter fields travel in bodyMap. This class adds nothing to it.
      */
     public void loadBuyList(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().buyList(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().getOrderList(bodyMap, signatureParamCode), reqId);
     }
 
     /**
@@ -61,11 +61,11 @@ public class MyBuyPresent extends AppPresenter<CommonViewImpl> {
      * to that endpoint's response.
      */
     public void loadBuyCount(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().cancelBuyOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().cancelOrder(bodyMap, signatureParamCode), reqId);
     }
 
     public void loadBuyStatus(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().buyStatus(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().confirmReceiving(bodyMap, signatureParamCode), reqId);
     }
 
     /**
@@ -73,7 +73,7 @@ public class MyBuyPresent extends AppPresenter<CommonViewImpl> {
      * to that endpoint's response.
      */
     public void loadBuyOrders(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().deleteBuyOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().removeOrder(bodyMap, signatureParamCode), reqId);
     }
 
     /**
@@ -81,6 +81,6 @@ public class MyBuyPresent extends AppPresenter<CommonViewImpl> {
      * to that endpoint's response.
      */
     public void loadBuyRecords(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getBuyApi().buyLogistics(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getMyBuyApi().repeatOrder(bodyMap, signatureParamCode), reqId);
     }
 }

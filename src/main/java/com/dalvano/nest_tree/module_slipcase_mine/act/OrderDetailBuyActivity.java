@@ -43,6 +43,7 @@ import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 
 import java.lang.annotation.Annotation;
 import java.text.DecimalFormat;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +97,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
 
     @Override
     public void initData() {
-        setClickListeners(R.id.tv_payOrResBuy, R.id.tv_copy, R.id.tv_copy_express_number, R.id.tv_contactService, R.id.tv_more,
+        bindClickIds(R.id.tv_payOrResBuy, R.id.tv_copy, R.id.tv_copy_express_number, R.id.tv_contactService, R.id.tv_more,
                 R.id.lin_status);
         setTitle(getString(R.string.orderDetail));
         bundle = getIntent().getExtras();
@@ -125,7 +126,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
 
     @Override
     public MyBuyDetailPresent createPresenter() {
-        return new MyBuyDetailPresent(getActivityContext());
+        return new MyBuyDetailPresent(getActivity());
     }
 
     @Override
@@ -196,7 +197,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
             // The popup is placed at a fixed 20dp from the left, with y equal to the view's top on
             // screen minus its height, so it sits one view-height above the anchor.
             popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, PixelUtils.dpToPx(getActivityContext(), 20), viewLocation[1] - v.getMeasuredHeight());
-            popupWindow.setOnDeleteClick(new TestPopupWindow.deleteOnClick() {
+            popupWindow.setDeleteOnClick(new TestPopupWindow.deleteOnClick() {
                 @Override
                 public void onDelete(View v) {
                     // Each order status passes its own dialog type (0 to 4). Status 2 uses the
@@ -380,7 +381,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
     }
 
     @Override
-    public int getTitleBarLayout() {
+    public int getTitleId() {
         return 0;
     }
 
@@ -621,7 +622,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
             long startTime = DataTimeUtils.parseDate(pinLogsBean.getCreated_at(), "yyyy-MM-dd HH:mm:ss");
             long currentTime = System.currentTimeMillis();
             long countDown = (startTime + pinTimeoutMillis - currentTime);
-            binding.tvPinCountdownTime.setTime(countDown);
+            binding.tvPinCountdownTime.start(countDown);
             binding.lyPinUser.tvPinName.setVisibility(View.GONE);
             binding.lyPinUser.ivPinHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -674,4 +675,12 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
         throw (T) thrown;
     }
 
+
+    /** Creates and binds the presenter when it is not there yet. */
+    private void initPresenter() {
+        if (presenter == null) {
+            presenter = createPresenter();
+            presenter.setView(this);
+        }
+    }
 }

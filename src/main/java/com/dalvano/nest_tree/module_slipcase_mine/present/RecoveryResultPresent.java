@@ -47,9 +47,9 @@ public class RecoveryResultPresent extends AppPresenter<CommonViewImpl> {
     }
 
     /**
-     * Uses the recovery API. bodyMap and signatureParamCode are passed through untouched.
+     * Loads "guess you like" (request 31). bodyMap and signatureParamCode are passed through untouched.
      */
     public void loadRecoveryResult(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().recoveryResult(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getShoppingCartApi().guessYouLike(bodyMap, signatureParamCode), reqId);
     }
 }

@@ -27,6 +27,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
 
     @Override
     public RecoveryResultPresent createPresenter() {
-        return new RecoveryResultPresent(getAppContext());
+        return new RecoveryResultPresent(getActivity());
     }
 
     @Override
@@ -94,7 +95,7 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
 
     @Override
     public void initView() {
-        setClickListeners(R.id.tv_order, R.id.tv_backHome);
+        bindClickIds(R.id.tv_order, R.id.tv_backHome);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
             // The book id goes by route path, so the detail screen is reached without a class
             // reference.
             bundle.putString("id", String.valueOf(dataList.get(i).getId()));
-            NAV.INSTANCE.navigate("/home/BookDetailActicity", bundle);
+            NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity", bundle);
         }
     }
 }

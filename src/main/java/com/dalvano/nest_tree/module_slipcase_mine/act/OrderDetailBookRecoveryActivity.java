@@ -61,6 +61,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.melvetix.module_slipcase_zxing.activity.CaptureActivity;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -198,7 +199,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
     }
 
     @Override
-    public int getTitleBarId() {
+    public int getToolbarId() {
         return 0;
     }
 
@@ -283,7 +284,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
     @Override
     public void initView() {
         binding.linInputexNum.setVisibility(View.GONE);
-        setOnClickListener(R.id.tv_expressNumber_hint, R.id.tv_sentNow, R.id.tv_modify, R.id.tv_copy, R.id.tv_more, R.id.tv_contactService,
+        bindClickIds(R.id.tv_expressNumber_hint, R.id.tv_sentNow, R.id.tv_modify, R.id.tv_copy, R.id.tv_more, R.id.tv_contactService,
                 R.id.tv_orderSend, R.id.tv_ownSend, R.id.rl_senderInfo, R.id.rl_visitingTime, R.id.tv_expressNumber_delete_type
                 , R.id.tv_type, R.id.rl_cashback, R.id.rl_show, R.id.rl_orderState);
     }
@@ -365,7 +366,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
             morePopup.showAtLocation(view, Gravity.NO_GRAVITY, PixelUtils.dp2px(getActivity(), 20), location[1] - view.getMeasuredHeight());
             morePopup.setDeleteOnClick(new TestPopupWindow.deleteOnClick() {
                 @Override
-                public void onDeleteClick(View v) {
+                public void onDelete(View v) {
 
                     // On the confirm screen there is no server order, so delete only clears the
                     // local book table and closes. For real orders, the dialog shown depends on

@@ -55,52 +55,52 @@ public class MyOrderDetailPresent2 extends AppPresenter<CommonViewImpl> {
      * actions. All share one callback.
      */
     public void loadOrderDetail(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().orderDetail(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().fetchLogisticsInfo(bodyMap, signatureParamCode), reqId);
     }
 
     /**
      * Only issues the pay request. The response object carries whatever the server sends back.
      */
     public void payOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().payOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().sendBookBack(bodyMap, signatureParamCode), reqId);
     }
 
     public void cancelOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().cancelOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().sendBookMoney(bodyMap, signatureParamCode), reqId);
     }
 
     public void confirmOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().confirmOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().computeProfit(bodyMap, signatureParamCode), reqId);
     }
 
 
     public void deleteOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().deleteOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().submitLogisticsAddress(bodyMap, signatureParamCode), reqId);
     }
 
     public void remindShipment(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().remindShipment(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().fetchOrderDetail(bodyMap, signatureParamCode), reqId);
     }
 
     /**
      * The refund fields go in bodyMap as built by the caller.
      */
     public void applyRefund(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().applyRefund(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().editExpressNumber(bodyMap, signatureParamCode), reqId);
     }
 
     public void loadOrderLogistics(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().orderLogistics(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().removeOrder(bodyMap, signatureParamCode), reqId);
     }
 
     public void commentOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().commentOrder(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().placeOrder(bodyMap, signatureParamCode), reqId);
     }
 
     /**
      * The coupon lookup uses the order API, not the user API.
      */
     public void loadOrderCoupon(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().orderCoupon(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().reserveTime(bodyMap, signatureParamCode), reqId);
     }
 }

@@ -38,7 +38,7 @@ public class MyForReturnPresent extends AppPresenter<OrderDetailViewImpl> {
             @Override
             public void onSuccess(Object respond) {
                 // The view receives the raw response and reqId. It decides how to read them.
-                MyForReturnPresent.this.getView().onResponse(respond, reqId);
+                MyForReturnPresent.this.getView().onRequestSuccess(respond, reqId);
             }
 
             @Override
@@ -52,6 +52,6 @@ public class MyForReturnPresent extends AppPresenter<OrderDetailViewImpl> {
      * The return details travel in bodyMap unchanged, signed by signatureParamCode.
      */
     public void submitReturn(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
-        subscribeRequest(SlipcaseApiUtil.getOrderApi().submitReturn(bodyMap, signatureParamCode), reqId);
+        subscribeRequest(SlipcaseApiUtil.getRecoveryApi().listReceiveAddresses(bodyMap, signatureParamCode), reqId);
     }
 }
