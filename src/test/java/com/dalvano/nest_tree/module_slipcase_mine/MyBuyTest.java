@@ -1,0 +1,105 @@
+package com.dalvano.nest_tree.module_slipcase_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.module_slipcase_mine.act.MyBuyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Store;
+
+/** My orders: cancel an unpaid order, confirm receipt of a shipped one, through MyBuyActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBuyTest {
+    private Store store;
+    private Store.User user;
+
+    @Before
+    public void setUp() {
+        store = Backend.start();
+        user = Backend.login("13800000002");
+        user.cash = 100000;
+    }
+
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(cond.getAsBoolean());
+    }
+
+    /** An order of one book; pay type 0 pays it from the wallet, 1 (WeChat) leaves it unpaid. */
+    private Store.Order order(String payType) {
+        Store.Variant v = null;
+        for (Store.Book b : store.books.values()) {
+            v = store.mainVariant(b.id);
+            if (v != null && v.num > 0) break;
+        }
+        List<long[]> lines = new ArrayList<>();
+        lines.add(new long[]{v.id, 1});
+        Map<String, String> p = new HashMap<>();
+        p.put("pay_type", payType);
+        p.put("addressee", "张三");
+        p.put("mobile", "13800000002");
+        p.put("region", "广东省广州市天河区");
+        p.put("detail_address", "一号");
+        return store.placeOrder(user, lines, false, p, null);
+    }
+
+    private static View row(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0).findViewById(id);
+    }
+
+    private MyBuyActivity openList() throws InterruptedException {
+        MyBuyActivity screen = Robolectric.buildActivity(MyBuyActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_orderlist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return screen;
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrder() throws Exception {
+        Store.Order o = order("1");
+        MyBuyActivity screen = openList();
+        row(screen.findViewById(R.id.recycler_orderlist), R.id.img_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.rl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        waitFor(() -> o.orderStatus == 4);
+        assertEquals(1, o.payStatus);
+    }
+
+    @Test
+    public void confirmingReceiptOfAShippedOrder() throws Exception {
+        Store.Order o = order("0");
+        store.shipOrder(o.id, "SF1000001");
+        MyBuyActivity screen = openList();
+        row(screen.findViewById(R.id.recycler_orderlist), R.id.btnStatus).performClick();
+        waitFor(() -> o.orderStatus == 3);
+    }
+}
