@@ -1,0 +1,95 @@
+package com.dalvano.nest_tree.module_slipcase_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.module_slipcase_mine.act.MyRecoveryActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.OrderDetailBookRecoveryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Store;
+
+/** My recovery orders: the list, and the detail after the warehouse's review. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRecoveryTest {
+    private Store store;
+    private Store.User user;
+
+    @Before
+    public void setUp() {
+        store = Backend.start();
+        user = Backend.login("13800000003");
+    }
+
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(cond.getAsBoolean());
+    }
+
+    /** A pickup order of two books, paid out in cash. */
+    private Store.Recovery placePickup() {
+        List<String[]> refs = new ArrayList<>();
+        for (Store.Book b : store.books.values()) {
+            if (b.recoveryPrice > 0 && refs.size() < 2) refs.add(new String[]{String.valueOf(b.id), ""});
+        }
+        Map<String, String> p = new HashMap<>();
+        p.put("type", "1");
+        p.put("cashback", "2");
+        p.put("sender_name", "李四");
+        p.put("mobile", "13800000003");
+        p.put("province", "广东省");
+        p.put("city", "广州市");
+        p.put("area", "天河区");
+        p.put("detail_address", "二号");
+        p.put("date", "2026-12-20");
+        p.put("time_slot", "09:00-11:00");
+        return store.placeRecovery(user, refs, p);
+    }
+
+    @Test
+    public void aPlacedPickupOrderIsListed() throws Exception {
+        placePickup();
+        MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void afterReviewTheDetailShowsBothListsAndTheWalletHasThePayout() throws Exception {
+        Store.Recovery r = placePickup();
+        long cashBefore = user.cash;
+        store.receiveRecovery(r.id);
+        Store.RecoveryLine refused = r.lines.get(1);
+        store.reviewRecovery(r.id, Collections.singleton(refused.bookId), "有笔记");
+        assertEquals(cashBefore + r.lines.get(0).price, user.cash);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailBookRecoveryActivity.class)
+                .putExtra("recovery_id", String.valueOf(r.id));
+        OrderDetailBookRecoveryActivity detail = Robolectric.buildActivity(OrderDetailBookRecoveryActivity.class, intent).setup().get();
+        RecyclerView pass = detail.findViewById(R.id.recycler_pass);
+        RecyclerView unPass = detail.findViewById(R.id.recycler_unPass);
+        waitFor(() -> pass.getAdapter().getItemCount() == 1 && unPass.getAdapter().getItemCount() == 1);
+    }
+}
