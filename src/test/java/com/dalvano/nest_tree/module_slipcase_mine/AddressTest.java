@@ -1,0 +1,110 @@
+package com.dalvano.nest_tree.module_slipcase_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.module_slipcase_mine.act.AddLocationActivity2;
+import com.dalvano.nest_tree.module_slipcase_mine.act.AddressReceivingGoodsActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.EditAddressActivity2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.Store;
+
+/** Addresses: add one through the region picker, edit it, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    private Store store;
+    private Store.User user;
+
+    @Before
+    public void setUp() {
+        store = Backend.start();
+        user = Backend.login("13800000004");
+    }
+
+    static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(cond.getAsBoolean());
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private Store.Address onlyAddress() {
+        for (Store.Address a : store.addresses.values()) if (a.userId == user.id) return a;
+        return null;
+    }
+
+    @Test
+    public void addEditAndDeleteAnAddress() throws Exception {
+        AddressReceivingGoodsActivity list = Robolectric.buildActivity(AddressReceivingGoodsActivity.class).setup().get();
+        list.findViewById(R.id.rl_addNewAddress).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddLocationActivity2.class.getName(), next.getComponent().getClassName());
+
+        AddLocationActivity2 add = Robolectric.buildActivity(AddLocationActivity2.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.edt_addressee)).setText("王五");
+        ((EditText) add.findViewById(R.id.edt_mobile)).setText("13800000004");
+        ((EditText) add.findViewById(R.id.edt_detail_address)).setText("三号楼");
+        add.findViewById(R.id.tv_region).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView regions = picker.findViewById(R.id.recycler_city);
+        // Take the first entry at each level until the picker closes (no further level).
+        for (int level = 0; level < 5 && picker.isShowing(); level++) {
+            waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() > 0);
+            if (!picker.isShowing()) break;
+            lay(regions);
+            int before = regions.getAdapter().getItemCount();
+            regions.getChildAt(0).findViewById(R.id.rl).performClick();
+            waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() != before
+                    || regions.getAdapter().getItemCount() == 0);
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor(() -> !picker.isShowing());
+        add.getTitleBar().getRightView().performClick();
+        waitFor(() -> onlyAddress() != null);
+        Store.Address a = onlyAddress();
+        assertEquals("王五", a.addressee);
+        assertEquals("三号楼", a.detail);
+        assertTrue(add.isFinishing());
+
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity2.class).putExtra("id", String.valueOf(a.id));
+        EditAddressActivity2 editor = Robolectric.buildActivity(EditAddressActivity2.class, edit).setup().get();
+        EditText name = editor.findViewById(R.id.edt_addressee);
+        waitFor(() -> name.getText().toString().equals("王五"));
+        name.setText("赵六");
+        editor.getTitleBar().getRightView().performClick();
+        waitFor(() -> "赵六".equals(a.addressee));
+
+        EditAddressActivity2 deleter = Robolectric.buildActivity(EditAddressActivity2.class, edit).setup().get();
+        waitFor(() -> ((EditText) deleter.findViewById(R.id.edt_addressee)).getText().toString().equals("赵六"));
+        deleter.findViewById(R.id.tv_detailedAddress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        waitFor(() -> onlyAddress() == null);
+    }
+}
