@@ -2,12 +2,15 @@ package com.dalvano.nest_tree.module_slipcase_mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.ApplyForReturnActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.MyRecoveryActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.OrderDetailBookRecoveryActivity;
 
@@ -91,5 +94,36 @@ public class MyRecoveryTest {
         RecyclerView pass = detail.findViewById(R.id.recycler_pass);
         RecyclerView unPass = detail.findViewById(R.id.recycler_unPass);
         waitFor(() -> pass.getAdapter().getItemCount() == 1 && unPass.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void returnRequestForRefusedBooksIsPaidAndRecorded() throws Exception {
+        Store.Recovery r = placePickup();
+        store.receiveRecovery(r.id);
+        store.reviewRecovery(r.id, Collections.singleton(r.lines.get(1).bookId), "有笔记");
+        Map<String, String> home = new HashMap<>();
+        home.put("addressee", "李四");
+        home.put("mobile", "13800000003");
+        home.put("province", "广东省");
+        home.put("detail_address", "二号");
+        store.saveAddress(user, null, home);
+        long fee = store.quoteSendBack(user, r.id);
+        long cashBefore = user.cash;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyForReturnActivity.class)
+                .putExtra("recovery_id", String.valueOf(r.id)).putExtra("total_price", Store.money(fee));
+        ApplyForReturnActivity apply = Robolectric.buildActivity(ApplyForReturnActivity.class, intent).setup().get();
+        android.widget.TextView addressee = apply.findViewById(R.id.tv_addressee);
+        waitFor(() -> addressee.getText().toString().equals("李四"));
+        apply.findViewById(R.id.tv_payNow).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
+
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, next).setup().get();
+        pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.rl_balance).performClick();
+        pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow).performClick();
+        waitFor(() -> r.type == 2);
+        assertEquals(cashBefore - fee, user.cash);
+        assertEquals("李四", r.senderName);
     }
 }
