@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.module_slipcase_mine.act.MyBuyActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.OrderDetailBuyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +104,38 @@ public class MyBuyTest {
         MyBuyActivity screen = openList();
         row(screen.findViewById(R.id.recycler_orderlist), R.id.btnStatus).performClick();
         waitFor(() -> o.orderStatus == 3);
+    }
+
+    private OrderDetailBuyActivity openDetail(Store.Order o, int label) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailBuyActivity.class).putExtra("order_id", (int) o.id);
+        OrderDetailBuyActivity detail = Robolectric.buildActivity(OrderDetailBuyActivity.class, intent).setup().get();
+        TextView action = detail.findViewById(R.id.tv_payOrResBuy);
+        waitFor(() -> action.getText().toString().equals(detail.getString(label)));
+        return detail;
+    }
+
+    @Test
+    public void confirmingReceiptFromTheOrderDetail() throws Exception {
+        Store.Order o = order("0");
+        store.shipOrder(o.id, "SF1000002");
+        OrderDetailBuyActivity detail = openDetail(o, R.string.afterDelivery);
+        detail.findViewById(R.id.tv_payOrResBuy).performClick();
+        waitFor(() -> o.orderStatus == 3);
+        // The detail reloads and now offers buying again, which puts the book back into the cart.
+        TextView action = detail.findViewById(R.id.tv_payOrResBuy);
+        waitFor(() -> action.getText().toString().equals(detail.getString(R.string.againBuy)));
+        action.performClick();
+        waitFor(() -> store.cartOf(user.id).size() == 1);
+    }
+
+    @Test
+    public void anUnpaidOrderDetailOffersPayment() throws Exception {
+        Store.Order o = order("1");
+        OrderDetailBuyActivity detail = openDetail(o, R.string.payNow);
+        detail.findViewById(R.id.tv_payOrResBuy).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity", next.getComponent().getClassName());
+        assertEquals((int) o.id, next.getIntExtra("order_id", 0));
+        assertTrue(next.getBooleanExtra("isOrder", false));
     }
 }
