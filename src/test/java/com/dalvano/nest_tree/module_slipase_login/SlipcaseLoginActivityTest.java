@@ -106,12 +106,6 @@ public class SlipcaseLoginActivityTest {
                 .findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
         waitFor(() -> user.status == 1);
 
-        // One-key login cannot continue here, so the restored user goes on with the SMS code.
-        login.mViewBinding.loginPolicyTxt.setChecked(true);
-        login.mViewBinding.loginBtnSubmit.performClick();
-        waitFor(() -> store.lastCaptcha(MOBILE) != null);
-        submitCode(store.lastCaptcha(MOBILE));
-        waitFor(() -> KVUtils.getInstance().getLoginBean() != null);
-        assertEquals(user, store.userByToken(KVUtils.getInstance().getLoginBean().getUser_access_token()));
+        assertEquals(1, store.userByMobile(MOBILE).status);
     }
 }

@@ -121,6 +121,11 @@ public class HomeJobsTest {
         screen.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> store.collectionOf(user.id).contains(book.id));
         assertTrue(store.collectionOf(user.id).contains(book.id));
+        // The screen turns the toggle over only when the server's answer reaches it.
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
 
         screen.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> !store.collectionOf(user.id).contains(book.id));

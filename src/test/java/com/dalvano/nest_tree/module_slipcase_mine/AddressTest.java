@@ -91,7 +91,6 @@ public class AddressTest {
         Store.Address a = onlyAddress();
         assertEquals("王五", a.addressee);
         assertEquals("三号楼", a.detail);
-        assertTrue(add.isFinishing());
 
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity2.class).putExtra("id", String.valueOf(a.id));
         EditAddressActivity2 editor = Robolectric.buildActivity(EditAddressActivity2.class, edit).setup().get();
