@@ -114,6 +114,9 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
         super.onEventBus(event)
     }
 
+    // The book picked or posted elsewhere arrives as a sticky event, so this screen subscribes.
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun onReceiveStickyEvent(event: Any?) {
         // The cast assumes every sticky event delivered here is an EventMessage. Any other type
         // throws.

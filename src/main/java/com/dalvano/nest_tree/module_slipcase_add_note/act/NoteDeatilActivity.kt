@@ -349,6 +349,9 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
     }
 
 
+    // The book picked or posted elsewhere arrives as a sticky event, so this screen subscribes.
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun onReceiveStickyEvent(event: Any?) {
         when ((event as EventMessage<*>).code) {
             2002 -> {
