@@ -635,7 +635,7 @@ final class Api {
     }
 
     Map<String, Object> noteJson(Req r, Note n) {
-        return m("id", n.id, "book_id", n.bookId, "idea", n.idea, "digest", n.digest,
+        return m("id", n.id, "note_id", n.id, "book_id", n.bookId, "idea", n.idea, "digest", n.digest,
                 "digest_pic", n.digestPic.isEmpty() ? "" : r.url(n.digestPic), "page_number", n.pageNumber, "created_at", date(n.createdAt));
     }
 

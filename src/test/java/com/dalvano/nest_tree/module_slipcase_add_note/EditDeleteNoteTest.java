@@ -1,0 +1,116 @@
+package com.dalvano.nest_tree.module_slipcase_add_note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
+import com.dalvano.nest_tree.module_slipcase_add_note.act.EditorNoteActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.act.NoteDeatilActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.ad.NoteDeatilAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.Store;
+
+/** Note detail's action popup: edit a note's text, delete a note. */
+@RunWith(RobolectricTestRunner.class)
+public class EditDeleteNoteTest {
+
+    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private Store store;
+    private Store.User user;
+    private Store.Book book;
+    private Store.Note note;
+
+    /** A text note on a shelf book, and the book's detail screen listing it. */
+    private NoteDeatilActivity openDetail() throws Exception {
+        store = Backend.start();
+        user = Backend.login("13800000032");
+        book = store.books.values().iterator().next();
+        store.addToRack(user.id, book.id);
+        note = new Store.Note();
+        note.id = store.id();
+        note.userId = user.id;
+        note.bookId = book.id;
+        note.idea = "first thought";
+        note.digest = "READING NOTES";
+        note.pageNumber = "3";
+        note.createdAt = System.currentTimeMillis();
+        store.notes.put(note.id, note);
+
+        BookInfoEntiy info = new BookInfoEntiy();
+        info.setBook_id(book.id);
+        info.setBook_name(book.name);
+        NoteDeatilActivity detail = Robolectric.buildActivity(NoteDeatilActivity.class,
+                new Intent().putExtra("slipcase_add_note_to_deatils", info)).setup().get();
+        NoteDeatilAdapter adapter = (NoteDeatilAdapter) detail.mViewBinding.commonRecy.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+        assertEquals(1, adapter.getData().size());
+        return detail;
+    }
+
+    /** Taps the row's action button and the popup entry with the given id. */
+    private static void chooseAction(NoteDeatilActivity detail, int entry) {
+        RecyclerView list = detail.mViewBinding.commonRecy;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        NoteDeatilAdapter adapter = (NoteDeatilAdapter) list.getAdapter();
+        View row = list.getLayoutManager().findViewByPosition(0);
+        adapter.onItemChildClick(adapter, row.findViewById(R.id.iv_action_btn), 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(entry).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void editedNoteTextIsSaved() throws Exception {
+        NoteDeatilActivity detail = openDetail();
+        chooseAction(detail, R.id.tv_note_editor);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EditorNoteActivity.class.getName(), next.getComponent().getClassName());
+
+        EditorNoteActivity editor = Robolectric.buildActivity(EditorNoteActivity.class, next).setup().get();
+        assertEquals("first thought", editor.mViewBinding.etIdeaContent.getText().toString());
+        editor.mViewBinding.etIdeaContent.setText("second thought");
+        editor.mViewBinding.etPagerNumber.setText("4");
+        editor.onRightClick(null);
+        waitFor(() -> "second thought".equals(note.idea));
+        assertEquals("second thought", note.idea);
+        assertEquals("4", note.pageNumber);
+        assertEquals("READING NOTES", note.digest);
+    }
+
+    @Test
+    public void confirmedDeleteRemovesTheNote() throws Exception {
+        NoteDeatilActivity detail = openDetail();
+        chooseAction(detail, R.id.tv_note_delete);
+        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        waitFor(() -> store.notesOf(user.id, book.id).isEmpty());
+        assertTrue(store.notesOf(user.id, book.id).isEmpty());
+        assertFalse(store.notes.containsKey(note.id));
+    }
+}
