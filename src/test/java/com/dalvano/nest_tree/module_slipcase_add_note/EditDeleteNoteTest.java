@@ -2,10 +2,13 @@ package com.dalvano.nest_tree.module_slipcase_add_note;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -15,6 +18,7 @@ import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.EditorNoteActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.NoteDeatilActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.act.NoteShareActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.ad.NoteDeatilAdapter;
 
 import org.junit.Test;
@@ -24,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
 
-/** Note detail's action popup: edit a note's text, delete a note. */
+/** Note detail's action popup: edit a note's text, delete a note, share it as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDeleteNoteTest {
 
@@ -112,5 +119,25 @@ public class EditDeleteNoteTest {
         waitFor(() -> store.notesOf(user.id, book.id).isEmpty());
         assertTrue(store.notesOf(user.id, book.id).isEmpty());
         assertFalse(store.notes.containsKey(note.id));
+    }
+
+    @Test
+    public void sharedNoteIsRenderedToAnImageFile() throws Exception {
+        NoteDeatilActivity detail = openDetail();
+        chooseAction(detail, R.id.tv_note_share);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NoteShareActivity.class.getName(), next.getComponent().getClassName());
+
+        NoteShareActivity share = Robolectric.buildActivity(NoteShareActivity.class, next).setup().visible().get();
+        assertEquals("READING NOTES", share.mViewBinding.tvOcrContent.getText().toString());
+        View save = new View(share);
+        save.setId(R.id.tv_save_alum);
+        share.onCallBackListener(save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        File[] images = share.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("note_share"));
+        assertEquals(1, images.length);
+        assertTrue("the image file holds the rendered note", images[0].length() > 0);
+        assertNotNull(BitmapFactory.decodeFile(images[0].getPath()));
     }
 }
