@@ -18,12 +18,15 @@ import com.dalvano.nest_tree.module_slipcase_add_note.act.ChooseNoteBookActivity
 import com.dalvano.nest_tree.module_slipcase_add_note.act.NoteDeatilActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.ad.ChooseNoteBookAdapter;
 import com.dalvano.nest_tree.module_slipcase_add_note.ad.NoteDeatilAdapter;
+import com.dalvano.nest_tree.module_slipcase_add_note.db.manager.DBManager;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.MultiGraphClippingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.Color;
@@ -50,6 +53,12 @@ public class AddNoteTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The Room manager is a process-wide singleton; the next test gets its own database. */
+    @After
+    public void dropRoom() {
+        DBManager.Companion.obtain(RuntimeEnvironment.getApplication()).clearInstance();
     }
 
     /** A white page with the printed words, large and clear. */
