@@ -99,10 +99,12 @@ public class NoteShelfTest {
         entity.setBook_id(42);
         entity.setBook_name("Walden");
         AddNoteService service = ARouter.getInstance().navigation(AddNoteService.class);
-        Object[] out = new Object[2];
+        Object[] out = new Object[3];
         // Room refuses the main thread, so the store and the read run on a worker as the app's callers do.
         Thread worker = new Thread(() -> {
             DBManager db = DBManager.Companion.obtain(RuntimeEnvironment.getApplication());
+            // Rows other tests left in the shared database stay; this one is added to them.
+            out[2] = service.getBookRackList().size();
             db.insertBookInfo(entity);
             out[0] = service.getBookRackList();
             out[1] = db.countBookInfo();
@@ -112,9 +114,10 @@ public class NoteShelfTest {
 
         @SuppressWarnings("unchecked")
         List<BookInfoEntiy> rack = (List<BookInfoEntiy>) out[0];
-        assertEquals(2, rack.size());
+        int before = (Integer) out[2];
+        assertEquals(before + 1, rack.size());
         assertNull("the first entry is the add slot", rack.get(0));
-        assertEquals("Walden", rack.get(1).getBook_name());
-        assertEquals(1, out[1]);
+        assertEquals("Walden", rack.get(rack.size() - 1).getBook_name());
+        assertEquals(before, out[1]);
     }
 }
