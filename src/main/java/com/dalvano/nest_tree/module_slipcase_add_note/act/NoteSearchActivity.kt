@@ -339,6 +339,8 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
     }
 
 
+    override fun isEventBusEnabled() = true
+
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
         if (event is EventMessage<*>){
