@@ -304,11 +304,11 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
                     // The history table is checked for this exact trimmed text first, so repeating
                     // a search never adds a duplicate row.
                     val eList = DBManager.obtain(ContextProvider.getInstance().application)
-                        .querySearchHistory(value = v.text.toString().trim())
+                        .querySearchHistory(value = searchStr)
                     // Insertion runs in the background while navigation below proceeds at once, so
                     // the result screen can open before the row is written.
                     if (eList!!.size <= 0) {
-                        DBManager.obtain(ContextProvider.getInstance().application).insertSearchHistory(v.text.toString().trim())
+                        DBManager.obtain(ContextProvider.getInstance().application).insertSearchHistory(searchStr)
                     }
                 }
                 // 根据搜索来源跳转到结果页
