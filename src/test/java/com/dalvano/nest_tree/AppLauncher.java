@@ -55,7 +55,7 @@ public class AppLauncher {
                 print(dialog.getWindow().getDecorView(), "  ");
                 save(dialog.getWindow().getDecorView(), "splash_agreement_dialog.png");
                 System.out.println("Tapping agree.");
-                dialog.findViewById(com.dalvano.nest_tree.module_slipcase_splash.R.id.tv_ui_confirm).performClick();
+                Finger.tap(dialog.findViewById(com.dalvano.nest_tree.module_slipcase_splash.R.id.tv_ui_confirm));
                 ShadowLooper.idleMainLooper();
             }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_shopping_cart;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class CartOrderPayTest {
     /** Settles the cart and confirms the order with an address picked in the address screen. */
     private PayOrderActivity settleAndConfirm() throws InterruptedException {
         MyCartActivity cart = openCart();
-        cart.findViewById(R.id.tv_settlementOrDelete).performClick();
+        Finger.tap(cart.findViewById(R.id.tv_settlementOrDelete));
         Intent sure = nextStarted(SureOrderActivity.class);
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, sure).setup().get();
         RecyclerView rows = order.findViewById(R.id.recycler_sureorder);
@@ -96,7 +97,7 @@ public class CartOrderPayTest {
         order.onActivityResult(100, Activity.RESULT_OK, picked);
         android.widget.TextView postage = order.findViewById(R.id.tv_postage);
         waitFor(() -> postage.getText().toString().contains("￥") || postage.getText().toString().contains("免运费"));
-        order.findViewById(R.id.tv_payNow).performClick();
+        Finger.tap(order.findViewById(R.id.tv_payNow));
         Intent pay = nextStarted(PayOrderActivity.class);
         return Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
     }
@@ -105,8 +106,8 @@ public class CartOrderPayTest {
     public void twoBooksSettledAndPaidByBalance() throws InterruptedException {
         int stock0 = bought.get(0).num, stock1 = bought.get(1).num;
         PayOrderActivity pay = settleAndConfirm();
-        pay.findViewById(R.id.rl_balance).performClick();
-        pay.findViewById(R.id.tv_payNow).performClick();
+        Finger.tap(pay.findViewById(R.id.rl_balance));
+        Finger.tap(pay.findViewById(R.id.tv_payNow));
         nextStarted(PayResultActivity.class);
 
         List<Store.Order> orders = store.ordersOf(user.mobile);
@@ -123,8 +124,8 @@ public class CartOrderPayTest {
     @Test
     public void alipayEndsUnpaidAndTheOrderStaysUnpaid() throws InterruptedException {
         PayOrderActivity pay = settleAndConfirm();
-        pay.findViewById(R.id.rl_alipay).performClick();
-        pay.findViewById(R.id.tv_payNow).performClick();
+        Finger.tap(pay.findViewById(R.id.rl_alipay));
+        Finger.tap(pay.findViewById(R.id.tv_payNow));
         waitFor(pay::isFinishing);
 
         List<Store.Order> orders = store.ordersOf(user.mobile);
@@ -136,8 +137,8 @@ public class CartOrderPayTest {
     @Test
     public void wechatNotInstalledPlacesNoOrder() throws InterruptedException {
         PayOrderActivity pay = settleAndConfirm();
-        pay.findViewById(R.id.rl_weichat).performClick();
-        pay.findViewById(R.id.tv_payNow).performClick();
+        Finger.tap(pay.findViewById(R.id.rl_weichat));
+        Finger.tap(pay.findViewById(R.id.tv_payNow));
         ShadowLooper.idleMainLooper();
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(store.ordersOf(user.mobile).isEmpty());
@@ -147,10 +148,10 @@ public class CartOrderPayTest {
     public void settleWithNothingSelectedShowsTheHint() throws InterruptedException {
         MyCartActivity cart = openCart();
         // All rows are chosen on load; the select-all toggle starts off, so its second press clears them.
-        cart.findViewById(R.id.rl_selectAll).performClick();
-        cart.findViewById(R.id.rl_selectAll).performClick();
+        Finger.tap(cart.findViewById(R.id.rl_selectAll));
+        Finger.tap(cart.findViewById(R.id.rl_selectAll));
         ShadowLooper.idleMainLooper();
-        cart.findViewById(R.id.tv_settlementOrDelete).performClick();
+        Finger.tap(cart.findViewById(R.id.tv_settlementOrDelete));
         ShadowLooper.idleMainLooper();
         assertEquals(cart.getString(R.string.hint14), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipase_login;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,13 +53,13 @@ public class SlipcaseLoginActivityTest {
     private void requestCode() throws InterruptedException {
         login.mViewBinding.includeInputPhone.loginInputPhone.setText(MOBILE);
         login.mViewBinding.loginPolicyTxt.setChecked(true);
-        login.mViewBinding.loginBtnSubmit.performClick();
+        Finger.tap(login.mViewBinding.loginBtnSubmit);
         waitFor(() -> login.mViewBinding.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.getVisibility() == View.VISIBLE);
     }
 
     private void submitCode(String code) {
         login.mViewBinding.includeInputVerficationCode.loginInputVerificationCode.setText(code);
-        login.mViewBinding.loginBtnSubmit.performClick();
+        Finger.tap(login.mViewBinding.loginBtnSubmit);
     }
 
     @Test
@@ -87,7 +88,7 @@ public class SlipcaseLoginActivityTest {
     @Test
     public void aShortPhoneNumberIsRefusedBeforeAnyRequest() {
         login.mViewBinding.includeInputPhone.loginInputPhone.setText("1380000");
-        login.mViewBinding.loginBtnSubmit.performClick();
+        Finger.tap(login.mViewBinding.loginBtnSubmit);
         ShadowLooper.idleMainLooper();
 
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -99,11 +100,11 @@ public class SlipcaseLoginActivityTest {
         Store.User user = store.createUser(MOBILE);
         user.status = 0;
         login.mViewBinding.includeInputPhone.loginInputPhone.setText(MOBILE);
-        login.mViewBinding.loginBtnSubmit.performClick();
+        Finger.tap(login.mViewBinding.loginBtnSubmit);
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
 
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                .findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        Finger.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         waitFor(() -> user.status == 1);
 
         assertEquals(1, store.userByMobile(MOBILE).status);

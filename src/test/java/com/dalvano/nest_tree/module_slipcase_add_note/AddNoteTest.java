@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_add_note;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,7 @@ public class AddNoteTest {
 
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        camera.mViewBinding.ivTakePhoto.performClick();
+        Finger.tap(camera.mViewBinding.ivTakePhoto);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(camera).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
@@ -112,7 +113,7 @@ public class AddNoteTest {
                 add.mViewBinding.tvOcrContent.getText().toString().contains("READING NOTES"));
 
         // Pick the book from the shelf.
-        add.mViewBinding.ivAddBook.performClick();
+        Finger.tap(add.mViewBinding.ivAddBook);
         Intent choose = shadowOf(add).getNextStartedActivity();
         assertEquals(ChooseNoteBookActivity.class.getName(), choose.getComponent().getClassName());
         ChooseNoteBookActivity chooser = Robolectric.buildActivity(ChooseNoteBookActivity.class, choose).setup().get();

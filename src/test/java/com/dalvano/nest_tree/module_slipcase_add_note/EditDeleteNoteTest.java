@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_add_note;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,7 +90,7 @@ public class EditDeleteNoteTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         adapter.onItemChildClick(adapter, row.findViewById(R.id.iv_action_btn), 0);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(entry).performClick();
+        Finger.tap(popup.getContentView().findViewById(entry));
         ShadowLooper.idleMainLooper();
     }
 
@@ -115,7 +116,7 @@ public class EditDeleteNoteTest {
     public void confirmedDeleteRemovesTheNote() throws Exception {
         NoteDeatilActivity detail = openDetail();
         chooseAction(detail, R.id.tv_note_delete);
-        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         waitFor(() -> store.notesOf(user.id, book.id).isEmpty());
         assertTrue(store.notesOf(user.id, book.id).isEmpty());
         assertFalse(store.notes.containsKey(note.id));

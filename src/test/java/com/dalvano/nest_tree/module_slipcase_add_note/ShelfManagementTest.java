@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_add_note;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -43,7 +44,7 @@ public class ShelfManagementTest {
 
         adapter.selectAll();
         assertEquals(1, adapter.updateSelectedCount());
-        screen.mViewBinding.tvDeleteNums.performClick();
+        Finger.tap(screen.mViewBinding.tvDeleteNums);
         waitFor(() -> !store.rackOf(user.id).containsKey(book.id));
         assertFalse(store.rackOf(user.id).containsKey(book.id));
     }

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_home;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,7 +98,7 @@ public class HomeJobsTest {
         android.widget.TextView condition = screen.findViewById(R.id.tv_condition);
         waitFor(() -> "良好".contentEquals(condition.getText()));
 
-        join.performClick();
+        Finger.tap(join);
         waitFor(() -> !store.cartOf(user.id).isEmpty());
 
         assertEquals(1, store.cartOf(user.id).size());
@@ -118,7 +119,7 @@ public class HomeJobsTest {
         android.widget.TextView name = screen.findViewById(R.id.tv_book_name);
         waitFor(() -> book.name.contentEquals(name.getText()));
 
-        screen.findViewById(R.id.tv_collect).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_collect));
         waitFor(() -> store.collectionOf(user.id).contains(book.id));
         assertTrue(store.collectionOf(user.id).contains(book.id));
         // The screen turns the toggle over only when the server's answer reaches it.
@@ -127,7 +128,7 @@ public class HomeJobsTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
 
-        screen.findViewById(R.id.tv_collect).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_collect));
         waitFor(() -> !store.collectionOf(user.id).contains(book.id));
         assertFalse(store.collectionOf(user.id).contains(book.id));
     }
@@ -140,7 +141,7 @@ public class HomeJobsTest {
         android.widget.TextView name = screen.findViewById(R.id.tv_book_name);
         waitFor(() -> book.name.contentEquals(name.getText()));
 
-        screen.findViewById(R.id.tv_join_myCart).performClick();
+        Finger.tap(screen.findViewById(R.id.tv_join_myCart));
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(screen).getNextStartedActivity();

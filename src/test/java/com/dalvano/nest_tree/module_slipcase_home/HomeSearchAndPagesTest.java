@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_home;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class HomeSearchAndPagesTest {
         assertEquals(query, next.getStringExtra("slipcase_home_search_name"));
         assertEquals(query, history().get(0).getContent());
 
-        screen.findViewById(com.dalvano.nest_tree.module_slipcase_add_note.R.id.iv_delete).performClick();
+        Finger.tap(screen.findViewById(com.dalvano.nest_tree.module_slipcase_add_note.R.id.iv_delete));
         waitFor(() -> historySize() == 0);
         assertEquals("clearing empties the history", 0, historySize());
     }

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_home;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -104,10 +105,10 @@ public class PinGroupTest {
                 .putExtra("region", "浙江省杭州市西湖区").putExtra("province", "浙江省").putExtra("detail_address", "1 Road");
         order.onActivityResult(100, Activity.RESULT_OK, picked);
         ShadowLooper.idleMainLooper();
-        order.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow).performClick();
+        Finger.tap(order.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow));
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, nextStarted(PayOrderActivity.class)).setup().get();
-        pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.rl_balance).performClick();
-        pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow).performClick();
+        Finger.tap(pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.rl_balance));
+        Finger.tap(pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow));
         Robolectric.buildActivity(PayResultActivity.class, nextStarted(PayResultActivity.class)).setup();
         Intent chooser = nextStarted(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -125,10 +126,10 @@ public class PinGroupTest {
     private String openGroup(String mobile) throws InterruptedException {
         buyer(mobile);
         PinBookDetailActivity detail = openDetail();
-        detail.findViewById(R.id.tvOpenGroup).performClick();
+        Finger.tap(detail.findViewById(R.id.tvOpenGroup));
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findByText(dialog.getWindow().getDecorView(), "发起拼团").performClick();
+        Finger.tap(findByText(dialog.getWindow().getDecorView(), "发起拼团"));
         return payByBalance(nextStarted(SurePinOrderActivity.class));
     }
 
@@ -162,7 +163,7 @@ public class PinGroupTest {
         PinBookDetailActivity detail = openDetail();
         View[] join = new View[1];
         waitFor(() -> (join[0] = detail.findViewById(R.id.tvStartGroup)) != null);
-        join[0].performClick();
+        Finger.tap(join[0]);
         Intent sure = nextStarted(SurePinOrderActivity.class);
         assertEquals((int) pin.id, sure.getExtras().getInt("pin_logs_id"));
         payByBalance(sure);
@@ -180,11 +181,11 @@ public class PinGroupTest {
         TextView button = detail.findViewById(R.id.tv_join_myCart);
         assertEquals(detail.getString(R.string.iWant), button.getText().toString());
 
-        button.performClick();
+        Finger.tap(button);
         waitFor(() -> store.subscriptionsOf(user.id).contains(pinVariant.bookId));
         waitFor(() -> detail.getString(R.string.reserved).equals(button.getText().toString()));
 
-        button.performClick();
+        Finger.tap(button);
         waitFor(() -> !store.subscriptionsOf(user.id).contains(pinVariant.bookId));
         waitFor(() -> detail.getString(R.string.iWant).equals(button.getText().toString()));
     }
@@ -193,12 +194,12 @@ public class PinGroupTest {
     public void collectToggles() throws InterruptedException {
         Store.User user = buyer("13800000024");
         PinBookDetailActivity detail = openDetail();
-        detail.findViewById(R.id.tv_collect).performClick();
+        Finger.tap(detail.findViewById(R.id.tv_collect));
         waitFor(() -> store.collectionOf(user.id).contains(pinVariant.bookId));
         // The screen turns the toggle over only when the server's answer reaches it.
         int collectedColor = detail.getResources().getColor(R.color.colorFA);
         waitFor(() -> detail.binding.tvCollect.getCurrentTextColor() == collectedColor);
-        detail.findViewById(R.id.tv_collect).performClick();
+        Finger.tap(detail.findViewById(R.id.tv_collect));
         waitFor(() -> !store.collectionOf(user.id).contains(pinVariant.bookId));
     }
 
@@ -206,7 +207,7 @@ public class PinGroupTest {
     @Test
     public void aLoggedOutCollectDoesNotRun() throws InterruptedException {
         PinBookDetailActivity detail = openDetail();
-        detail.findViewById(R.id.tv_collect).performClick();
+        Finger.tap(detail.findViewById(R.id.tv_collect));
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -220,10 +221,10 @@ public class PinGroupTest {
     public void shareScreenOffersTheBookCard() throws InterruptedException {
         buyer("13800000025");
         PinBookDetailActivity detail = openDetail();
-        detail.findViewById(R.id.img_right2).performClick();
+        Finger.tap(detail.findViewById(R.id.img_right2));
         Intent card = nextStarted(com.dalvano.nest_tree.module_slipcase_home.activity.ShareActivity.class);
         Activity share = Robolectric.buildActivity(com.dalvano.nest_tree.module_slipcase_home.activity.ShareActivity.class, card).setup().get();
-        share.findViewById(R.id.tv_save).performClick();
+        Finger.tap(share.findViewById(R.id.tv_save));
         Intent chooser = nextStarted(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(store.books.get(pinVariant.bookId).name));

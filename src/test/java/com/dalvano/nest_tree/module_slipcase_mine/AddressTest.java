@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_mine;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class AddressTest {
     @Test
     public void addEditAndDeleteAnAddress() throws Exception {
         AddressReceivingGoodsActivity list = Robolectric.buildActivity(AddressReceivingGoodsActivity.class).setup().get();
-        list.findViewById(R.id.rl_addNewAddress).performClick();
+        Finger.tap(list.findViewById(R.id.rl_addNewAddress));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddLocationActivity2.class.getName(), next.getComponent().getClassName());
 
@@ -71,7 +72,7 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.edt_addressee)).setText("王五");
         ((EditText) add.findViewById(R.id.edt_mobile)).setText("13800000004");
         ((EditText) add.findViewById(R.id.edt_detail_address)).setText("三号楼");
-        add.findViewById(R.id.tv_region).performClick();
+        Finger.tap(add.findViewById(R.id.tv_region));
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView regions = picker.findViewById(R.id.recycler_city);
         // Take the first entry at each level until the picker closes (no further level).
@@ -80,13 +81,13 @@ public class AddressTest {
             if (!picker.isShowing()) break;
             lay(regions);
             int before = regions.getAdapter().getItemCount();
-            regions.getChildAt(0).findViewById(R.id.rl).performClick();
+            Finger.tap(regions.getChildAt(0).findViewById(R.id.rl));
             waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() != before
                     || regions.getAdapter().getItemCount() == 0);
             ShadowLooper.idleMainLooper();
         }
         waitFor(() -> !picker.isShowing());
-        add.getTitleBar().getRightView().performClick();
+        Finger.tap(add.getTitleBar().getRightView());
         waitFor(() -> onlyAddress() != null);
         Store.Address a = onlyAddress();
         assertEquals("王五", a.addressee);
@@ -97,13 +98,13 @@ public class AddressTest {
         EditText name = editor.findViewById(R.id.edt_addressee);
         waitFor(() -> name.getText().toString().equals("王五"));
         name.setText("赵六");
-        editor.getTitleBar().getRightView().performClick();
+        Finger.tap(editor.getTitleBar().getRightView());
         waitFor(() -> "赵六".equals(a.addressee));
 
         EditAddressActivity2 deleter = Robolectric.buildActivity(EditAddressActivity2.class, edit).setup().get();
         waitFor(() -> ((EditText) deleter.findViewById(R.id.edt_addressee)).getText().toString().equals("赵六"));
-        deleter.findViewById(R.id.tv_detailedAddress).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        Finger.tap(deleter.findViewById(R.id.tv_detailedAddress));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         waitFor(() -> onlyAddress() == null);
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_mine;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class MineTest {
         WifiManager wifi = (WifiManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.WIFI_SERVICE);
         Shadows.shadowOf(wifi).setDhcpInfo(new DhcpInfo());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.tv_login_out).performClick();
+        Finger.tap(settings.findViewById(R.id.tv_login_out));
         ShadowLooper.idleMainLooper();
 
         assertNull(KVUtils.getInstance().getLoginBean());
@@ -105,7 +106,7 @@ public class MineTest {
                 && ((android.widget.TextView) bind.findViewById(R.id.tv_bind)).getText().toString().equals(bind.getString(R.string.bindNow)));
         ((android.widget.EditText) bind.findViewById(R.id.edt_account)).setText("reader@example.com");
         ((android.widget.EditText) bind.findViewById(R.id.edt_username)).setText("读者");
-        bind.findViewById(R.id.tv_bind).performClick();
+        Finger.tap(bind.findViewById(R.id.tv_bind));
         waitFor(() -> !user.alipayAccount.isEmpty());
         assertEquals("reader@example.com", user.alipayAccount);
 
@@ -115,7 +116,7 @@ public class MineTest {
         price.setText("50");
         assertEquals("more than the balance is cut to the balance", "3.00", price.getText().toString());
         price.setText("1");
-        withdraw.findViewById(R.id.tv_sureWithdrawal).performClick();
+        Finger.tap(withdraw.findViewById(R.id.tv_sureWithdrawal));
         waitFor(withdraw::isFinishing);
 
         assertTrue(withdraw.isFinishing());
@@ -127,13 +128,13 @@ public class MineTest {
         Store store = Backend.start();
         Store.User user = Backend.login("13800000004");
         AccountRemoveActivity screen = Robolectric.buildActivity(AccountRemoveActivity.class).setup().get();
-        screen.findViewById(R.id.tvConfirmText).performClick();
+        Finger.tap(screen.findViewById(R.id.tvConfirmText));
         waitFor(() -> store.lastCaptcha("13800000004") != null);
 
         ((android.widget.EditText) screen.findViewById(R.id.edtCode)).setText(store.lastCaptcha("13800000004"));
-        screen.findViewById(R.id.tvConfirmRemove).performClick();
+        Finger.tap(screen.findViewById(R.id.tvConfirmRemove));
         waitFor(() -> user.status == 0 && ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         ShadowLooper.idleMainLooper();
 
         assertEquals(0, user.status);

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_mine;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,10 +90,10 @@ public class MyBuyTest {
     public void cancellingAnUnpaidOrder() throws Exception {
         Store.Order o = order("1");
         MyBuyActivity screen = openList();
-        row(screen.findViewById(R.id.recycler_orderlist), R.id.img_more).performClick();
+        Finger.tap(row(screen.findViewById(R.id.recycler_orderlist), R.id.img_more));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.rl_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        Finger.tap(popup.getContentView().findViewById(R.id.rl_delete));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         waitFor(() -> o.orderStatus == 4);
         assertEquals(1, o.payStatus);
     }
@@ -102,7 +103,7 @@ public class MyBuyTest {
         Store.Order o = order("0");
         store.shipOrder(o.id, "SF1000001");
         MyBuyActivity screen = openList();
-        row(screen.findViewById(R.id.recycler_orderlist), R.id.btnStatus).performClick();
+        Finger.tap(row(screen.findViewById(R.id.recycler_orderlist), R.id.btnStatus));
         waitFor(() -> o.orderStatus == 3);
     }
 
@@ -119,12 +120,12 @@ public class MyBuyTest {
         Store.Order o = order("0");
         store.shipOrder(o.id, "SF1000002");
         OrderDetailBuyActivity detail = openDetail(o, R.string.afterDelivery);
-        detail.findViewById(R.id.tv_payOrResBuy).performClick();
+        Finger.tap(detail.findViewById(R.id.tv_payOrResBuy));
         waitFor(() -> o.orderStatus == 3);
         // The detail reloads and now offers buying again, which puts the book back into the cart.
         TextView action = detail.findViewById(R.id.tv_payOrResBuy);
         waitFor(() -> action.getText().toString().equals(detail.getString(R.string.againBuy)));
-        action.performClick();
+        Finger.tap(action);
         waitFor(() -> store.cartOf(user.id).size() == 1);
     }
 
@@ -132,7 +133,7 @@ public class MyBuyTest {
     public void anUnpaidOrderDetailOffersPayment() throws Exception {
         Store.Order o = order("1");
         OrderDetailBuyActivity detail = openDetail(o, R.string.payNow);
-        detail.findViewById(R.id.tv_payOrResBuy).performClick();
+        Finger.tap(detail.findViewById(R.id.tv_payOrResBuy));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity", next.getComponent().getClassName());
         assertEquals((int) o.id, next.getIntExtra("order_id", 0));

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_mine;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,13 +116,13 @@ public class MyRecoveryTest {
         ApplyForReturnActivity apply = Robolectric.buildActivity(ApplyForReturnActivity.class, intent).setup().get();
         android.widget.TextView addressee = apply.findViewById(R.id.tv_addressee);
         waitFor(() -> addressee.getText().toString().equals("李四"));
-        apply.findViewById(R.id.tv_payNow).performClick();
+        Finger.tap(apply.findViewById(R.id.tv_payNow));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
 
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, next).setup().get();
-        pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.rl_balance).performClick();
-        pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow).performClick();
+        Finger.tap(pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.rl_balance));
+        Finger.tap(pay.findViewById(com.dalvano.nest_tree.module_shopping_cart.R.id.tv_payNow));
         waitFor(() -> r.type == 2);
         assertEquals(cashBefore - fee, user.cash);
         assertEquals("李四", r.senderName);

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_recovery;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class BookRecoveryTest {
         assertEquals(CaptureActivity.class.getName(), toScanner.intent.getComponent().getClassName());
 
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner.intent).setup().get();
-        scanner.findViewById(android.R.id.button1).performClick();
+        Finger.tap(scanner.findViewById(android.R.id.button1));
         ShadowActivity.IntentForResult toAlbum = shadowOf(scanner).getNextStartedActivityForResult();
         shadowOf(scanner).receiveResult(toAlbum.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(barcodePicture(isbn))));
@@ -141,7 +142,7 @@ public class BookRecoveryTest {
         saveBook(1, "9787506365437");
         saveBook(2, "9787020090006");
         BookRecoveryActivity list = Robolectric.buildActivity(BookRecoveryActivity.class).setup().get();
-        list.findViewById(R.id.tv_recoveryNow).performClick();
+        Finger.tap(list.findViewById(R.id.tv_recoveryNow));
         ShadowLooper.idleMainLooper();
 
         assertEquals(null, shadowOf(list).getNextStartedActivity());

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_recovery;
 
+import com.dalvano.nest_tree.Finger;
 import static com.dalvano.nest_tree.module_slipcase_recovery.BookRecoveryTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,14 +82,14 @@ public class OrderSureBookRecoveryTest {
                 .putExtra("detail_address", "北山路1号");
         act.onActivityResult(100, 100, sender);
         settle();
-        act.binding.rlVisitingTime.performClick();
+        Finger.tap(act.binding.rlVisitingTime);
         Dialog times = ShadowDialog.getLatestDialog();
         RecyclerView slots = times.findViewById(R.id.recycler_time);
         slots.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         slots.layout(0, 0, 1000, 1000);
-        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
+        Finger.tap(slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl));
 
-        act.binding.tvSentNow.performClick();
+        Finger.tap(act.binding.tvSentNow);
         waitFor(() -> !store.recoveries.isEmpty());
 
         assertEquals(1, store.recoveries.size());

@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_slipcase_splash;
 
+import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +52,7 @@ public class SplashActivityTest {
         assertNotNull("the agreement dialog shows on the first start", agree);
         assertFalse(consent());
 
-        agree.findViewById(R.id.tv_ui_confirm).performClick();
+        Finger.tap(agree.findViewById(R.id.tv_ui_confirm));
         ShadowLooper.idleMainLooper();
 
         assertTrue(consent());
@@ -68,12 +69,12 @@ public class SplashActivityTest {
     @Test
     public void cancelTwiceClosesTheSplashWithNothingSaved() {
         SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel));
         ShadowLooper.idleMainLooper();
 
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue("the second prompt asks again", second.isShowing());
-        second.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_cancel).performClick();
+        Finger.tap(second.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_cancel));
         ShadowLooper.idleMainLooper();
 
         assertTrue(splash.isFinishing());
@@ -83,9 +84,9 @@ public class SplashActivityTest {
     @Test
     public void confirmOnTheSecondPromptAgrees() {
         SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_cancel));
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         ShadowLooper.idleMainLooper();
 
         assertTrue(consent());
