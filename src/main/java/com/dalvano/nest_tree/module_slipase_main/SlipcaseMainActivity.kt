@@ -87,6 +87,11 @@ class SlipcaseMainActivity:AppActivity<ActivitySlipcaseMainBinding,MainPresenter
     override fun getLayoutId(): Int {
         return R.layout.activity_slipcase_main
     }
+
+    /** The page has no title bar of the shell: each tab carries its own. */
+    override fun isTitleBarVisible(): Boolean {
+        return false
+    }
     var fragments = mutableListOf<BaseFragment<*>>()
 
     override fun initData() {

@@ -162,6 +162,11 @@ class SplashActivity : AppActivity<ActivitySplashBinding, AppPresenter<IBaseView
         return R.layout.activity_splash
     }
 
+    /** The page has no title bar of the shell: a full-screen start page. */
+    override fun isTitleBarVisible(): Boolean {
+        return false
+    }
+
     fun showAgreeDialog(){
         CustomDialog.build(this,R.layout.dialog_app_agree){dialog,v->
             var tv_agree_txt =v.findViewById<XQJustifyTextView>(R.id.tv_agree_txt)

@@ -121,6 +121,11 @@ public class SlipcaseMainActivityTest {
 
         waitFor(() -> main.getCartBadge().isVisible() && main.getCartBadge().getNumber() == 2);
         waitFor(() -> shows(root, store.books.get(book).name));
+        main.mViewBinding.bvMainNavigation.setSelectedItemId(R.id.nav_shopping_cart);
+        waitFor(() -> main.getFragments().get(3).getView() != null);
+        com.hjq.bar.TitleBar cartBar = main.getFragments().get(3).getView().findViewById(R.id.titleBar);
+        assertEquals("购物车", cartBar.getTitle().toString());
+        assertTrue("the cart tab offers 管理", cartBar.getRightView().isShown() && "管理".equals(cartBar.getRightTitle().toString()));
         main.mViewBinding.bvMainNavigation.setSelectedItemId(R.id.nav_mine);
         waitFor(() -> main.mViewBinding.navPager.getCurrentItem() == 4 && shows(root, user.username));
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.Finger;
 import com.dalvano.nest_tree.R;
 import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.CreateManuallyBookActivity;
@@ -65,7 +66,7 @@ public class CreateBookTest {
         screen.mViewBinding.etAuthorName.setText("A. Walker");
         screen.mViewBinding.etPressName.setText("Hill Press");
         screen.mViewBinding.tvPubTime.setText("2019-05-01");
-        screen.onRightClick(null);
+        Finger.tap(screen.getTitleBar().getRightView());
         waitFor(() -> store.rackOf(user.id).size() == 1);
         assertEquals(1, store.rackOf(user.id).size());
         Store.Book made = store.books.get(store.rackOf(user.id).keySet().iterator().next());

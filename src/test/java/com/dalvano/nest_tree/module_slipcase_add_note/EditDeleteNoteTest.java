@@ -105,7 +105,7 @@ public class EditDeleteNoteTest {
         assertEquals("first thought", editor.mViewBinding.etIdeaContent.getText().toString());
         editor.mViewBinding.etIdeaContent.setText("second thought");
         editor.mViewBinding.etPagerNumber.setText("4");
-        editor.onRightClick(null);
+        Finger.tap(editor.getTitleBar().getRightView());
         waitFor(() -> "second thought".equals(note.idea));
         assertEquals("second thought", note.idea);
         assertEquals("4", note.pageNumber);

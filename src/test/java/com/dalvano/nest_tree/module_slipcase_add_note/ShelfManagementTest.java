@@ -3,6 +3,7 @@ package com.dalvano.nest_tree.module_slipcase_add_note;
 import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.NoteBookManagerActivity;
@@ -42,10 +43,13 @@ public class ShelfManagementTest {
         waitFor(() -> adapter.getData().size() == 1);
         assertEquals(book.id, adapter.getData().get(0).getBook_id());
 
-        adapter.selectAll();
-        assertEquals(1, adapter.updateSelectedCount());
+        Finger.tap(screen.getTitleBar().getRightView());
+        assertEquals("the row is selected", "删除(1)", screen.mViewBinding.tvDeleteNums.getText().toString());
+        assertEquals("取消全选", screen.getRightTitle().toString());
         Finger.tap(screen.mViewBinding.tvDeleteNums);
         waitFor(() -> !store.rackOf(user.id).containsKey(book.id));
         assertFalse(store.rackOf(user.id).containsKey(book.id));
+        Finger.tap(screen.getTitleBar().getLeftView());
+        assertTrue("取消 closes the screen", screen.isFinishing());
     }
 }

@@ -71,7 +71,9 @@ public class HomeSearchAndPagesTest {
         String query = store.books.values().iterator().next().name;
         // the home search entry opens the screen with source 1
         Intent intent = new Intent().putExtra("slipcase_home_search", 1);
-        NoteSearchActivity screen = Robolectric.buildActivity(NoteSearchActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<NoteSearchActivity> controller =
+                Robolectric.buildActivity(NoteSearchActivity.class, intent).setup();
+        NoteSearchActivity screen = controller.get();
         RecyclerView hot = screen.findViewById(com.dalvano.nest_tree.module_slipcase_add_note.R.id.common_hot_recy);
         waitFor(() -> count(hot) > 0);
         assertTrue("hot searches are listed", count(hot) > 0);
@@ -87,7 +89,11 @@ public class HomeSearchAndPagesTest {
         assertEquals(query, next.getStringExtra("slipcase_home_search_name"));
         assertEquals(query, history().get(0).getContent());
 
-        Finger.tap(screen.findViewById(com.dalvano.nest_tree.module_slipcase_add_note.R.id.iv_delete));
+        // back from the results, the history row with its clear button shows
+        controller.pause().resume();
+        android.view.View delete = screen.findViewById(com.dalvano.nest_tree.module_slipcase_add_note.R.id.iv_delete);
+        waitFor(delete::isShown);
+        Finger.tap(delete);
         waitFor(() -> historySize() == 0);
         assertEquals("clearing empties the history", 0, historySize());
     }

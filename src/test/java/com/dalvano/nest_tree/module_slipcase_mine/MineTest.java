@@ -70,7 +70,7 @@ public class MineTest {
         SetNickNameActivity screen = Robolectric.buildActivity(SetNickNameActivity.class,
                 intent.setClassName("com.dalvano.nest_tree", SetNickNameActivity.class.getName())).setup().get();
         ((android.widget.EditText) screen.findViewById(R.id.edt_nickName)).setText("读书人");
-        screen.onRightClick(null);
+        Finger.tap(screen.getTitleBar().getRightView());
         waitFor(screen::isFinishing);
 
         assertEquals("读书人", store.userByMobile("13800000001").username);

@@ -210,7 +210,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public boolean isTitleBarVisible() {
-        return false;
+        return true;
     }
 
     public void onDestroyExtra() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public final class ActivityBaseBinding implements ViewBinding {
 
   @NonNull
 
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
 
 
@@ -37,7 +37,7 @@ public final class ActivityBaseBinding implements ViewBinding {
 
 
 
-  private ActivityBaseBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout containerLayout,
+  private ActivityBaseBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout containerLayout,
 
       @NonNull TitleBar titleBar) {
 
@@ -55,7 +55,7 @@ public final class ActivityBaseBinding implements ViewBinding {
 
   @NonNull
 
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
 
     return rootView;
 
@@ -129,7 +129,7 @@ public final class ActivityBaseBinding implements ViewBinding {
 
 
 
-      return new ActivityBaseBinding((LinearLayout) rootView, containerLayout, titleBar);
+      return new ActivityBaseBinding((RelativeLayout) rootView, containerLayout, titleBar);
 
     }
 

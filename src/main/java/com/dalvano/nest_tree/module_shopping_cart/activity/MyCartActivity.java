@@ -19,6 +19,12 @@ public class MyCartActivity extends AppActivity<ActivityMyCartBinding, AppPresen
         return R.layout.activity_my_cart;
     }
 
+    /** The page has no title bar of the shell: the cart fragment carries its own. */
+    @Override
+    public boolean isTitleBarVisible() {
+        return false;
+    }
+
     @Override
     public AppPresenter createPresenter() {
         return null;

@@ -69,14 +69,6 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
     private OnDialog dialogListener;
     private List<GoodsBean> goodsList;
 
-    /**
-     * This returns the opposite of the base class default.
-     */
-    @Override
-    public boolean isTitleBarVisible() {
-        return !super.isTitleBarVisible();
-    }
-
     @Override
     public boolean isStatusBarEnabled() {
         return !super.isStatusBarEnabled();

@@ -102,6 +102,11 @@ class CameraActivity:
         return R.layout.act_camera
     }
 
+    /** The page has no title bar of the shell: a full-screen camera with its own toolbar. */
+    override fun isTitleBarVisible(): Boolean {
+        return false
+    }
+
     override fun isStatusBarEnabled(): Boolean {
         // Each of these returns the opposite of the base class default.
         return false == super.isStatusBarEnabled()

@@ -40,7 +40,7 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
      */
     private var selectedCount = 0
     /**
-     * Toggled by the left title button; decides whether the next tap selects or clears all items.
+     * Toggled by the right title button; decides whether the next tap selects or clears all items.
      */
     private var allSelected = false
     private var adapter: NoteBookManagerAdapter? = null
@@ -173,9 +173,9 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
         return -1
     }
 
-    override fun onLeftClick(view: View?) {
-        super.onLeftClick(view)
-        // The left button toggles select-all; it also updates the right title text to match the
+    override fun onRightClick(view: View?) {
+        super.onRightClick(view)
+        // The right button toggles select-all; it also updates its own title text to match the
         // new state.
         if (allSelected) {
             setRightTitle("全选")
@@ -190,9 +190,9 @@ open class NoteBookManagerActivity : AppActivity<ActNoteBookManagerBinding, Note
         }
     }
 
-    override fun onRightClick(view: View?) {
-        super.onRightClick(view)
-        // The right button closes the screen.
+    override fun onLeftClick(view: View?) {
+        super.onLeftClick(view)
+        // The left button closes the screen.
         ActivityManager.finishCurrentActivity()
     }
 

@@ -45,6 +45,11 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
        return R.layout.act_sell_book
     }
 
+    /** The page has no title bar of the shell: its layout carries its own toolbar with the search box. */
+    override fun isTitleBarVisible(): Boolean {
+        return false
+    }
+
     override fun initData() {
         // Only the first visit shows the loading state; refreshing is set so nextPageIndex returns
         // page 1.

@@ -60,6 +60,11 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
 
     override fun getLayoutId() = R.layout.act_slipcase_novel
 
+    /** The page has no title bar of the shell: its layout carries its own. */
+    override fun isTitleBarVisible(): Boolean {
+        return false
+    }
+
     override fun createPresenter() = SlipcaseNovelPresenter()
 
     // A refresh restarts at page 1, loading more advances one page

@@ -104,6 +104,11 @@ class SpecialSubjectActivity : AppActivity<ActSpecialSubjectBinding, SpecialSubj
         return R.layout.act_special_subject
     }
 
+    /** The page has no title bar of the shell: its layout carries its own. */
+    override fun isTitleBarVisible(): Boolean {
+        return false
+    }
+
     override fun createPresenter(): SpecialSubjectPresenter {
         return SpecialSubjectPresenter()
     }

@@ -183,6 +183,12 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
         return R.layout.acticity_bookdetail;
     }
 
+    /** The page has no title bar of the shell: its layout carries its own (in_toobar). */
+    @Override
+    public boolean isTitleBarVisible() {
+        return false;
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:

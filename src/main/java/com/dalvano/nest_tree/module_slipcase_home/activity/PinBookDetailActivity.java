@@ -123,6 +123,12 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         return R.layout.acticity_pin_book_detail;
     }
 
+    /** The page has no title bar of the shell: its layout carries its own (in_toobar). */
+    @Override
+    public boolean isTitleBarVisible() {
+        return false;
+    }
+
 
     /**
      * Request codes: 10 detail, 11 condition stock, 12 add to cart, 13 cart list, 21/22
