@@ -21,6 +21,7 @@ import com.dalvano.nest_tree.module_shopping_cart.activity.MyCartActivity;
 import com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity;
 import com.dalvano.nest_tree.module_shopping_cart.activity.PayResultActivity;
 import com.dalvano.nest_tree.module_shopping_cart.activity.SureOrderActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.AddressReceivingGoodsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,9 +93,12 @@ public class CartOrderPayTest {
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, sure).setup().get();
         RecyclerView rows = order.findViewById(R.id.recycler_sureorder);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Finger.tap(order.findViewById(R.id.rl_location));
+        nextStarted(AddressReceivingGoodsActivity.class);
         Intent picked = new Intent().putExtra("addressee", "Li").putExtra("mobile", "13800000001")
                 .putExtra("region", "浙江省杭州市西湖区").putExtra("province", "浙江省").putExtra("detail_address", "1 Road");
         order.onActivityResult(100, Activity.RESULT_OK, picked);
+        assertEquals("Li", ((android.widget.TextView) order.findViewById(R.id.tv_addressee)).getText().toString());
         android.widget.TextView postage = order.findViewById(R.id.tv_postage);
         waitFor(() -> postage.getText().toString().contains("￥") || postage.getText().toString().contains("免运费"));
         Finger.tap(order.findViewById(R.id.tv_payNow));

@@ -118,6 +118,9 @@ public class HomeJobsTest {
         BookDetailActivity2 screen = openDetail(book.id);
         android.widget.TextView name = screen.findViewById(R.id.tv_book_name);
         waitFor(() -> book.name.contentEquals(name.getText()));
+        android.widget.TextView price = screen.findViewById(R.id.tv_discount_price);
+        assertTrue("the title shows under the title bar", name.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue("the price shows", price.getText().toString().contains("￥") && price.getGlobalVisibleRect(new android.graphics.Rect()));
 
         Finger.tap(screen.findViewById(R.id.tv_collect));
         waitFor(() -> store.collectionOf(user.id).contains(book.id));

@@ -4,6 +4,7 @@ import com.dalvano.nest_tree.Finger;
 import static com.dalvano.nest_tree.module_slipcase_recovery.BookRecoveryTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.common_entiy.slipcase.recovery.BooksBean;
 import com.dalvano.nest_tree.common_entiy.slipcase.zxing.BookRecoveryBean;
+import com.dalvano.nest_tree.module_slipcase_mine.act.AddressReceivingGoodsActivity;
 import com.dalvano.nest_tree.module_slipcase_recovery.act.OrderSureBookRecoveryActivity;
 import com.google.gson.Gson;
 
@@ -75,6 +77,8 @@ public class OrderSureBookRecoveryTest {
         Intent intent = new Intent().putExtra("books", keepBooks());
         OrderSureBookRecoveryActivity act = Robolectric.buildActivity(OrderSureBookRecoveryActivity.class, intent).setup().get();
         settle();
+        Finger.tap(act.binding.rlSenderInfo);
+        assertEquals(AddressReceivingGoodsActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
         Intent sender = new Intent()
                 .putExtra("addressee", "王五").putExtra("mobile", "13900000078").putExtra("region", "浙江省杭州市西湖区")
@@ -82,6 +86,7 @@ public class OrderSureBookRecoveryTest {
                 .putExtra("detail_address", "北山路1号");
         act.onActivityResult(100, 100, sender);
         settle();
+        assertEquals("王五", act.binding.tvSendName.getText().toString());
         Finger.tap(act.binding.rlVisitingTime);
         Dialog times = ShadowDialog.getLatestDialog();
         RecyclerView slots = times.findViewById(R.id.recycler_time);
@@ -102,5 +107,19 @@ public class OrderSureBookRecoveryTest {
         assertFalse(order.date.isEmpty());
         waitFor(() -> LitePal.findAll(BookRecoveryBean.class).isEmpty());
         assertEquals("the ordered books leave the local list", 0, LitePal.findAll(BookRecoveryBean.class).size());
+    }
+
+    @Test
+    public void selfSendWithoutANumberStoresNoNumber() throws Exception {
+        Intent intent = new Intent().putExtra("books", keepBooks());
+        OrderSureBookRecoveryActivity act = Robolectric.buildActivity(OrderSureBookRecoveryActivity.class, intent).setup().get();
+        settle();
+        Finger.tap(act.binding.tvOwnSend);
+        Finger.tap(act.binding.tvSentNow);
+        waitFor(() -> !store.recoveries.isEmpty());
+
+        Store.Recovery order = store.recoveries.values().iterator().next();
+        assertEquals(2, order.recoveryType);
+        assertEquals("the prompt is not taken as the number", "", order.express);
     }
 }
