@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
-import com.dalvano.nest_tree.lib_base.action.BundleAction;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.AddNoteActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.CameraActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.ChooseNoteBookActivity;
@@ -21,6 +20,8 @@ import com.dalvano.nest_tree.module_slipcase_add_note.ad.ChooseNoteBookAdapter;
 import com.dalvano.nest_tree.module_slipcase_add_note.ad.NoteDeatilAdapter;
 import com.dalvano.nest_tree.module_slipcase_add_note.db.manager.DBManager;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.MultiGraphClippingActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.fg.UcropPictureFragment;
+import com.dalvano.nest_tree.module_slipcase_add_note.vp.UcropPicturePagerAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +37,6 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -101,13 +100,15 @@ public class AddNoteTest {
         waitFor(() -> clip.mViewBinding.vpUcropPager.getAdapter() != null);
         assertEquals(1, clip.mViewBinding.vpUcropPager.getAdapter().getCount());
 
-        // uCrop's crop view does not load pictures under the host JVM, so the add-note screen is
-        // opened with what the clipping screen hands it: the page's picture for OCR.
-        File picture = new File(System.getProperty("standin.camera.picture"));
-        BundleAction.EMPTY_BUNDLE.putStringArrayList("slipcase_add_note_upload_image_list",
-                new ArrayList<>(Collections.singletonList(picture.getAbsolutePath())));
-        BundleAction.EMPTY_BUNDLE.putBoolean("SLIPCASE_ADD_NOTE_IS_DISPLAY_SHOW", false);
-        AddNoteActivity add = Robolectric.buildActivity(AddNoteActivity.class).setup().get();
+        // The page reaches the crop view; confirming the crop hands the cropped page to the add-note screen.
+        UcropPictureFragment page = (UcropPictureFragment)
+                ((UcropPicturePagerAdapter) clip.mViewBinding.vpUcropPager.getAdapter()).getCurrentFragment();
+        waitFor(() -> page.getCropView().getDrawable() != null);
+        Finger.tap(clip.mViewBinding.ivTakePhoto);
+        Intent[] cropped = new Intent[1];
+        waitFor(() -> (cropped[0] = shadowOf(clip).getNextStartedActivity()) != null);
+        assertEquals(AddNoteActivity.class.getName(), cropped[0].getComponent().getClassName());
+        AddNoteActivity add = Robolectric.buildActivity(AddNoteActivity.class, cropped[0]).setup().get();
         waitFor(() -> add.mViewBinding.tvOcrContent.getText().toString().contains("READING NOTES"));
         assertTrue("the OCR text holds the printed words",
                 add.mViewBinding.tvOcrContent.getText().toString().contains("READING NOTES"));
@@ -120,13 +121,13 @@ public class AddNoteTest {
         RecyclerView list = chooser.mViewBinding.includeNoteChooseBook.commonRecy;
         ChooseNoteBookAdapter books = (ChooseNoteBookAdapter) list.getAdapter();
         waitFor(() -> books.getData().size() > 0);
-        books.onItemClick(books, list, 0);
+        Finger.tap(list.findViewHolderForAdapterPosition(0).itemView);
         ShadowLooper.idleMainLooper();
         assertEquals(book.name, add.mViewBinding.tvBookName.getText().toString());
 
         add.mViewBinding.etIdeaContent.setText("worth a second read");
         add.mViewBinding.etPagerNumber.setText("12");
-        add.onRightClick(null);
+        Finger.tap(add.getTitleBar().getRightView());
         waitFor(() -> !store.notesOf(user.id, book.id).isEmpty());
         List<Store.Note> notes = store.notesOf(user.id, book.id);
         assertEquals(1, notes.size());

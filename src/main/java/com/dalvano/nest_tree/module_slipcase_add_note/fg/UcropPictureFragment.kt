@@ -202,7 +202,7 @@ class UcropPictureFragment : AppTitleFragment<FgUcropPictureBinding, AppPresente
         // on it.
         threadPool.execute {
             //将原图片加载到本地缓存
-            outputFile = GlideApp.with(getAttachActivity()).asFile()
+            outputFile = GlideApp.with(getAttachActivity()).downloadOnly()
                 .load(ucropEntiy!!.outputUri)
                 .submit().get()
             // ignoreBy(100) leaves files of 100 KB or less uncompressed; the filter only skips
