@@ -166,7 +166,7 @@ final class Api {
         return m("shop_cart_id", c.id, "book_id", String.valueOf(b.id), "book_name", b.name, "author_name", b.author,
                 "image", r.url(b.image), "price", money(b.price), "discount_price", money(v.discountPrice),
                 "book_currency", money(v.bookCurrency), "shop_num", c.num, "top_type_name", v.topName, "son_type_name", v.sonName,
-                "stock_num_type_id", v.typeId, "stock_num_id", v.id, "stock_status", v.num > 0 && v.num >= c.num ? 1 : 2);
+                "stock_num_type_id", v.typeId, "stock_num_id", v.id, "stock_status", v.num > 0 && v.num >= c.num ? 1 : 0);
     }
 
     Map<String, Object> pinJson(Req r, Pin p) {
@@ -390,7 +390,7 @@ final class Api {
             List<Object> l = new ArrayList<>();
             for (int i = 0; i < events.size(); i++) {
                 Event e = events.get(i);
-                l.add(m("opeTitle", e.title, "opeRemark", e.remark, "opeTime", date(e.time), "isFirst", i == 0, "isLast", i == events.size() - 1));
+                l.add(m("opeName", "书匣物流", "waybillCode", r.s("express_number"), "opeTitle", e.title, "opeRemark", e.remark, "opeTime", date(e.time), "isFirst", i == 0, "isLast", i == events.size() - 1));
             }
             return l;
         });
@@ -408,7 +408,7 @@ final class Api {
         });
         on("/api/recovery/order/remove", r -> { s.removeRecovery(r.user(), r.id("recovery_id")); return m(); });
         on("/api/recovery/book/send/money", r -> m("basic", s.sendBasic, "num", s.sendNum, "charge", s.sendCharge));
-        on("/api/recovery/book/send/back", r -> money(s.quoteSendBack(r.user(), r.id("recovery_id"))));
+        on("/api/recovery/book/send/back", r -> s.quoteSendBack(r.user(), r.id("recovery_id")) / 100.0);
         on("/api/recovery/logistics/address", r -> m("customer", s.warehouseName, "mobile", s.warehouseMobile, "back_address", s.warehouseAddress));
         on("/api/recovery/compute/profit", r -> {
             long price = 0, coins = 0;
@@ -619,7 +619,7 @@ final class Api {
                 Book b = s.book(v.bookId);
                 long open = s.pins.values().stream().filter(p -> p.variantId == v.id && p.status == 1).count();
                 return m("book_id", b.id, "stock_num_id", v.id, "book_name", b.name, "author_name", b.author, "image", r.url(b.image),
-                        "intro", b.intro, "price", money(b.price), "discount_price", money(v.discountPrice), "pin_price", money(v.pinPrice),
+                        "intro", b.intro, "price", money(b.price), "discount_price", money(v.pinPrice), "pin_price", money(v.pinPrice),
                         "num", v.num, "pin_num", open);
             });
         });

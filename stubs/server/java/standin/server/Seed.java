@@ -21,6 +21,7 @@ final class Seed {
         long hum = cat(s, 0, "人文社科"), hist = cat(s, hum, "历史");
         long cnHist = cat(s, hist, "中国史"), worldHist = cat(s, hist, "世界史");
         long tech = cat(s, 0, "科技"), cs = cat(s, tech, "计算机"), algo = cat(s, cs, "算法");
+        cat(s, cat(s, 0, "拼团"), "拼团好书"); // the home tab and the category tag that open the group list
 
         long b1 = book(s, "活着", "余华", "作家出版社", "2012-08", "9787506365437", 2800, 500, cn, "讲述了农村人福贵悲惨的人生遭遇。<br/>一部关于承受与希望的小说。");
         long b2 = book(s, "围城", "钱钟书", "人民文学出版社", "1991-02", "9787020090006", 3900, 600, cn, "围在城里的人想逃出来，城外的人想冲进去。");

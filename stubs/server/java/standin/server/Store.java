@@ -80,7 +80,7 @@ public class Store {
     public long freeShipping = 6900, postage = 800; public double currencyRatio = 0.1;
     public int sendBasic = 5, sendNum = 1; public double sendCharge = 2.0;
     public String warehouseName = "书匣回收仓", warehouseMobile = "02088886666", warehouseAddress = "广东省广州市天河区珠江新城书匣仓库 1 号";
-    public String banBuy = "新疆,西藏", banRecovery = "新疆,西藏,青海";
+    public String banBuy = "新疆维吾尔自治区,西藏自治区", banRecovery = "新疆维吾尔自治区,西藏自治区,青海省";
     public String refuseKeywords = "盗版、复印、答案、试卷";
     public List<String> causes = new ArrayList<>();
     public String versionName = "1.0.0"; public int versionCode = 1;
@@ -280,11 +280,11 @@ public class Store {
         return l;
     }
 
-    /** The cheapest variant in stock, or the first one. */
+    /** The variant in stock the detail screen preselects (良好, else 全新, else 一般), or the first one. */
     public synchronized Variant mainVariant(long bookId) {
-        Variant best = null;
+        Variant best = null; List<String> rank = Arrays.asList("一般", "全新", "良好");
         for (Variant v : variantsOf(bookId)) {
-            if (best == null || (v.num > 0 && (best.num <= 0 || v.discountPrice < best.discountPrice))) best = v;
+            if (best == null || (v.num > 0 && (best.num <= 0 || rank.indexOf(v.topName) > rank.indexOf(best.topName)))) best = v;
         }
         return best;
     }
@@ -355,7 +355,7 @@ public class Store {
         for (String p : banned.split(",")) if (!p.isEmpty() && region != null && region.contains(p)) throw new Fail("该地区暂不支持");
     }
 
-    /** Places an order for the given (variant, number) lines; pinned orders use the pin price. */
+    /** Places an order for the given (variant, number) lines; pinned orders use the pin price, ship free and take the coins the screen sends. */
     public synchronized Order placeOrder(User u, List<long[]> lines, boolean pin, Map<String, String> p, List<Long> cartIds) {
         if (lines.isEmpty()) throw new Fail("请选择商品");
         checkRegion(p.get("region"), banBuy);
@@ -371,9 +371,9 @@ public class Store {
             ol.name = b.name; ol.author = b.author; ol.image = b.image; ol.top = v.topName; ol.son = v.sonName;
             o.lines.add(ol); o.bookPrice += ol.discountPrice * n;
         }
-        o.freight = freightFor(o.bookPrice);
+        o.freight = pin ? 0 : freightFor(o.bookPrice);
         o.currencyType = "1".equals(p.get("currency_type")) ? "1" : "2";
-        if (o.currencyType.equals("1")) o.currency = Math.min(u.coins, Math.round((o.bookPrice + o.freight) * currencyRatio));
+        if (o.currencyType.equals("1")) o.currency = pin ? cents(p.get("total_currency")) : Math.min(u.coins, Math.round((o.bookPrice + o.freight) * currencyRatio));
         o.price = o.bookPrice + o.freight - o.currency;
         o.addressee = p.getOrDefault("addressee", ""); o.mobile = p.getOrDefault("mobile", "");
         o.region = p.getOrDefault("region", ""); o.detailAddress = p.getOrDefault("detail_address", "");

@@ -77,6 +77,9 @@ public class GroupListActivityTest {
         TextView first = list.getChildAt(0).findViewById(R.id.tv_book_name);
         assertEquals(names.get(0), first.getText().toString());
         assertEquals("活着", first.getText().toString());
+        // The row shows the group price as its price.
+        TextView price = list.getChildAt(0).findViewById(R.id.tv_discount_price);
+        assertEquals("¥" + Store.money(store.variants.get((long) rows.get(0).getStock_num_id()).pinPrice), price.getText().toString());
     }
 
     @Test
