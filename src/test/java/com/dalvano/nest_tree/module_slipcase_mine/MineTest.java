@@ -140,4 +140,12 @@ public class MineTest {
         assertEquals(0, user.status);
         assertNull(KVUtils.getInstance().getLoginBean());
     }
+
+    @Test
+    public void aboutShowsTheAppVersion() {
+        AboutApActivity about = Robolectric.buildActivity(AboutApActivity.class).setup().get();
+        android.widget.TextView version = about.findViewById(R.id.tv_ap_version);
+        assertTrue(version.isShown());
+        assertEquals("1.0.0", version.getText().toString());
+    }
 }

@@ -224,22 +224,22 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * Every retry path reloads by calling showEmpty, which only runs initData again.
+     * Every retry path reloads by calling retry, which only runs initData again.
      */
     private void onEmptyRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     private void onLoadingRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     private void onShowLoadingRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     private void onSuccessRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     /**
@@ -255,14 +255,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Override
     public void hideLoading() {
-        // The first of hideLoading, showError, retry, showLoading or showContent to run registers
+        // The first of hideLoading, showError, showEmpty, showLoading or showContent to run registers
         // loadService. Its retry listener then stays for the life of the page, and the listeners
         // in the other methods are never used.
         if (loadService == null) {
             loadService = LoadSir.getDefault().register(contentView, view -> {
             });
         }
-        loadService.showCallback(NoneNetStatus.class);
+        loadService.showSuccess();
     }
 
     public void finishAllActivities() {
@@ -477,7 +477,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (loadService == null) {
             loadService = LoadSir.getDefault().register(contentView, view -> onLoadingRetry(view));
         }
-        loadService.showCallback(LoadingStatus.class);
+        loadService.showCallback(NoneNetStatus.class);
     }
 
     @Override
@@ -487,7 +487,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
-    public void showEmpty() {
+    public void retry() {
         initData();
     }
 
@@ -598,7 +598,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
-    public void retry() {
+    public void showEmpty() {
         if (loadService == null) {
             loadService = LoadSir.getDefault().register(contentView, view -> onEmptyRetry(view));
         }

@@ -78,8 +78,8 @@ public abstract class BaseFragment<VB extends ViewBinding>
             loadService = LoadSir.getDefault().register(rootView, (v) -> {
             });
         }
-        //展示无网络状态
-        loadService.showCallback(NoneNetStatus.class);
+        //展示成功
+        loadService.showSuccess();
     }
 
     @Override
@@ -88,25 +88,25 @@ public abstract class BaseFragment<VB extends ViewBinding>
             // 注册 LoadSir
             loadService = LoadSir.getDefault().register(rootView, this::onLoadingRetry);
         }
-        //展示加载状态
-        loadService.showCallback(LoadingStatus.class);
+        //展示无网络状态
+        loadService.showCallback(NoneNetStatus.class);
     }
 
     private void onLoadingRetry(View view) {
-        showEmpty();
-    }
-
-    @Override
-    public void showEmpty() {
-        loadData();
-    }
-
-    private void onEmptyRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     @Override
     public void retry() {
+        loadData();
+    }
+
+    private void onEmptyRetry(View view) {
+        retry();
+    }
+
+    @Override
+    public void showEmpty() {
         if (loadService == null) {
             // 注册 LoadSir
             loadService = LoadSir.getDefault().register(rootView, this::onEmptyRetry);
@@ -124,7 +124,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
     }
 
     private void onShowLoadingRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     /** Loading state without a view to cover: the whole fragment shows it. */
@@ -148,7 +148,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
     }
 
     private void onSuccessRetry(View view) {
-        showEmpty();
+        retry();
     }
 
     /**

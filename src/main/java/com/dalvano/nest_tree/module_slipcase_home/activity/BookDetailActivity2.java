@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.dalvano.nest_tree.common.adapter.RelatedRecommendationsAdapter;
 import com.dalvano.nest_tree.common.app.AppActivity;
-import com.dalvano.nest_tree.common.app.AppGlobal;
 import com.dalvano.nest_tree.common.utils.PsqUtils;
 import com.dalvano.nest_tree.common.utils.RxDataEvent;
 import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeBean;
@@ -127,7 +126,7 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
 
     @Override
     public void initData() {
-        token = new AppGlobal.SlipcaseGlobal().getUserAccessToken();
+        token = getAccessToken();
 
         img_right.setVisibility(View.VISIBLE);
         img_right2.setVisibility(View.VISIBLE);
@@ -727,7 +726,7 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
     @Override
     public void onResume() {
         super.onResume();
-        token = new AppGlobal.SlipcaseGlobal().getUserAccessToken();
+        token = getAccessToken();
         if(!TextUtils.isEmpty(token)){
             setNewSize();
         }

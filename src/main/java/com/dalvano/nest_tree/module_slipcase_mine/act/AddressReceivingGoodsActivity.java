@@ -145,9 +145,7 @@ public class AddressReceivingGoodsActivity extends AppActivity<ActivityAddressre
                         bundle.putString("province", addressList.get(position).getProvince());
                         Intent intent = new Intent();
                         intent.putExtras(bundle);
-                        // ApplyForReturnActivity only reads results with code 2, so this code-100
-                        // result is not picked up by its onActivityResult.
-                        setResult(100, intent);
+                        setResult(2, intent);
                         finish();
                     }
                     //是否是寄件页面点击地址item
