@@ -1,6 +1,5 @@
 package com.dalvano.nest_tree.module_slipcase_mine;
 
-import static com.dalvano.nest_tree.module_slipcase_mine.MyRecoveryTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
 
@@ -52,6 +52,14 @@ public class RecoveryPagesTest {
             if (b.recoveryPrice > 0 && refs.size() < 2) refs.add(new String[]{String.valueOf(b.id), ""});
         }
         recovery = store.placeRecovery(user, refs, address("李四", "1"));
+    }
+
+    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(cond.getAsBoolean());
     }
 
     private static Map<String, String> address(String name, String type) {
