@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +50,6 @@ public class AddressTest {
         assertTrue(cond.getAsBoolean());
     }
 
-    private static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private Store.Address onlyAddress() {
         for (Store.Address a : store.addresses.values()) if (a.userId == user.id) return a;
         return null;
@@ -79,7 +73,6 @@ public class AddressTest {
         for (int level = 0; level < 5 && picker.isShowing(); level++) {
             waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() > 0);
             if (!picker.isShowing()) break;
-            lay(regions);
             int before = regions.getAdapter().getItemCount();
             Finger.tap(regions.getChildAt(0).findViewById(R.id.rl));
             waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() != before
@@ -93,7 +86,13 @@ public class AddressTest {
         assertEquals("王五", a.addressee);
         assertEquals("三号楼", a.detail);
 
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity2.class).putExtra("id", String.valueOf(a.id));
+        AddressReceivingGoodsActivity listed = Robolectric.buildActivity(AddressReceivingGoodsActivity.class).setup().get();
+        RecyclerView rows = listed.findViewById(R.id.recycler_address);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("王五", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_addressee)).getText().toString());
+        Finger.tap(rows.getChildAt(0).findViewById(R.id.rl_edit));
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditAddressActivity2.class.getName(), edit.getComponent().getClassName());
         EditAddressActivity2 editor = Robolectric.buildActivity(EditAddressActivity2.class, edit).setup().get();
         EditText name = editor.findViewById(R.id.edt_addressee);
         waitFor(() -> name.getText().toString().equals("王五"));

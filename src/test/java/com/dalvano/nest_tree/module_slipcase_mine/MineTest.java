@@ -2,6 +2,7 @@ package com.dalvano.nest_tree.module_slipcase_mine;
 
 import com.dalvano.nest_tree.Finger;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,8 @@ import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AboutApActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AccountBindingActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AccountRemoveActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.GenderActivity;
+import com.dalvano.nest_tree.module_slipcase_mine.act.MyCollectionActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.SetNickNameActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.SettingActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.WithdrawalActivity;
@@ -109,6 +112,12 @@ public class MineTest {
         Finger.tap(bind.findViewById(R.id.tv_bind));
         waitFor(() -> !user.alipayAccount.isEmpty());
         assertEquals("reader@example.com", user.alipayAccount);
+        // Back on the binding screen the bound account shows instead of the input fields.
+        AccountBindingActivity bound = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
+        android.widget.TextView account = bound.findViewById(R.id.tv_alipay_account);
+        waitFor(() -> account.getText().toString().equals("reader@example.com"));
+        assertTrue(account.isShown());
+        assertFalse(bound.findViewById(R.id.edt_account).isShown());
 
         Intent intent = new Intent().setClassName("com.dalvano.nest_tree", WithdrawalActivity.class.getName()).putExtra("money", "3.00");
         WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class, intent).setup().get();
@@ -121,6 +130,34 @@ public class MineTest {
 
         assertTrue(withdraw.isFinishing());
         assertEquals(200, store.userByMobile("13800000003").cash);
+    }
+
+    @Test
+    public void choosingAGenderIsSaved() throws Exception {
+        Backend.start();
+        Store.User user = Backend.login("13800000005");
+        Intent intent = new Intent().setClassName("com.dalvano.nest_tree", GenderActivity.class.getName()).putExtra("gender", 1);
+        GenderActivity screen = Robolectric.buildActivity(GenderActivity.class, intent).setup().get();
+        Finger.tap(screen.findViewById(R.id.rl_girl));
+        assertTrue(screen.findViewById(R.id.img_tick_girl).isShown());
+        Finger.tap(screen.getTitleBar().getRightView());
+        waitFor(() -> user.gender == 2);
+        assertEquals(2, user.gender);
+    }
+
+    @Test
+    public void collectedBooksAreDeletedThroughSelectAll() throws Exception {
+        Store store = Backend.start();
+        Store.User user = Backend.login("13800000006");
+        store.collectionOf(user.id).add(store.books.values().iterator().next().id);
+        MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_mycollection);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Finger.tap(screen.getTitleBar().getRightView());
+        Finger.tap(screen.findViewById(R.id.rl_selectAll));
+        Finger.tap(screen.findViewById(R.id.tv_delete));
+        waitFor(() -> store.collectionOf(user.id).isEmpty());
+        assertTrue(store.collectionOf(user.id).isEmpty());
     }
 
     @Test

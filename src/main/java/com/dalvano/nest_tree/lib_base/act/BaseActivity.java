@@ -58,7 +58,6 @@ import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.dalvano.nest_tree.lib_base.receiver.NetworkBroadcastReceiver;
 import com.dalvano.nest_tree.lib_base.status.EmptyStatus;
 import com.dalvano.nest_tree.lib_base.status.LoadingStatus;
-import com.dalvano.nest_tree.lib_base.status.NoneNetStatus;
 import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.lib_base.utils.FixMemLeakUtils;
 import com.github.anzewei.parallaxbacklayout.ParallaxHelper;
@@ -262,7 +261,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             loadService = LoadSir.getDefault().register(contentView, view -> {
             });
         }
-        loadService.showCallback(NoneNetStatus.class);
+        loadService.showSuccess();
     }
 
     public void finishAllActivities() {

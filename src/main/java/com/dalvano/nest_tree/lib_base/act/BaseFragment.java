@@ -36,7 +36,6 @@ import com.dalvano.nest_tree.lib_base.action.ResourcesAction;
 import com.dalvano.nest_tree.lib_base.impl.INetView;
 import com.dalvano.nest_tree.lib_base.status.EmptyStatus;
 import com.dalvano.nest_tree.lib_base.status.LoadingStatus;
-import com.dalvano.nest_tree.lib_base.status.NoneNetStatus;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -78,8 +77,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
             loadService = LoadSir.getDefault().register(rootView, (v) -> {
             });
         }
-        //展示无网络状态
-        loadService.showCallback(NoneNetStatus.class);
+        loadService.showSuccess();
     }
 
     @Override
