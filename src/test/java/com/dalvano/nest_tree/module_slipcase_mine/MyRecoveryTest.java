@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -111,8 +112,19 @@ public class MyRecoveryTest {
         long fee = store.quoteSendBack(user, r.id);
         long cashBefore = user.cash;
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyForReturnActivity.class)
-                .putExtra("recovery_id", String.valueOf(r.id)).putExtra("total_price", Store.money(fee));
+        // The signed order's detail offers the return of the refused book; its fee tip leads on to the return screen.
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailBookRecoveryActivity.class)
+                .putExtra("recovery_id", String.valueOf(r.id));
+        OrderDetailBookRecoveryActivity detail = Robolectric.buildActivity(OrderDetailBookRecoveryActivity.class, detailIntent).setup().get();
+        android.widget.TextView back = detail.findViewById(R.id.lin_passList).findViewById(R.id.tv_type);
+        waitFor(() -> back.getText().toString().equals(detail.getString(R.string.applyForReturn)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // the page's loading view
+        Finger.tap(back);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ApplyForReturnActivity.class.getName(), intent.getComponent().getClassName());
         ApplyForReturnActivity apply = Robolectric.buildActivity(ApplyForReturnActivity.class, intent).setup().get();
         android.widget.TextView addressee = apply.findViewById(R.id.tv_addressee);
         waitFor(() -> addressee.getText().toString().equals("李四"));
