@@ -73,9 +73,7 @@ public class MyBuyTest {
     }
 
     private static View row(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return list.getChildAt(0).findViewById(id);
     }
 
@@ -122,18 +120,17 @@ public class MyBuyTest {
         OrderDetailBuyActivity detail = openDetail(o, R.string.afterDelivery);
         Finger.tap(detail.findViewById(R.id.tv_payOrResBuy));
         waitFor(() -> o.orderStatus == 3);
-        // The detail reloads and now offers buying again, which puts the book back into the cart.
-        TextView action = detail.findViewById(R.id.tv_payOrResBuy);
-        waitFor(() -> action.getText().toString().equals(detail.getString(R.string.againBuy)));
-        Finger.tap(action);
+        // The completed order in the list offers buying again, which puts the book back into the cart.
+        MyBuyActivity screen = openList();
+        Finger.tap(row(screen.findViewById(R.id.recycler_orderlist), R.id.btnStatus));
         waitFor(() -> store.cartOf(user.id).size() == 1);
     }
 
     @Test
-    public void anUnpaidOrderDetailOffersPayment() throws Exception {
+    public void anUnpaidOrderIsPaidFromTheList() throws Exception {
         Store.Order o = order("1");
-        OrderDetailBuyActivity detail = openDetail(o, R.string.payNow);
-        Finger.tap(detail.findViewById(R.id.tv_payOrResBuy));
+        MyBuyActivity screen = openList();
+        Finger.tap(row(screen.findViewById(R.id.recycler_orderlist), R.id.btnStatus));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity", next.getComponent().getClassName());
         assertEquals((int) o.id, next.getIntExtra("order_id", 0));

@@ -466,7 +466,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
         // order is still within 30 minutes of created_at.
         if (orderStatus == 0) {
             if (payStatus == 1) {
-                binding.tvPayOrResBuy.setVisibility(View.VISIBLE);
+                binding.tvPayOrResBuy.setVisibility(View.GONE);
                 binding.linTime.setVisibility(View.VISIBLE);
                 binding.linStatus.setVisibility(View.GONE);
                 binding.tvOrderStatus.setText(getString(R.string.toBePaid));
@@ -517,8 +517,8 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
 
                         @Override
                         public void onFinish() {
-                            // On expiry the labels switch to cancelled and "resBuy", and the
-                            // button is hidden. The resBuy branch in onClick does nothing.
+                            // On expiry the labels switch to cancelled and "resBuy", but the
+                            // button stays hidden. The resBuy branch in onClick does nothing.
                             binding.tvOrderStatus.setText(getString(R.string.orderCancel));
                             binding.tvMinter.setText(getString(R.string.hint59));
                             binding.tvSecond.setText("");
@@ -579,7 +579,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
             binding.tvOpeRemark.setVisibility(View.VISIBLE);
             binding.linStatus.setEnabled(true);
         } else if (orderStatus == 3) {
-            binding.tvPayOrResBuy.setVisibility(View.VISIBLE);
+            binding.tvPayOrResBuy.setVisibility(View.GONE);
             binding.viewToBeDelivered.setBackgroundColor(getResources().getColor(R.color.colorFA));
             binding.viewDeliveredLeft.setBackgroundColor(getResources().getColor(R.color.colorFA));
             binding.viewDeliveredRight.setBackgroundColor(getResources().getColor(R.color.colorFA));
