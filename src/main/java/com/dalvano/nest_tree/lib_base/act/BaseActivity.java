@@ -58,6 +58,7 @@ import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.dalvano.nest_tree.lib_base.receiver.NetworkBroadcastReceiver;
 import com.dalvano.nest_tree.lib_base.status.EmptyStatus;
 import com.dalvano.nest_tree.lib_base.status.LoadingStatus;
+import com.dalvano.nest_tree.lib_base.status.NoneNetStatus;
 import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.lib_base.utils.FixMemLeakUtils;
 import com.github.anzewei.parallaxbacklayout.ParallaxHelper;
