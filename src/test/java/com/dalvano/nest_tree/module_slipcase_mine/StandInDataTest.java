@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +101,10 @@ public class StandInDataTest {
         MyRecoveryActivity recoveries = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
         RecyclerView list = recoveries.findViewById(R.id.recycler_myrecovery);
         waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null);
-        Finger.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_type));
+        // The row's own 申请寄回 button sits below its nested book rows, which carry their own tv_type.
+        ArrayList<View> back = new ArrayList<>();
+        list.getLayoutManager().findViewByPosition(0).findViewsWithText(back, "申请寄回", View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(back.get(0));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         ApplyForReturnActivity fee = Robolectric.buildActivity(ApplyForReturnActivity.class, nextStarted(ApplyForReturnActivity.class)).setup().get();
