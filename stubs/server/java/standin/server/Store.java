@@ -355,7 +355,7 @@ public class Store {
         for (String p : banned.split(",")) if (!p.isEmpty() && region != null && region.contains(p)) throw new Fail("该地区暂不支持");
     }
 
-    /** Places an order for the given (variant, number) lines; pinned orders use the pin price, ship free and take the coins the screen sends. */
+    /** Places an order for the given (variant, number) lines; pinned orders use the pin price, ship free and take the coins the screen sends (it deducts them only when the balance exceeds them). */
     public synchronized Order placeOrder(User u, List<long[]> lines, boolean pin, Map<String, String> p, List<Long> cartIds) {
         if (lines.isEmpty()) throw new Fail("请选择商品");
         checkRegion(p.get("region"), banBuy);
@@ -373,7 +373,7 @@ public class Store {
         }
         o.freight = pin ? 0 : freightFor(o.bookPrice);
         o.currencyType = "1".equals(p.get("currency_type")) ? "1" : "2";
-        if (o.currencyType.equals("1")) o.currency = pin ? cents(p.get("total_currency")) : Math.min(u.coins, Math.round((o.bookPrice + o.freight) * currencyRatio));
+        if (o.currencyType.equals("1")) o.currency = pin ? (u.coins > cents(p.get("total_currency")) ? cents(p.get("total_currency")) : 0) : Math.min(u.coins, Math.round((o.bookPrice + o.freight) * currencyRatio));
         o.price = o.bookPrice + o.freight - o.currency;
         o.addressee = p.getOrDefault("addressee", ""); o.mobile = p.getOrDefault("mobile", "");
         o.region = p.getOrDefault("region", ""); o.detailAddress = p.getOrDefault("detail_address", "");
