@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.Color;
@@ -46,6 +47,7 @@ import standin.server.Store;
 
 /** Adding a note: the camera's picture is cropped, read by OCR into the note text, saved to a book and listed in its detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop view's image matrix maps the frame onto the page only with real graphics
 public class AddNoteTest {
 
     private static void waitFor(BooleanSupplier cond) throws InterruptedException {
