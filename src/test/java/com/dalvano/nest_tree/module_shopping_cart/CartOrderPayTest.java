@@ -93,6 +93,8 @@ public class CartOrderPayTest {
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, sure).setup().get();
         RecyclerView rows = order.findViewById(R.id.recycler_sureorder);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // The screen's list of regions it does not deliver to is its own request; a user picks an address after it.
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(order, "disableAddress") != null);
         Finger.tap(order.findViewById(R.id.rl_location));
         nextStarted(AddressReceivingGoodsActivity.class);
         Intent picked = new Intent().putExtra("addressee", "Li").putExtra("mobile", "13800000001")

@@ -107,6 +107,7 @@ public class StandInDataTest {
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, nextStarted(SureOrderActivity.class)).setup().get();
         RecyclerView rows = order.findViewById(R.id.recycler_sureorder);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(order, "disableAddress") != null);
         Intent picked = new Intent().putExtra("addressee", "Li").putExtra("mobile", "13800000001")
                 .putExtra("region", "新疆维吾尔自治区乌鲁木齐市天山区").putExtra("province", "新疆维吾尔自治区").putExtra("detail_address", "1 Road");
         order.onActivityResult(100, Activity.RESULT_OK, picked);
