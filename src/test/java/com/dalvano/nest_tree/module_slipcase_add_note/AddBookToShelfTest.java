@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.Finger;
 import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
 import com.dalvano.nest_tree.lib_base.action.BundleAction;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.SearchListActivity;
@@ -53,7 +54,8 @@ public class AddBookToShelfTest {
         BookInfoEntiy first = adapter.getData().get(0);
         assertEquals(book.name, first.getBook_name());
 
-        adapter.onItemClick(adapter, list, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Finger.tap(list.getChildAt(0));
         Store.Book chosen = book;
         waitFor(() -> store.rackOf(user.id).containsKey(chosen.id));
         assertTrue("the book is on the user's shelf", store.rackOf(user.id).containsKey(book.id));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.Backend;
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public class CreateBookTest {
 
         CreateManuallyBookActivity screen = Robolectric.buildActivity(CreateManuallyBookActivity.class).setup().get();
         // The cover comes from the album: the selector's result hands back the picked picture.
-        View album = new View(screen);
-        album.setId(R.id.tv_dialog_ablum);
-        screen.onCallBackListener(album);
+        Finger.tap(screen.mViewBinding.ivBookConver);
+        ShadowLooper.idleMainLooper();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ablum));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the album opens", pick);
         LocalMedia media = new LocalMedia();

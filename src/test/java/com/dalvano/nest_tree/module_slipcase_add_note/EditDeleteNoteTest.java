@@ -83,12 +83,9 @@ public class EditDeleteNoteTest {
     /** Taps the row's action button and the popup entry with the given id. */
     private static void chooseAction(NoteDeatilActivity detail, int entry) {
         RecyclerView list = detail.mViewBinding.commonRecy;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        NoteDeatilAdapter adapter = (NoteDeatilAdapter) list.getAdapter();
+        ShadowLooper.idleMainLooper();
         View row = list.getLayoutManager().findViewByPosition(0);
-        adapter.onItemChildClick(adapter, row.findViewById(R.id.iv_action_btn), 0);
+        Finger.tap(row.findViewById(R.id.iv_action_btn));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Finger.tap(popup.getContentView().findViewById(entry));
         ShadowLooper.idleMainLooper();
@@ -131,9 +128,9 @@ public class EditDeleteNoteTest {
 
         NoteShareActivity share = Robolectric.buildActivity(NoteShareActivity.class, next).setup().visible().get();
         assertEquals("READING NOTES", share.mViewBinding.tvOcrContent.getText().toString());
-        View save = new View(share);
-        save.setId(R.id.tv_save_alum);
-        share.onCallBackListener(save);
+        Finger.tap(share.getTitleBar().getRightView());
+        ShadowLooper.idleMainLooper();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_alum));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         File[] images = share.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 .listFiles((dir, name) -> name.startsWith("note_share"));

@@ -72,8 +72,7 @@ public class GroupListActivityTest {
         assertEquals(3, names.size());
 
         RecyclerView list = activity.findViewById(R.id.recycler_recommendDetail);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         TextView first = list.getChildAt(0).findViewById(R.id.tv_book_name);
         assertEquals(names.get(0), first.getText().toString());
         assertEquals("活着", first.getText().toString());

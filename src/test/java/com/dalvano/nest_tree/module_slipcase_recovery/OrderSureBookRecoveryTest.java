@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
+
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,8 +90,7 @@ public class OrderSureBookRecoveryTest {
         Finger.tap(act.binding.rlVisitingTime);
         Dialog times = ShadowDialog.getLatestDialog();
         RecyclerView slots = times.findViewById(R.id.recycler_time);
-        slots.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        slots.layout(0, 0, 1000, 1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Finger.tap(slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl));
 
         Finger.tap(act.binding.tvSentNow);
