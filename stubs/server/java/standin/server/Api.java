@@ -487,7 +487,15 @@ final class Api {
             List<Object> types = new ArrayList<>();
             for (Category c : s.categories.values()) if (c.parentId == 0) types.add(m("book_type_id", c.id, "type_name", c.name));
             long type = r.s("book_type_id").isEmpty() ? 0 : r.id("book_type_id");
-            return m("type", types, "book", pager(r, catalogue(type), b -> bookInfo(r, b)));
+            // a category below the top level is the category list (SlipcaseNovelBookAdapter), which reads
+            // price as the selling price and discount_price as the original one; the home tabs read the reverse
+            Category c = s.categories.get(type);
+            boolean sub = c != null && c.parentId != 0;
+            return m("type", types, "book", pager(r, catalogue(type), b -> {
+                Map<String, Object> m = bookInfo(r, b);
+                if (sub) m.put("price", m.put("discount_price", m.get("price")));
+                return m;
+            }));
         });
         on("/api/version", r -> m("type", r.s("type"), "version_name", s.versionName, "version_code", s.versionCode, "url", "", "content", "", "is_force", 0));
         on("/api/library/book/type", r -> tree(0, 3));

@@ -94,13 +94,8 @@ public final class Utils {
         return span;
     }
 
-    /** text in color, its characters before end in sizeSp. */
-    public static SpannableString getSizeSpan(String text, int color, int end, int sizeSp) {
-        SpannableString span = new SpannableString(text);
-        span.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (end > 0 && end <= text.length()) {
-            span.setSpan(new AbsoluteSizeSpan(sizeSp, true), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        return span;
+    /** text with the characters from start to end in sizeSp, as PsqUtils.getSizeSpan. */
+    public static SpannableString getSizeSpan(String text, int start, int end, int sizeSp) {
+        return getSizeSpanText(text, start, end, sizeSp);
     }
 }

@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 import standin.server.Store;
 
-/** Adding a note: the camera's picture is cropped, read by OCR into the note text, saved to a book and listed in its detail. */
+/** Adding a note: the camera's picture is cropped, read by OCR into the note text, saved to a book and listed in its detail; the next note's crop screen starts afresh. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop view's image matrix maps the frame onto the page only with real graphics
 public class AddNoteTest {
@@ -146,5 +146,14 @@ public class AddNoteTest {
         waitFor(() -> shown.getData().size() == 1);
         assertEquals(1, shown.getData().size());
         assertEquals("worth a second read", shown.getData().get(0).getIdea());
+
+        // The next note's crop screen holds only its own page.
+        CameraActivity again = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(again.mViewBinding.ivTakePhoto);
+        waitFor(() -> (next[0] = shadowOf(again).getNextStartedActivity()) != null);
+        MultiGraphClippingActivity clip2 = Robolectric.buildActivity(MultiGraphClippingActivity.class, next[0]).setup().get();
+        waitFor(() -> clip2.mViewBinding.vpUcropPager.getAdapter() != null);
+        assertEquals(1, clip2.mViewBinding.vpUcropPager.getAdapter().getCount());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +64,7 @@ public class HomeJobsTest {
         Store store = Backend.start();
         Store.Category category = null;
         for (Store.Category c : store.categories.values()) {
-            if (c.parentId == 0) { category = c; break; }
+            if ("小说".equals(c.name)) { category = c; break; } // a tag of the all-categories page
         }
         assertNotNull(category);
         Intent intent = new Intent()
@@ -74,6 +75,13 @@ public class HomeJobsTest {
         RecyclerView list = screen.findViewById(R.id.common_recy);
         waitFor(() -> count(list) > 0);
         assertTrue("the category's books are listed", count(list) > 0);
+        // The row draws the selling price large and the original price struck through.
+        View row = list.getChildAt(0);
+        Store.Book book = store.books.values().iterator().next();
+        assertEquals(book.name, ((TextView) row.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("¥ " + Store.money(store.mainVariant(book.id).discountPrice),
+                ((TextView) row.findViewById(R.id.tv_book_price)).getText().toString());
+        assertEquals("¥ " + Store.money(book.price), ((TextView) row.findViewById(R.id.tv_book_history_price)).getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
 
-/** Addresses: add one through the region picker, edit it, delete it. */
+/** Addresses: add one as the default through the region picker, edit it, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private Store store;
@@ -80,11 +80,13 @@ public class AddressTest {
             ShadowLooper.idleMainLooper();
         }
         waitFor(() -> !picker.isShowing());
+        Finger.tap(add.findViewById(R.id.tv_type)); // the default switch
         Finger.tap(add.getTitleBar().getRightView());
         waitFor(() -> onlyAddress() != null);
         Store.Address a = onlyAddress();
         assertEquals("王五", a.addressee);
         assertEquals("三号楼", a.detail);
+        assertEquals("stored as the default", "1", a.type);
 
         AddressReceivingGoodsActivity listed = Robolectric.buildActivity(AddressReceivingGoodsActivity.class).setup().get();
         RecyclerView rows = listed.findViewById(R.id.recycler_address);

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
 
-/** My recovery orders: the list, and the detail after the warehouse's review. */
+/** My recovery orders: the list and its amounts, the express number, and the detail after the warehouse's review. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecoveryTest {
     private Store store;
@@ -74,11 +80,36 @@ public class MyRecoveryTest {
     }
 
     @Test
-    public void aPlacedPickupOrderIsListed() throws Exception {
+    public void aPlacedPickupOrderIsListedWithItsAmount() throws Exception {
+        Store.Recovery r = placePickup();
+        MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        // 预估收益: the yuan drawn in a visible colour, the figures before the point at 18sp
+        TextView amount = list.getChildAt(0).findViewById(R.id.tv_estimate_income);
+        Spanned text = (Spanned) amount.getText();
+        assertEquals("￥" + Store.money(r.estimatePrice), text.toString());
+        assertTrue(Color.alpha(amount.getCurrentTextColor()) > 0);
+        for (ForegroundColorSpan c : text.getSpans(0, text.length(), ForegroundColorSpan.class)) {
+            assertTrue(Color.alpha(c.getForegroundColor()) > 0);
+        }
+        AbsoluteSizeSpan size = text.getSpans(0, text.length(), AbsoluteSizeSpan.class)[0];
+        assertEquals(18, size.getSize());
+        assertEquals(1, text.getSpanStart(size));
+        assertEquals(text.toString().indexOf("."), text.getSpanEnd(size));
+    }
+
+    @Test
+    public void anEmptyExpressNumberShowsTheServersMessage() throws Exception {
         placePickup();
         MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
+        TextView button = list.getChildAt(0).findViewById(R.id.btnStatus);
+        assertEquals("填写物流", button.getText().toString());
+        Finger.tap(button);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> "请填写快递单号".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

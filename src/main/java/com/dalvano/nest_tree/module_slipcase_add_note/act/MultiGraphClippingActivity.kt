@@ -131,9 +131,9 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
     @SingleClick
     override fun onClick(view: View) {
         if (view == mViewBinding!!.ivCameraBack) {
-            // Both ways out of this activity run countUcrop on the pool before finishing.
+            // Both ways out of this activity empty the UcropEntiy table on the pool before finishing.
             // onKeyDown does the same.
-            threadPool.execute {DBManager.obtain(this).countUcrop()}
+            threadPool.execute {DBManager.obtain(this).deleteUcrop()}
             ActivityManager.finishCurrentActivity()
         }
 
@@ -230,13 +230,13 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
                         if (bitmaps!!.size == ucropEntities!!.size) {
                             com.dalvano.nest_tree.lib_base.utils.ImageUtils.mergeBitmaps("#FFFFFF",bitmaps as ArrayList<Bitmap>?)
                             if (type == 1) {
-                                threadPool.execute { DBManager.obtain(this@MultiGraphClippingActivity).countUcrop() }
+                                threadPool.execute { DBManager.obtain(this@MultiGraphClippingActivity).deleteUcrop() }
                                 val bundle = BundleAction.EMPTY_BUNDLE
                                 bundle!!.putStringArrayList("slipcase_add_note_upload_image_list",savedPaths as ArrayList<String>?)
                                 bundle!!.putBoolean("SLIPCASE_ADD_NOTE_IS_DISPLAY_SHOW",false)
                                 intent.putExtras(bundle!!)
                             }else {
-                                threadPool.execute { DBManager.obtain(this@MultiGraphClippingActivity).countUcrop() }
+                                threadPool.execute { DBManager.obtain(this@MultiGraphClippingActivity).deleteUcrop() }
                                 val bundle = BundleAction.EMPTY_BUNDLE
                                 bundle!!.putStringArrayList("slipcase_add_note_to_ucrop_bitmap",savedPaths as ArrayList<String>?)
                                 bundle!!.putBoolean("SLIPCASE_ADD_NOTE_IS_DISPLAY_SHOW",true)
@@ -335,7 +335,7 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only the first back-key event acts. Repeats from holding the key are ignored.
             if (event!!.repeatCount == 0) {
-                threadPool.execute { DBManager.obtain(this).countUcrop() }
+                threadPool.execute { DBManager.obtain(this).deleteUcrop() }
                 ActivityManager.finishCurrentActivity()
             }
         }

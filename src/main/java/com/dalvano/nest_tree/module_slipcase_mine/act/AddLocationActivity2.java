@@ -114,7 +114,7 @@ public class AddLocationActivity2 extends AppActivity<ActivityAddlocationBinding
 
     @Override
     public void initData() {
-        bindClickIds(R.id.tv_region);
+        bindClickIds(R.id.tv_region, R.id.tv_type);
         // The token is read once here and reused by every later signed request on this screen.
         accessToken = getAccessToken();
         setTitle(getString(R.string.addNewAddress));

@@ -18,6 +18,8 @@ import com.luck.picture.lib.tools.ToastUtils
  */
 class MyRecoveryPresent(context: Context) : AppPresenter<CommonViewImpl>() {
 
+    init { this.context = context }
+
     /**
      * 确认打款
      */

@@ -153,6 +153,14 @@ class DBManager(private var context: Context) {
         return DBSearchContentHistoryFactory.getInstance(context).searchHistoryDao().insert(entiy)
     }
 
+    /**
+     * Deletes every crop page, so the next note's crop screen starts with its own page only.
+     */
+    fun deleteUcrop() {
+        val dao = DBUcropEntiyFactory.getInstance(context).ucropEntiyDao()
+        dao.queryAll()?.forEach { dao.delete(it) }
+    }
+
     fun insertUcrop(ucropEntiy: UcropEntiy): Long {
         return DBUcropEntiyFactory.getInstance(context).ucropEntiyDao().insert(ucropEntiy)
     }
