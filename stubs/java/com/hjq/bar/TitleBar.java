@@ -62,7 +62,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             text = attrText(attrs, "rightTitle");
             if (text != null) setRightTitle(text);
             int icon = attrs.getAttributeResourceValue(APP_NS, "leftIcon", 0);
-            if (icon != 0) setLeftIcon(icon);
+            if (attrs.getAttributeValue(APP_NS, "leftIcon") != null) setLeftIcon(icon); // "@null": no back arrow
             icon = attrs.getAttributeResourceValue(APP_NS, "rightIcon", 0);
             if (icon != 0) setRightIcon(icon);
             if (attrs.getAttributeValue(APP_NS, "lineVisible") != null) {

@@ -131,6 +131,9 @@ public class CartOrderPayTest {
     public void alipayEndsUnpaidAndTheOrderStaysUnpaid() throws InterruptedException {
         PayOrderActivity pay = settleAndConfirm();
         Finger.tap(pay.findViewById(R.id.rl_alipay));
+        android.widget.ImageView mark = pay.findViewById(R.id.img_alipay);
+        assertTrue("the chosen method's mark shows", mark.getDrawable() == null
+                && shadowOf(mark.getBackground()).getCreatedFromResId() == R.mipmap.nav_check_selected);
         Finger.tap(pay.findViewById(R.id.tv_payNow));
         waitFor(pay::isFinishing);
 

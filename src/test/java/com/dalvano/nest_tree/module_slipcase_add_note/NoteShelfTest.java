@@ -2,19 +2,28 @@ package com.dalvano.nest_tree.module_slipcase_add_note;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.Backend;
+import com.dalvano.nest_tree.Finger;
 import com.dalvano.nest_tree.R;
 import com.dalvano.nest_tree.common.entiy.slipcase.add_note.BookInfoEntiy;
 import com.dalvano.nest_tree.common.service.note.AddNoteService;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.act.NoteBookManagerActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.db.manager.DBManager;
+import com.dalvano.nest_tree.module_slipase_main.SlipcaseMainActivity;
 import com.dalvano.nest_tree.module_slipcase_note.fg.SlipcaseNoteFragment;
+import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +36,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** The notes tab: the signed-in user's shelf from the server, and the local shelf kept in Room. */
+/** The notes tab: the signed-in user's shelf from the server, its menu, and the local shelf kept in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteShelfTest {
 
@@ -72,24 +81,36 @@ public class NoteShelfTest {
     }
 
     @Test
-    public void notesTabListsTheUsersShelf() throws Exception {
+    public void notesTabListsTheUsersShelfAndLeadsToItsManagement() throws Exception {
         Store store = Backend.start();
         Store.User user = Backend.login("13800000021");
         Store.Book book = store.books.values().iterator().next();
         store.addToRack(user.id, book.id);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SlipcaseNoteFragment fragment = (SlipcaseNoteFragment) ARouter.getInstance()
-                .build("/note/SlipcaseNoteFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
-
+        SlipcaseMainActivity main = Robolectric.buildActivity(SlipcaseMainActivity.class).setup().get();
+        Finger.tap(main.mViewBinding.bvMainNavigation.findViewById(R.id.nav_note));
+        SlipcaseNoteFragment fragment = (SlipcaseNoteFragment) main.getFragments().get(2);
         waitFor(() -> fragment.getAdapter() != null && fragment.getAdapter().getData().size() == 2);
         List<BookInfoEntiy> shelf = fragment.getAdapter().getData();
-        assertEquals(2, shelf.size());
         assertNull("the first cell is the add slot", shelf.get(0));
-        assertEquals(book.name, shelf.get(1).getBook_name());
         assertEquals(book.id, shelf.get(1).getBook_id());
+        ShadowLooper.idleMainLooper();
+        View cell = ((RecyclerView) fragment.getView().findViewById(R.id.common_recy)).getLayoutManager().findViewByPosition(1);
+        TextView name = cell.findViewById(R.id.tv_note_book_intro), count = cell.findViewById(R.id.tv_note_sum);
+        assertEquals(book.name, name.getText().toString());
+        assertEquals("0条 笔记", count.getText().toString());
+        float dp = cell.getResources().getDisplayMetrics().density;
+        assertTrue("name and count read in the cell", name.isShown() && count.isShown()
+                && name.getWidth() > 64 * dp && cell.getHeight() < 200 * dp);
+
+        TitleBar bar = fragment.getView().findViewById(R.id.titleBar);
+        assertEquals("笔记", bar.getTitle().toString());
+        assertNull("a tab shows no back arrow", bar.getLeftIcon());
+        Finger.tap(bar.getRightView());
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("书籍管理", ((TextView) menu.getChildAt(2)).getText().toString());
+        Finger.tap(menu.getChildAt(2));
+        assertEquals(NoteBookManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
