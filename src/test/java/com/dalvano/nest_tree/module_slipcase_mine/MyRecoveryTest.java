@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,11 +75,20 @@ public class MyRecoveryTest {
     }
 
     @Test
-    public void aPlacedPickupOrderIsListed() throws Exception {
-        placePickup();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as in the dialog's 270x196 dp window
+    public void aPlacedPickupOrderIsListedAndTakesItsExpressNumber() throws Exception {
+        Store.Recovery r = placePickup();
         MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // 填写物流 opens the express-number dialog; its 确定 sends the number for this order.
+        ShadowLooper.idleMainLooper();
+        Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnStatus));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_input)).setText("SF1029384756");
+        Finger.tap(dialog.findViewById(R.id.tv_sure));
+        waitFor(() -> "SF1029384756".equals(r.express));
     }
 
     @Test

@@ -27,6 +27,9 @@ class PreviewPictureActivity : AppActivity<ActPreviewPictureBinding, PreviewPict
 
     override fun createPresenter(): PreviewPicturePresenter = PreviewPicturePresenter()
 
+    /** The page has no title bar of the shell: each note page carries its own. */
+    override fun isTitleBarVisible(): Boolean = false
+
     override fun initView() {
         bookId = BundleAction.EMPTY_BUNDLE!!.getLong("slipcase_add_note_to_preview")
         startIndex = BundleAction.EMPTY_BUNDLE!!.getInt("slipcase_add_note_to_preview_index")
