@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +81,8 @@ public class MyRecoveryTest {
     }
 
     @Test
-    public void aPlacedPickupOrderIsListedWithItsAmount() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, as in the dialog's 270x196 dp window
+    public void aPlacedPickupOrderIsListedWithItsAmountAndTakesItsExpressNumber() throws Exception {
         Store.Recovery r = placePickup();
         MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
@@ -97,6 +99,14 @@ public class MyRecoveryTest {
         assertEquals(18, size.getSize());
         assertEquals(1, text.getSpanStart(size));
         assertEquals(text.toString().indexOf("."), text.getSpanEnd(size));
+
+        // 填写物流 opens the express-number dialog; its 确定 sends the number for this order.
+        Finger.tap(list.getChildAt(0).findViewById(R.id.btnStatus));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_input)).setText("SF1029384756");
+        Finger.tap(dialog.findViewById(R.id.tv_sure));
+        waitFor(() -> "SF1029384756".equals(r.express));
+        assertEquals("SF1029384756", r.express);
     }
 
     @Test
@@ -110,6 +120,7 @@ public class MyRecoveryTest {
         Finger.tap(button);
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(() -> "请填写快递单号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
