@@ -8,15 +8,18 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Test helper: presses a view as a finger would on the test's phone-sized screen (robolectric.properties): only a
  * view that is shown, once scrolled to as a user would, has a size inside the screen, and shows a word or an image
- * (itself or a shown view within it; a plain colour is no image).
+ * (itself or a shown view within it; a check box's box and a switch's thumb count as images, a plain colour does not).
  */
 public final class Finger {
     private Finger() {
@@ -45,6 +48,8 @@ public final class Finger {
             if (text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0) return true;
             for (Drawable icon : text.getCompoundDrawables()) if (isImage(icon)) return true;
         }
+        if (view instanceof CompoundButton && isImage(((CompoundButton) view).getButtonDrawable())) return true;
+        if (view instanceof SwitchCompat && isImage(((SwitchCompat) view).getThumbDrawable())) return true;
         if (view instanceof ImageView && (isImage(((ImageView) view).getDrawable()) || isImage(view.getBackground()))) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsWordOrImage(((ViewGroup) view).getChildAt(i))) return true;

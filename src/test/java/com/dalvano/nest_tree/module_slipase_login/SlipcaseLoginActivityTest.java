@@ -52,7 +52,8 @@ public class SlipcaseLoginActivityTest {
     /** Phone, agreement, "get code": the server issues a code and the screen turns to the code field. */
     private void requestCode() throws InterruptedException {
         login.mViewBinding.includeInputPhone.loginInputPhone.setText(MOBILE);
-        login.mViewBinding.loginPolicyTxt.setChecked(true);
+        Finger.tap(login.mViewBinding.loginPolicyTxt);
+        assertTrue(login.mViewBinding.loginPolicyTxt.isChecked());
         Finger.tap(login.mViewBinding.loginBtnSubmit);
         waitFor(() -> login.mViewBinding.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.getVisibility() == View.VISIBLE);
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.module_slipcase_home.act.SellBookActivity;
 import com.dalvano.nest_tree.module_slipcase_home.act.SlipcaseNovelActivity;
+import com.dalvano.nest_tree.module_slipcase_home.act.SlipcaseRecommedActivity;
 import com.dalvano.nest_tree.module_slipcase_home.activity.BookDetailActivity2;
 
 import org.junit.Test;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Store;
@@ -59,18 +59,28 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(BookDetailActivity2.class, intent).setup().get();
     }
 
+    /** The first shown view under {@code parent} whose text is {@code text}. */
+    private static View shownText(View parent, String text) {
+        if (parent instanceof TextView && parent.isShown() && text.contentEquals(((TextView) parent).getText())) return parent;
+        if (parent instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
+                View found = shownText(((android.view.ViewGroup) parent).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void categoryListsItsBooks() throws Exception {
         Store store = Backend.start();
-        Store.Category category = null;
-        for (Store.Category c : store.categories.values()) {
-            if ("小说".equals(c.name)) { category = c; break; } // a tag of the all-categories page
-        }
-        assertNotNull(category);
-        Intent intent = new Intent()
-                .putExtra("slipcase_home_novel", (int) category.id)
-                .putExtra("slipcase_home_novel_title", category.name)
-                .putParcelableArrayListExtra("slipcase_home_novel_tag_list", new ArrayList<>());
+        SlipcaseRecommedActivity all = Robolectric.buildActivity(SlipcaseRecommedActivity.class).setup().get();
+        waitFor(() -> shownText(all.getWindow().getDecorView(), "小说") != null);
+        View cell = shownText(all.getWindow().getDecorView(), "小说");
+        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+        Finger.tap(cell);
+        Intent intent = shadowOf(all).getNextStartedActivity();
+        assertNotNull("the tag opens its category", intent);
         SlipcaseNovelActivity screen = Robolectric.buildActivity(SlipcaseNovelActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.common_recy);
         waitFor(() -> count(list) > 0);
@@ -82,6 +92,14 @@ public class HomeJobsTest {
         assertEquals("¥ " + Store.money(store.mainVariant(book.id).discountPrice),
                 ((TextView) row.findViewById(R.id.tv_book_price)).getText().toString());
         assertEquals("¥ " + Store.money(book.price), ((TextView) row.findViewById(R.id.tv_book_history_price)).getText().toString());
+        // Its sub-category tags show above its first book; 关闭 (collapse) shows only after 开启 expanded them.
+        View tag = shownText(screen.findViewById(R.id.tag_recy), "中国文学");
+        assertNotNull("the sub-category tags show", tag);
+        int[] tagAt = new int[2], rowAt = new int[2];
+        tag.getLocationOnScreen(tagAt);
+        row.getLocationOnScreen(rowAt);
+        assertTrue("the tags sit above the first book", tagAt[1] + tag.getHeight() <= rowAt[1]);
+        assertFalse("关闭 is not shown", screen.findViewById(R.id.tv_off_txt).isShown());
     }
 
     @Test
