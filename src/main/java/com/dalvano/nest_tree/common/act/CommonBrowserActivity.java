@@ -123,8 +123,9 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
 
     @Override
     public void showContent() {
-        // Showing content here only hides the dialog; the status layout is not switched.
-        hideDialog();
+        // Showing content here ends the loading state and hides the status layout.
+        super.showContent();
+        getStatusLayout().hide();
     }
 
     @Override
