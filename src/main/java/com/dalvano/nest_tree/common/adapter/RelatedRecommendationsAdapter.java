@@ -11,7 +11,7 @@ import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeDataBean;
 import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,13 +38,13 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
         ImageView imageView = baseViewHolder.getView(R.id.img);
         baseViewHolder.setText(R.id.tv_title,bookGuessLikeDataBean.getBook_name());
         // Glide is bound to the application-level context, not the view, so the request is not
-        // tied to a page lifecycle; a recycled holder may still receive an earlier image.
+        // tied to a page lifecycle; the target is tied to the view, so a recycled holder's earlier request is cleared.
         Glide.with(ContextProvider.getInstance().getContext())
                 .load(bookGuessLikeDataBean.getImage())
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(false)
                 .dontAnimate()
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<ImageView, Drawable>(imageView) {
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         // The image is set as the view background, not its source, so it stretches
