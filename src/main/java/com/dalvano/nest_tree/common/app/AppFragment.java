@@ -58,6 +58,7 @@ public abstract class AppFragment<VB extends ViewBinding , P extends AppPresente
      * @param cls Class
      */
     public void openActivity(Class<? extends Activity> cls, Bundle bundle) {
+        if (getAttachActivity() == null) return;
         Intent intent = new Intent(getContext(), cls);
         if (null != bundle) intent.putExtras(bundle);
         // The start is silently skipped if the fragment is no longer attached to an activity.
