@@ -90,9 +90,10 @@ public abstract class AppLazyFragment<VB extends ViewBinding , P extends AppPres
      * @return 存在父Fragment且其不可见时为true
      */
     private boolean isParentInvisible() {
-        // The cast throws if the parent fragment is not an AppLazyFragment.
-        AppLazyFragment parentFragment = (AppLazyFragment) getParentFragment();
-        return parentFragment != null && !parentFragment.isLazyVisible();
+        // A parent fragment that is not an AppLazyFragment counts as visible.
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof AppLazyFragment
+                && !((AppLazyFragment) parentFragment).isLazyVisible();
     }
 
     /**
