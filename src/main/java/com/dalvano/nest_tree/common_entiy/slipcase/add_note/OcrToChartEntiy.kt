@@ -22,15 +22,25 @@ class OcrToChartEntiy(`in`: Parcel) : Parcelable {
     var words_result: List<WordsResultBean>? = null
         private set
 
+    init {
+        log_id = `in`.readValue(Long::class.java.classLoader) as Long?
+        words_result_num = `in`.readValue(Int::class.java.classLoader) as Int?
+        paragraphs_result_num = `in`.readValue(Int::class.java.classLoader) as Int?
+        error_code = `in`.readInt()
+        error_msg = `in`.readString()
+        paragraphs_result = `in`.readArrayList(ParagraphsResultBean::class.java.classLoader) as List<ParagraphsResultBean>?
+        words_result = `in`.readArrayList(WordsResultBean::class.java.classLoader) as List<WordsResultBean>?
+    }
+
     /**
      * Neither nested bean implements Parcelable.
      */
-    class ParagraphsResultBean {
+    class ParagraphsResultBean : java.io.Serializable {
         var words_result_idx: List<Int>? = null
             private set
     }
 
-    class WordsResultBean {
+    class WordsResultBean : java.io.Serializable {
         var words: String? = null
             private set
     }
@@ -45,6 +55,8 @@ class OcrToChartEntiy(`in`: Parcel) : Parcelable {
         dest.writeValue(paragraphs_result_num)
         dest.writeInt(error_code)
         dest.writeString(error_msg)
+        dest.writeList(paragraphs_result)
+        dest.writeList(words_result)
     }
 
     companion object CREATOR : Parcelable.Creator<OcrToChartEntiy> {
