@@ -8,6 +8,12 @@ class RecommedEntiy(`in`: Parcel) : Parcelable {
     var son: List<RecommedTagEntiy>? = null
     var id: Int? = null
 
+    init {
+        type_name = `in`.readString()
+        son = `in`.createTypedArrayList(RecommedTagEntiy.CREATOR)
+        id = `in`.readValue(Int::class.java.classLoader) as Int?
+    }
+
     /**
      * writeTypedList requires Parcelable elements, which RecommedTagEntiy is, and id goes through
      * writeValue so a null id can be written.
