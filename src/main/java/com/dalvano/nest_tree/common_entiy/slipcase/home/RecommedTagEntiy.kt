@@ -10,6 +10,13 @@ class RecommedTagEntiy(`in`: Parcel) : Parcelable {
       * id is non-nullable with default 0, yet writeValue still writes a type tag before it.
       */
      var id = 0
+
+    init {
+        type_name = `in`.readString()
+        id = `in`.readValue(Int::class.java.classLoader) as Int
+        son = `in`.createTypedArrayList(RecommedNovelTagEntiy.CREATOR)
+    }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(type_name)
         dest.writeValue(id)
