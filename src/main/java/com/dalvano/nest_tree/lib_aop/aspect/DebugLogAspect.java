@@ -109,9 +109,9 @@ public class DebugLogAspect {
                 .append("ms]");
 
         // Constructors are not MethodSignature, so they log only the time; a null return from a
-        // non-void method throws here.
+        // non-void method is logged as "null".
         if (signature instanceof MethodSignature && (((MethodSignature) signature).getReturnType() != Void.TYPE)) {
-            stringBuilder.append(" = ").append(result.toString());
+            stringBuilder.append(" = ").append(String.valueOf(result));
         }
 
         log(debugLog.value(), stringBuilder.toString());
@@ -133,7 +133,7 @@ public class DebugLogAspect {
                 .append(".")
                 .append(methodName)
                 .append('(');
-        // Names and values line up by index; a null argument makes toString throw, e.g. foo(a=1,
+        // Names and values line up by index; a null argument is logged as "null", e.g. foo(a=1,
         // b=x).
         for (int i = 0; i < parameterValues.length; i++) {
             if (i > 0) {
@@ -141,7 +141,7 @@ public class DebugLogAspect {
             }
             builder.append(parameterNames[i])
                     .append('=')
-                    .append(parameterValues[i].toString());
+                    .append(String.valueOf(parameterValues[i]));
         }
         builder.append(')');
 
