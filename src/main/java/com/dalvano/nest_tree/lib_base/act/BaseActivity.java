@@ -259,8 +259,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // loadService. Its retry listener then stays for the life of the page, and the listeners
         // in the other methods are never used.
         if (loadService == null) {
-            loadService = LoadSir.getDefault().register(contentView, view -> {
-            });
+            loadService = LoadSir.getDefault().register(contentView, view -> onSuccessRetry(view));
         }
         loadService.showSuccess();
     }
