@@ -75,8 +75,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
     public void hideLoading() {
         if (loadService == null) {
             // 注册 LoadSir
-            loadService = LoadSir.getDefault().register(rootView, (v) -> {
-            });
+            loadService = LoadSir.getDefault().register(rootView, this::onSuccessRetry);
         }
         //展示成功
         loadService.showSuccess();
@@ -204,7 +203,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
         super.onViewCreated(view, savedInstanceState);
         // The same check guards the matching call in onDestroy. isEventBusEnabled must therefore
         // return the same value for the fragment's whole life.
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         // initView runs before initListener so that listeners are attached to views that are
@@ -395,6 +394,8 @@ public abstract class BaseFragment<VB extends ViewBinding>
         // onCreateView.
         rootView = null;
         binding = null;
+        mBaseBinding = null;
+        loadService = null;
     }
 
 
