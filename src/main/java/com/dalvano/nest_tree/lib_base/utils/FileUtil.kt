@@ -300,8 +300,8 @@ class FileUtil {
                 fileDir.mkdirs()
             }
             try {
-                // Any old file is removed first. If the stream cannot open, it stays null when
-                // passed to compress.
+                // Any old file is removed first. If the stream cannot open, it stays null and
+                // false is returned.
                 val fullPath = "$filePath${File.separator}$filename"
                 fileDir = File(fullPath)
                 if (fileDir.exists()) {
@@ -320,7 +320,7 @@ class FileUtil {
                 }
             }
 
-            return bmp.compress(format, quality, stream)
+            return stream?.use { bmp.compress(format, quality, it) } ?: false
         }
 
         //缩小bitmap
