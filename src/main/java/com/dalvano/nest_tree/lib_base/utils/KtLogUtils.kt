@@ -101,7 +101,7 @@ object KtLogUtils {
      */
     fun logInfo(msg: String?) {
         if (debugEnabled) {
-            Logger.json(msg)
+            Logger.i(msg!!, *arrayOfNulls(0))
         }
     }
 
@@ -150,7 +150,7 @@ object KtLogUtils {
      */
     fun logJson(msg: String?) {
         if (debugEnabled) {
-            Logger.xml(msg)
+            Logger.json(msg)
         }
     }
 
