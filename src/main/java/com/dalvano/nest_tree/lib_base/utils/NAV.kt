@@ -145,7 +145,7 @@ object NAV {
         val activityOptionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(v,
             v.width / 2, v.height / 2, 0, 0
         )
-        ARouter.getInstance().build(path).with(bundle)
+        ARouter.getInstance().build(path).with(bundle).withFlags(resultCode)
             .withOptionsCompat(activityOptionsCompat).navigation(context)
     }
 
