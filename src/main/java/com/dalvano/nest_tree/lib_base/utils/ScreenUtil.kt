@@ -74,7 +74,7 @@ object ScreenUtil {
         } else {
             // If the reflective call fails, the metrics stay unfilled and 0 is returned.
             try {
-                val mGetRawH = display.javaClass.getDeclaredMethod("getRealMetrics")
+                val mGetRawH = display.javaClass.getDeclaredMethod("getRealMetrics", DisplayMetrics::class.java)
                 mGetRawH.isAccessible = true
                 mGetRawH.invoke(display, dm)
             } catch (e: NoSuchMethodException) {
