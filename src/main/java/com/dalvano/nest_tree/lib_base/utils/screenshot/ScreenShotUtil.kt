@@ -52,7 +52,8 @@ object ScreenShotUtil {
             bitmaps.add(view.drawingCache)
             height += view.measuredHeight
         }
-        // If the list has no rows, the height stays 0 and createBitmap throws on a zero height.
+        // If the list has no rows, the height stays 0 and no bitmap is made.
+        if (height == 0) return null
         val bigBitmap = Bitmap.createBitmap(
             listView.measuredWidth, height, Bitmap.Config.ARGB_8888
         )
@@ -116,6 +117,7 @@ object ScreenShotUtil {
                 }
                 height += holder.itemView.measuredHeight
             }
+            if (height == 0) return null
             bitmap =
                 Bitmap.createBitmap(recyclerView.measuredWidth, height, Bitmap.Config.ARGB_8888)
             val bigCanvas = Canvas(bitmap)
