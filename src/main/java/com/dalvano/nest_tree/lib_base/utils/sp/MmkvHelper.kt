@@ -15,9 +15,9 @@ import java.util.Collections
  */
 object MmkvHelper {
     /**
-     * Read once, when the object is first loaded, so MMKV must already be initialised by then.
+     * Set by init once MMKV has been initialised; null until then.
      */
-    var mmkv: MMKV? = MMKV.defaultMMKV()
+    var mmkv: MMKV? = null
     fun clear() {
         mmkv?.clearAll()
     }
@@ -124,5 +124,6 @@ object MmkvHelper {
         } else {
             MMKV.initialize(context)
         }
+        mmkv = MMKV.defaultMMKV()
     }
 }
