@@ -81,10 +81,10 @@ object ImageTextUtils {
             textPaint.getTextBounds(line, 0, line.length, bounds)
             val imgX = bitmapWidth / 2 - bounds.width() / 2
             val startTextX = imgX.toFloat()
-            // The baseline steps down by lineSpacing only, not textSize plus lineSpacing, so lines
-            // sit closer than the height reserved for them.
+            // The baseline steps down by textSize plus lineSpacing, matching the height reserved
+            // for each line.
             val startTextY =
-                bitmapHeight + textTopPadding + i * lineSpacing + bounds.height() / 2
+                bitmapHeight + textTopPadding + i * (textSize + lineSpacing) + bounds.height() / 2
             canvas.drawText(line, startTextX, startTextY, textPaint)
         }
         canvas.save()
