@@ -94,8 +94,8 @@ public class GlideLoader implements Loader {
     }
 
     /**
-     * The error image calls the same setters as the placeholder, so when both are set the error
-     * values replace the placeholder ones. Integer.MIN_VALUE marks a resource ID as unset.
+     * The error image uses the error setters, so it is shown only on failure and leaves the
+     * placeholder in place. Integer.MIN_VALUE marks a resource ID as unset.
      */
     private RequestOptions applyPlaceholder(@NotNull LoaderBuilder loadConfig, RequestOptions requestOptions) {
         if (loadConfig.getPlaceholderDrawable() != null) {
@@ -105,10 +105,10 @@ public class GlideLoader implements Loader {
             requestOptions = requestOptions.placeholder(loadConfig.getPlaceholderResId());
         }
         if (loadConfig.getErrorDrawable() != null) {
-            requestOptions = requestOptions.placeholder(loadConfig.getErrorDrawable());
+            requestOptions = requestOptions.error(loadConfig.getErrorDrawable());
         }
         if (loadConfig.getErrorResId() != Integer.MIN_VALUE) {
-            requestOptions = requestOptions.placeholder(loadConfig.getErrorResId());
+            requestOptions = requestOptions.error(loadConfig.getErrorResId());
         }
         return requestOptions;
     }
