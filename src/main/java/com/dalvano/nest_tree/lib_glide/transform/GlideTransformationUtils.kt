@@ -195,7 +195,7 @@ object GlideTransformationUtils {
             // then the border on top.
             canvas.drawCircle(radius, radius, radius, circlePaint)
             canvas.drawBitmap(toTransform, null, targetRect, srcInPaint)
-            canvas.drawCircle(targetRect.centerX(), targetRect.centerY(), (targetRect.width() - borderWidth) / 2, borderCirclePaint)
+            canvas.drawCircle(radius, radius, (minEdge - borderWidth) / 2, borderCirclePaint)
             releaseCanvas(canvas)
         }
         if (toTransform != inBitmap) {
