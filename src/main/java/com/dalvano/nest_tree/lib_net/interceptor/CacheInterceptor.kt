@@ -26,10 +26,10 @@ class CacheInterceptor : Interceptor {
         }
 
         var cacheControlResponse = ""
-        // Written this way round, the test is true only when the whole header is a substring of
-        // "no-store" (such as "no-store" or "store"), not when the header contains "no-store".
-        if (TextUtils.isEmpty(cacheControlRequest) || "no-store".contains(
-                cacheControlRequest
+        // The test is true when the header contains "no-store", alone or alongside other
+        // directives.
+        if (TextUtils.isEmpty(cacheControlRequest) || cacheControlRequest.contains(
+                "no-store"
             )
         ) {
             cacheControlResponse = "no-store"
