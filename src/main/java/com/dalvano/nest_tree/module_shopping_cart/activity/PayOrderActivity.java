@@ -265,9 +265,9 @@ public class PayOrderActivity extends AppActivity<ActivityPayorderBinding, PayOr
         recoveryId = bundle.getString("recovery_id");
         totalPriceApply = bundle.getString("total_priceApply");
         currencyType = bundle.getString("currency_type");
-        // Removes every ".0" in the apply price, so "25.0" becomes "25".
-        if (!TextUtils.isEmpty(totalPriceApply)) {
-            totalPriceApply = totalPriceApply.replace(".0", "");
+        // Removes a trailing ".0" from the apply price, so "25.0" becomes "25".
+        if (!TextUtils.isEmpty(totalPriceApply) && totalPriceApply.endsWith(".0")) {
+            totalPriceApply = totalPriceApply.substring(0, totalPriceApply.length() - 2);
         }
 
         // The condition holds only when currencyType is "2". In that case the book currency total
