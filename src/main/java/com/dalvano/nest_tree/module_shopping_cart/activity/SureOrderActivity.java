@@ -150,7 +150,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         // taken off before the new one is added, so picking several addresses in a row does not
         // stack postage. For example, 50.00 with lastPostage 0 and postage 8 gives 58.00; a later
         // quote of 5 gives 58 - 8 + 5 = 55.00.
-        Float totalDis = Float.parseFloat(totalPrice) - Float.parseFloat(lastPostage);
+        Float totalDis = Float.parseFloat(totalPrice) + ("1".equals(currencyType) ? (float) currencyDeduction : 0f) - Float.parseFloat(lastPostage);
         Float newTotal = Float.parseFloat(postage) + totalDis;
         // lastPostage must be updated before totalPrice is reformatted, so the next quote
         // subtracts exactly what this one added.
@@ -162,14 +162,14 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         // It is capped at the user's book-currency balance. For example, a total of 58.00 with
         // ratio 0.1 gives 5.80; with a balance of 3, the deduction becomes 3.00.
         currencyDeduction = Double.parseDouble(totalPrice) * currencyRatio;
-        // This relies on showSurplusCurrency having already stored the balance. Double.parseDouble
-        // throws on a null string.
-        if (Double.parseDouble(surplusCurrency) > currencyDeduction) {
+        // Until showSurplusCurrency has stored the balance, the balance counts as zero.
+        double balance = TextUtils.isEmpty(surplusCurrency) ? 0 : Double.parseDouble(surplusCurrency);
+        if (balance > currencyDeduction) {
             totalBookCurrency = priceFormat.format(currencyDeduction);
             binding.tvBookCurrencyDeduction.setText("- ￥" + priceFormat.format(currencyDeduction));
         } else {
-            currencyDeduction = Double.parseDouble(surplusCurrency);
-            totalBookCurrency = priceFormat.format(Double.parseDouble(surplusCurrency));
+            currencyDeduction = balance;
+            totalBookCurrency = priceFormat.format(balance);
             binding.tvBookCurrencyDeduction.setText("- ￥" + priceFormat.format(currencyDeduction));
         }
         // The total is shown with the deduction applied for a moment. resetCurrencyDeduction then
@@ -251,9 +251,9 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
             binding.imgGo1.setVisibility(View.GONE);
             binding.imgGo2.setVisibility(View.VISIBLE);
 
-            // disableAddress comes from the earlier getDisableAddress request and must have
-            // arrived by now. No freight is requested for a province in its buy list.
-            if (disableAddress.getBuy().contains(province)) {
+            // disableAddress comes from the earlier getDisableAddress request and is checked once
+            // it has arrived. No freight is requested for a province in its buy list.
+            if (disableAddress != null && disableAddress.getBuy().contains(province)) {
                 ToastUtils.show("暂不支持该地区");
                 return;
             }
@@ -292,7 +292,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
             // The province check runs only once an address has been chosen. Without a chosen
             // address, the addressee check below shows a tip dialog instead.
             if (!TextUtils.isEmpty(province)) {
-                if (disableAddress.getBuy().contains(province)) {
+                if (disableAddress != null && disableAddress.getBuy().contains(province)) {
                     ToastUtils.show("暂不支持该地区");
                     return;
                 }
