@@ -324,7 +324,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
         surplusCurrency = surplusCurrencyBeans.getSurplus_currency();
         binding.tvBalance.setText("(书币余额:" + surplusCurrency + ")");
         // The balance check is strict: a balance exactly equal to the currency total leaves the
-        // price undeducted, yet currencyType stays "1" and the deduction row stays visible.
+        // price undeducted, and the switch is then shown as off with currencyType "2".
         if (Double.parseDouble(surplusCurrency) > Double.parseDouble(totalBookCurrency)) {
             // Subtracts the currency total once when the balance arrives. For example 58.00 - 8.00
             // gives "50.00"; the switch toggle later adds or subtracts the same amount from this
@@ -333,6 +333,10 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
             Utils.setStyledText(binding.tvTotalDiscountPrice, "合计: ¥" + totalDiscountPrice, "¥" + totalDiscountPrice, getResources().getColor(R.color.nav_txt_on), 20, true);
 
 
+        } else {
+            currencyType = "2";
+            binding.imgCurrencyType.setBackgroundResource(R.mipmap.switch_off);
+            binding.rlBookCurrencyDeduction.setVisibility(View.GONE);
         }
     }
 
