@@ -66,8 +66,7 @@ public class MyCartAdapter extends BaseQuickAdapter<ShopCartListBean, BaseViewHo
         //库存状态：0显示遮罩并隐藏数量、1隐藏遮罩
         if (item.getStock_status() == 0) {
             vBg.setVisibility(View.VISIBLE);
-            // The quantity is hidden here but never shown again in the status-1 branch, so a
-            // recycled row can stay without its count.
+            // The quantity is hidden here and shown again in the status-1 branch.
             tvShopNum.setVisibility(View.GONE);
             if (item.getIsChoice()) {
                 img_select.setBackgroundResource(R.mipmap.nav_check_selected);
@@ -76,6 +75,7 @@ public class MyCartAdapter extends BaseQuickAdapter<ShopCartListBean, BaseViewHo
             }
         } else if (item.getStock_status() == 1) {
             vBg.setVisibility(View.GONE);
+            tvShopNum.setVisibility(View.VISIBLE);
             if (item.getIsChoice()) {
                 img_select.setBackgroundResource(R.mipmap.nav_check_selected);
             } else {
