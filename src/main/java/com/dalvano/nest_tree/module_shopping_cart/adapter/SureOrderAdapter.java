@@ -20,6 +20,7 @@ public class SureOrderAdapter extends BaseQuickAdapter<ShopCartListBean, BaseVie
 
     public SureOrderAdapter(List<ShopCartListBean> list) {
         super(R.layout.item_sureorder, list);
+        addChildClickViewIds(R.id.rl, R.id.img_image);
     }
 
     /**
@@ -43,8 +44,7 @@ public class SureOrderAdapter extends BaseQuickAdapter<ShopCartListBean, BaseVie
         helper.setText(R.id.tv_shop_num, "x" + item.getShop_num());
         helper.setText(R.id.tv_book_currency, "+ " + item.getBook_currency() + "书币");
         Glide.with(getContext()).load(toGlideUrl(item.getImage())).into((ImageView) helper.getView(R.id.img));
-        // Runs again on every bind with the same ids each time.
-        addChildClickViewIds(R.id.rl, R.id.img_image);
+
         // The divider is hidden on a row whose book id equals the id of the last item, so a
         // repeated book id hides it on more than one row. An empty list cannot reach this line,
         // because no rows are bound.
