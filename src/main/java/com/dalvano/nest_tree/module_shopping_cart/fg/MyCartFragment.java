@@ -948,7 +948,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 }
                 ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.VISIBLE);
             } else if (rightButtonText.equals(getString(R.string.cancle))) {//取消按钮
-                ((FragmentMycartBinding) binding).ivBack.setVisibility(View.VISIBLE);
+                ((FragmentMycartBinding) binding).ivBack.setVisibility(getAttachActivity() instanceof MyCartActivity ? View.VISIBLE : View.GONE);
                 ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
                 ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
                 ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
