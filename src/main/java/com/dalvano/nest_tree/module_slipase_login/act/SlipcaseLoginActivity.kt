@@ -308,8 +308,8 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
     }
 
     /**
-     * Only the first submit, before any code has been requested, reads the phone field and asks
-     * the presenter for account info. After that, every submit goes straight to
+     * Only the first submit, before any code has been requested, reads the phone field (unless a
+     * mobile was preset) and asks the presenter for account info. After that, every submit goes straight to
      * onDataReceived("1"). The loginPhone read here must happen before fetchAccountInfo, because
      * onDataReceived later relies on it.
      */
@@ -317,7 +317,7 @@ class SlipcaseLoginActivity : AppActivity<SlipcaseLoginBinding, SlipcaseLoginPre
         if (codeRequested) {
             onDataReceived("1")
         } else {
-            loginPhone = AssignmentViewUtils.getTrimmedEditText(
+            if (!hasPresetMobile) loginPhone = AssignmentViewUtils.getTrimmedEditText(
                 mViewBinding!!.includeInputPhone.loginInputPhone
             )!!
             presenter!!.fetchAccountInfo(loginPhone)
