@@ -73,7 +73,7 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
 
     override fun initData() {
         showDialog()
-        val bundle = BundleAction.EMPTY_BUNDLE
+        val bundle = intent.extras ?: BundleAction.EMPTY_BUNDLE
         // The display flag decides which bundle key supplies uploadFileList. Display mode reads
         // cropped images for preview, while the other mode reads upload images for OCR.
         isDisplayMode = bundle!!.getBoolean("SLIPCASE_ADD_NOTE_IS_DISPLAY_SHOW")
@@ -294,6 +294,10 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
             ToastUtils.show("请输入页码")
             return
         }
+        if (bookInfo == null) {
+            ToastUtils.show("请选择图书")
+            return
+        }
         presenter!!.addNote(idea = binding!!.etIdeaContent.text.toString(),
                 digest = binding!!.tvOcrContent.text.toString(),
                 page_number = binding!!.etPagerNumber.text.toString(),
@@ -322,6 +326,10 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
                         binding!!.etPagerNumber.requestFocus()
                     }
                     ToastUtils.show("请输入页码")
+                    return
+                }
+                if (bookInfo == null) {
+                    ToastUtils.show("请选择图书")
                     return
                 }
                 presenter!!.addNoteWithDigest(idea = binding!!.etIdeaContent.text.toString(),
