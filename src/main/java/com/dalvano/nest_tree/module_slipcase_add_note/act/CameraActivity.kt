@@ -273,12 +273,14 @@ class CameraActivity:
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     // On Android Q and above, the saved file is also copied into the MediaStore
                     // entry created before capture.
+                    var copyPending = false
                     if (SdkVersionUtils.checkedAndroid_Q()) {
                         // 大于Android Q使用uri
                         val finalPhotoFile: File? = photoFile
                         // The copy only runs when savedUri has the content scheme; any other URI
                         // skips it.
                         if (PictureMimeType.isContent(savedUri.toString())) {
+                            copyPending = true
                             PictureThreadUtils.executeBySingle(object: PictureThreadUtils.SimpleTask<Boolean>() {
                                 override fun doInBackground(): Boolean? {
                                     return AndroidQTransformUtils.copyPathToDCIM(
@@ -289,6 +291,16 @@ class CameraActivity:
                                 }
 
                                 override fun onSuccess(finalResult: Boolean?) {
+                                    val intent = Intent()
+                                    val bundle = BundleAction.EMPTY_BUNDLE
+                                    bundle!!.putParcelable(UCrop.EXTRA_INPUT_URI, savedUri)
+                                    bundle!!.putParcelable(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(finalPhotoFile))
+                                    intent.setClass(
+                                        this@CameraActivity,
+                                        MultiGraphClippingActivity::class.java
+                                    )
+                                    intent.putExtras(bundle!!)
+                                    this@CameraActivity.startActivity(intent)
                                 }
                             })
                         }
@@ -314,7 +326,7 @@ class CameraActivity:
                             override fun onLoadCleared(placeholder: Drawable?) {
                             }
                         })
-                    if (savedUris != null) {
+                    if (savedUris != null && !copyPending) {
                         val intent = Intent()
                         val bundle = BundleAction.EMPTY_BUNDLE
                         // The MediaStore URI is the crop input and the local file URI is the crop
@@ -568,6 +580,7 @@ class CameraActivity:
                             )[0] + "==>" + ImageUtils.getSize(
                                 file
                             )[1]
+                        val intent = Intent()
                         val bundle = BundleAction.EMPTY_BUNDLE
                         // The compressed file's plain path, not a URI, is what the add-note screen
                         // receives.
@@ -581,6 +594,7 @@ class CameraActivity:
                             getActivity() ,
                             AddNoteActivity()::class.java
                         )
+                        intent.putExtras(bundle!!)
                         startActivity(intent)
                     }
 
