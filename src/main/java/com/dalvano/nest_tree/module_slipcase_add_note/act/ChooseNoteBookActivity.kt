@@ -207,17 +207,17 @@ class ChooseNoteBookActivity :
                 hideKeyboard(mViewBinding!!.etSearchContent)
 
                 // The history lookup and insert run on the pool rather than the UI thread. The
-                // text is read again inside the task, after the field may already have been
-                // cleared below.
+                // task uses the text captured above, so clearing the field below does not
+                // affect it.
                 threadPool.execute(Runnable {
                     //查看数据库中有无搜索记录，如果没有就插入
                     val dbManager = DBManager.obtain(activity)
-                    val list = dbManager.querySearchHistory(value = textView!!.text.toString().trim())
+                    val list = dbManager.querySearchHistory(value = content)
                     // A search term is only added to history when no matching record exists, which
                     // keeps entries from repeating.
                     if (list!!.size <= 0) {
                         val dbManager = DBManager.obtain(activity)
-                        dbManager.insertSearchHistory(textView!!.text.toString().trim())
+                        dbManager.insertSearchHistory(content)
                     }
                 })
 
