@@ -40,6 +40,7 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
     private var noteDetails: NoteDeatilsEntiy? = null //笔记详情
     private var bookInfo: BookInfoEntiy? = null // 书籍信息
     private lateinit var threadPool: ThreadManager.ThreadPool
+    @Volatile
     private var digestPicFile: File? = null
     override fun getLayoutId(): Int {
         return R.layout.act_editor_note
@@ -57,7 +58,7 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
         // The bundle must carry a note under this key. Every later noteDetails!! depends on it
         // being present.
         noteDetails =
-            BundleAction.EMPTY_BUNDLE!!.getParcelable("slipcase_add_note_to_editor")
+            intent.getParcelableExtra("slipcase_add_note_to_editor")
         mViewBinding!!.run {
             // An empty digest marks a picture note: the picture is shown and the OCR text is
             // hidden. Otherwise the reverse holds.
@@ -86,8 +87,8 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
                 //在线程池中下载图片文件
                 threadPool.execute(Runnable {
                     // submit().get() blocks until the file is ready, so this must stay on the pool
-                    // thread and not on the UI thread. submitNoteWithPicture reads digestPicFile
-                    // with !!, so saving only works after this assignment has run.
+                    // thread and not on the UI thread. submitNoteWithPicture does not save
+                    // until this assignment has run.
                     digestPicFile =
                         GlideApp.with(getActivity()).asFile().load(noteDetails!!.digest_pic).submit().get()
                     runOnUiThread(Runnable { })
@@ -131,6 +132,7 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
      */
 
     fun submitNoteWithPicture() { //有照片
+        val picFile = digestPicFile ?: return
         val idea =
             mViewBinding!!.etIdeaContent.getTextWithTip("请输入您的想法", true)
         // Each field is checked in turn. A null result stops the save before the presenter is
@@ -141,7 +143,7 @@ class EditorNoteActivity : AppActivity<ActEditorNoteBinding, EditorNotePresenter
             if (page != null) {
                 //编辑后更新
                 (presenter as EditorNotePresenter).updateNoteWithDigest(idea,
-                    digestPicFile!!, page, noteDetails!!.note_id.toString())
+                    picFile, page, noteDetails!!.note_id.toString())
             }
         }
     }
