@@ -63,6 +63,11 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
 
     private var currentIndex = -1
 
+    /**
+     * 已经裁剪过的页面 index
+     */
+    private val croppedIndices = mutableSetOf<Int>()
+
     var sourceFile:File ?= null
 
     /**
@@ -110,7 +115,7 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
 
             // 必须要让他在 ui 其保存进行
             runOnUiThread {
-                if (pagerAdapter == null) {
+                if (pagerAdapter == null && !isDestroyed) {
                     pagerAdapter = UcropPicturePagerAdapter(supportFragmentManager,ucropEntities!!)
                     mViewBinding!!.vpUcropPager.setAdapter(pagerAdapter)
                     // The offscreen limit is set to the entity count so every page fragment stays
@@ -222,6 +227,7 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
                     }
 
                     override fun onSuccess(file: File?) {
+                        if (isDestroyed) return
                         savedPaths!!.add(file!!.absolutePath)
 
                         // 获取 BitMap 对象
@@ -258,6 +264,7 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
     fun cropAndSave(index:Int,type: Int) {
         // The fragment comes from the adapter, not from index. Crop and page only match while the
         // adapter's current fragment is the page being shown.
+        if (!croppedIndices.add(index)) return
         currentFragment = pagerAdapter!!.getCurrentFragment() as UcropPictureFragment
 
         val gestureCrop  = currentFragment!!.cropView
@@ -314,9 +321,9 @@ class MultiGraphClippingActivity : AppActivity<ActMulyigraphClippingBinding, App
         currentFragment = null
         savedPaths = null
         bitmaps = null
-        // The observer is unregistered before the adapter reference is dropped. The !! throws if
+        // The observer is unregistered before the adapter reference is dropped. It is skipped if
         // initData never built the adapter.
-        pagerAdapter!!.unregisterDataSetObserver(mViewBinding!!.circleIndicator.dataSetObserver)
+        pagerAdapter?.unregisterDataSetObserver(mViewBinding!!.circleIndicator.dataSetObserver)
         pagerAdapter = null
         ucropEntities = null
         mViewBinding!!.circleIndicator.setViewPager(null)
