@@ -125,12 +125,12 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
                 adapter!!.setNoteBookId(bookInfo?.book_id!!)
             } else {
                 // resetPending is set only by onResume and by event 2002, and then the list data
-                // is replaced. A plain pull-to-refresh only calls notifyDataSetChanged.
+                // is replaced. A plain pull-to-refresh also replaces the list data.
                 if (resetPending) {
                     adapter!!.setList(noteBean?.data)
                     resetPending = false
                 } else {
-                    adapter!!.notifyDataSetChanged()
+                    adapter!!.setList(noteBean?.data)
                 }
             }
 
@@ -173,9 +173,8 @@ class NoteDeatilActivity : AppActivity<ActNoteDeatilsBinding, NoteDeatilPresente
     }
 
     override fun onNoteDeleted() {
-        // selectedPosition was stored by onNoteDeleted(id, position) before the delete request, so
-        // it indexes the current noteBean.data list. It stays -1 until a delete is started.
-        noteBean?.data?.removeAt(selectedPosition)
+        // The adapter has already removed the row at selectedPosition when the delete was
+        // confirmed, so only a redraw is left here.
         adapter!!.notifyDataSetChanged()
     }
 
