@@ -264,14 +264,13 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
             threadPool.execute {
                 DBManager.obtain(ContextProvider.getInstance().application)
                     .deleteSearchHistory()
-                // The reload is queued on the pool rather than awaited, so the UI block below can
-                // still read the list from before the delete.
+                // The reload is queued on the pool rather than awaited, so the UI block below reads
+                // the adapter's own data instead of historyList.
                 initHistoryTagData(2)
                 runOnUiThread {
-                    // The adapter is told that position 0 was removed and then updated through M0.
-                    historyTagAdapter!!.notifyItemRemoved(0)
-                    historyTagAdapter!!.removeAt(0)
-                    val list : MutableList<SearchContentHistoryEntiy> = historyList!!
+                    // Every row was deleted, so the adapter is cleared as a whole.
+                    historyTagAdapter!!.setList(null)
+                    val list : MutableList<SearchContentHistoryEntiy> = historyTagAdapter!!.data
                     if (list.size == 0) {
                         binding!!.llHistoryLayout.visibility = View.GONE
                     } else {
@@ -385,8 +384,8 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
             //初始化历史搜索窗
             if (historyPopup == null) {
                 // The popup is created only here, after a keyboard has been measured;
-                // onKeyboardHidden and showFuzzyResults dereference it with !!, so they assume
-                // this branch has already run.
+                // onKeyboardHidden dereferences it with !!, so it assumes this branch has
+                // already run, while showFuzzyResults skips it until then.
                 historyPopup = SearchHistoryPopup(this, searchSource)
                 historyPopup!!.height = popupHeight
             }
@@ -417,10 +416,10 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding,SearchPresenter>(),
     override fun showFuzzyResults(list: List<FuzzySearchBean>) {
         // The popup is shown only once and afterwards just has its results swapped, so repeated
         // typing does not reopen it.
-        if (!historyPopup!!.isShowing){
+        if (historyPopup?.isShowing == false){
             historyPopup!!.showAsDropDown(binding!!.toolbar)
         }
-        historyPopup!!.setResults(list)
+        historyPopup?.setResults(list)
     }
 
     override fun isTitleBarVisible(): Boolean {
