@@ -127,6 +127,10 @@ class NoteShareActivity : AppActivity<ActNoteShareBinding, NoteSharePresenter?>(
                 val contentResolver = contentResolver
                 val path =
                     MediaStore.Images.Media.insertImage(contentResolver, bitmap, null, null)
+                if (path == null) {
+                    runOnUiThread { ToastUtils.show("分享失败") }
+                    return
+                }
                 val uri = Uri.parse(path)
                 runOnUiThread(object : Runnable {
                     override fun run() {
