@@ -88,8 +88,8 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
             mViewBinding!!.includeNoteSearchHistory.commonRefreshLayout.finishRefresh(true)
         }
         val current_page = searchBookEntiy.current_page
-        // Page 1 fills the list only once. A later page-1 result, such as from a refresh, only
-        // redraws the existing items and does not replace them. A total of 0 shows the empty state
+        // Page 1 fills the list. A later page-1 result, such as from a refresh, replaces the
+        // existing items. A total of 0 shows the empty state
         // instead.
         if (current_page != null && current_page == 1) {
             if (!hasFirstPage) {
@@ -103,7 +103,7 @@ class SearchListActivity : AppActivity<ActSearchListBinding?, SearchListPresente
                     adapter!!.setList(searchBookEntiy.data)
                 }
             } else {
-                adapter!!.notifyDataSetChanged()
+                adapter!!.setList(searchBookEntiy.data)
             }
         } else {
             // Pages after the first are appended. data must be non-null here, or this throws.
