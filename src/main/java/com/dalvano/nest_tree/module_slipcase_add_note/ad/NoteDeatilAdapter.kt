@@ -66,6 +66,7 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
             .setText(R.id.tv_push_time,DataTimeUtils.formatTime(DataTimeUtils.parseTime(item.created_at,"yyyy-MM-dd HH:mm:ss"),false))
         // An image is loaded only for rows without digest text, which matches the visibility rules
         // set just above.
+        holder.itemView.setTag(R.id.iv_preview_picture, item)
         if (StringUtils.isEmpty(item.digest)) {
             val data = "" + item
             // The download and compression block on get(), so they run on the pool rather than on
@@ -73,7 +74,11 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
             threadPool.execute(object : Runnable {
                 override fun run() {
                     // 下载原图后用 Luban 压缩，再显示到预览图上
-                    srcImageFile = GlideApp.with(ContextProvider.getInstance().getAppContext()).asFile().load(item.digest_pic).submit().get()
+                    val srcImageFile = try {
+                        GlideApp.with(ContextProvider.getInstance().getAppContext()).asFile().load(item.digest_pic).submit().get()
+                    } catch (e: Exception) {
+                        return
+                    }
                     val sizeBefore = "压缩前：" + FileUtils.getSize(srcImageFile)
                     // Luban writes the compressed copy into the directory from
                     // createTempImagePath. The filter drops empty paths before compression.
@@ -93,6 +98,9 @@ class NoteDeatilAdapter : BaseQuickAdapter<NoteDeatilsEntiy, BaseViewHolder>(R.l
                                 // top activity.
                                 ActivityManager.getTopActivity().runOnUiThread(object : Runnable {
                                     override fun run() {
+                                        if (holder.itemView.getTag(R.id.iv_preview_picture) != item) {
+                                            return
+                                        }
                                         // The image goes into the view of the holder captured at
                                         // bind time. The corner radius is 4dp converted to pixels,
                                         // for example 12 px at density 3.0.
