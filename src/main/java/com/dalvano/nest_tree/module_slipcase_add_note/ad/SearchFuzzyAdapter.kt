@@ -48,7 +48,7 @@ class SearchFuzzyAdapter(search_type: Int) :
             }
             // Inserts only when no row with the same text exists, so repeated taps keep a single
             // history entry.
-            if (list!!.isEmpty()) {
+            if (list?.isEmpty() == true) {
                 entiy.book_name?.let {
                     DBManager.obtain(context).insertSearchHistory(name = it)
                 }
