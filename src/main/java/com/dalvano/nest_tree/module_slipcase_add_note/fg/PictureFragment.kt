@@ -263,7 +263,8 @@ class PictureFragment : AppLazyFragment<FgNotePreviewPictureBinding, PreviewPict
                 val bitmap = ScreenShotUtil.captureNestedScrollView(mBaseBinding!!.scNoteShare)
                 // insertImage writes the bitmap into the shared image store. The returned content
                 // URI is what gets shared.
-                val uri = Uri.parse(MediaStore.Images.Media.insertImage(attachActivity.getContentResolver(), bitmap, null, null))
+                val path = MediaStore.Images.Media.insertImage(attachActivity.getContentResolver(), bitmap, null, null) ?: return
+                val uri = Uri.parse(path)
                 val intent = Intent()
                 intent.setPackage("com.tencent.mm")
                 intent.action = Intent.ACTION_SEND
