@@ -188,7 +188,7 @@ class UcropPictureFragment : AppTitleFragment<FgUcropPictureBinding, AppPresente
                 )
                 // The cover stays clickable, and so swallows touches, only for unsupported (GIF)
                 // input.
-                coverView!!.isClickable = !isCurrentInputSupported()
+                coverView?.isClickable = !isCurrentInputSupported()
             }
 
             override fun onLoadFailure(e: Exception) {
@@ -202,9 +202,13 @@ class UcropPictureFragment : AppTitleFragment<FgUcropPictureBinding, AppPresente
         // on it.
         threadPool.execute {
             //将原图片加载到本地缓存
-            outputFile = GlideApp.with(getAttachActivity()).downloadOnly()
-                .load(ucropEntiy!!.outputUri)
-                .submit().get()
+            outputFile = try {
+                GlideApp.with(getAttachActivity()).downloadOnly()
+                    .load(ucropEntiy!!.outputUri)
+                    .submit().get()
+            } catch (e: Exception) {
+                return@execute
+            }
             // ignoreBy(100) leaves files of 100 KB or less uncompressed; the filter only skips
             // empty paths, so GIFs are compressed too.
             Luban.with(getAttachActivity())
