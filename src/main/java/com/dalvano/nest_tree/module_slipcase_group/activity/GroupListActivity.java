@@ -75,6 +75,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
         // Clearing first and resetting page to 1 makes onResponse replace the list rather than
         // append to stale rows.
         pinBooks.clear();
+        pinBookAdapter.setList(new ArrayList<>());
         page = 1;
         requestPinBooks();
     }
