@@ -69,8 +69,8 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
         val currentPage = sellbooklist.current_page
         if (currentPage != null) {
             if (currentPage == 1) {
-                // The first page fills the adapter once; later page-1 results only redraw the
-                // current data instead of replacing it.
+                // The first page fills the adapter; later page-1 results replace the current
+                // data.
                 if (!firstPageLoaded) {
                     val total = sellbooklist.total
                     if (total != null) {
@@ -88,7 +88,7 @@ class SellBookActivity:AppActivity<ActSellBookBinding,SellBookPresenter>(),SellB
                     }
                     adapter!!.setList(sellbooklist.data)
                 } else {
-                    adapter!!.notifyDataSetChanged()
+                    adapter!!.setList(sellbooklist.data)
                 }
             } else {
                 // Later pages are appended to the adapter and the load-more state is reset; a null
