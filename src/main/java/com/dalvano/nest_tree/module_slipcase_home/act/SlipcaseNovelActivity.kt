@@ -155,7 +155,7 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
             // tagCollapsed is never changed in this class, so this branch runs on every expand
             // click.
             if (!tagCollapsed){
-                tagAdapter!!.notifyDataSetChanged()
+                tagAdapter!!.setNewInstance(tagList as ArrayList<RecommedNovelTagEntiy>)
                 mViewBinding!!.tvOnTxt.setTransitionVisibility(View.GONE)
                 mViewBinding!!.tvOffTxt.setTransitionVisibility(View.VISIBLE)
                 val measuredHeight = tagLayoutManager!!.height.toString() + ""
@@ -167,8 +167,7 @@ class SlipcaseNovelActivity : AppActivity<ActSlipcaseNovelBinding, SlipcaseNovel
         if (mViewBinding!!.tvOffTxt == view){
            // Collapsing keeps only the first 10 tags, so the list must hold at least 10 here or
            // subList throws; the expand button is shown only when it does.
-           tagList = tagList!!.subList(0,10) 
-           tagAdapter!!.setNewInstance(tagList as MutableList<RecommedNovelTagEntiy>)
+           tagAdapter!!.setNewInstance(ArrayList(tagList!!.subList(0,10)))
             mViewBinding!!.tvOnTxt.setTransitionVisibility(View.VISIBLE)
             mViewBinding!!.tvOffTxt.setTransitionVisibility(View.GONE)
             tagHeight = tagLayoutManager!!.height
