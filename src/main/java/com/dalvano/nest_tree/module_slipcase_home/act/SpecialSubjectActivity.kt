@@ -88,7 +88,7 @@ class SpecialSubjectActivity : AppActivity<ActSpecialSubjectBinding, SpecialSubj
             }
             adapter!!.setList(specialSubjectEntiy.book!!.data)
         } else {
-            adapter!!.notifyDataSetChanged()
+            adapter!!.setList(specialSubjectEntiy.book!!.data)
         }
         if (specialSubjectEntiy.book?.to == specialSubjectEntiy.book?.total) {
             adapter!!.loadMoreModule.loadMoreEnd()
