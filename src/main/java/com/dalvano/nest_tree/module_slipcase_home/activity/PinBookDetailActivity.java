@@ -987,6 +987,9 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     }
 
     private void showGroupDialog() {
+        if (bookDetail == null) {
+            return;
+        }
         // The builder is created once and keeps the first detail's price and image. The confirm
         // callback reads bookDetail and stockNumId when tapped, so those two values stay current.
         if (collageDialogBuilder == null) {
