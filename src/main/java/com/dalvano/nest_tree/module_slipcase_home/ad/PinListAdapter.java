@@ -21,7 +21,9 @@ import com.dalvano.nest_tree.widget_ui.ad.XMarqueeViewAdapter;
 import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Marquee adapter for open group buys; one timer counts down every tracked group's remaining time
@@ -85,6 +87,17 @@ public class PinListAdapter extends XMarqueeViewAdapter {
         }
     }
 
+    private void untrackView(TextView view){
+        Iterator<Map.Entry<Integer, TextView>> it=timeViewsById.entrySet().iterator();
+        while (it.hasNext()){
+            Map.Entry<Integer, TextView> entry=it.next();
+            if (entry.getValue()==view){
+                pinLogsById.remove(entry.getKey());
+                it.remove();
+            }
+        }
+    }
+
     public PinListAdapter(List<PinLogsBean> pinLogs, LibraryBookDetailBean libraryBookDetail, PinBookDetailActivity detailActivity) {
         super(pinLogs);
         this.pinLogs=pinLogs;
@@ -132,6 +145,7 @@ public class PinListAdapter extends XMarqueeViewAdapter {
                 .into(imgHead);
         long createTime = DataTimeUtils.dateToMillis(pinLog.getCreated_at(), "yyyy-MM-dd HH:mm:ss");
         long timeNow=System.currentTimeMillis();
+        untrackView(tvTime);
         // An open group records its remaining time and view for the ticker; a closed one is
         // disabled and dropped from tracking.
         if (createTime+pinDuration>timeNow){
