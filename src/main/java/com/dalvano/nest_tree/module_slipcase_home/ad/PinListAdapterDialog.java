@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -114,7 +115,15 @@ public class PinListAdapterDialog extends BaseQuickAdapter<PinLogsBean, BaseView
                 .into((ImageView) (helper.getView(R.id.imgGroup)));
         long createTime = DataTimeUtils.dateToMillis(item.getCreated_at(), "yyyy-MM-dd HH:mm:ss");
         long timeNow = System.currentTimeMillis();
-        // Recycled holders rebind here, so the same logs_id key simply points at the new TextView.
+        // Recycled holders rebind here, so any other logs_id still tied to this TextView is dropped first.
+        Iterator<Integer> it = timeViewsById.keySet().iterator();
+        while (it.hasNext()) {
+            Integer key = it.next();
+            if (timeViewsById.get(key) == tvTime) {
+                it.remove();
+                pinLogsById.remove(key);
+            }
+        }
         if (createTime + pinDuration > timeNow) {
             tvStartGroup.setWithBackgroundColor(Color.parseColor("#FA7268"));
             item.setRemainTime(createTime + pinDuration - timeNow);
