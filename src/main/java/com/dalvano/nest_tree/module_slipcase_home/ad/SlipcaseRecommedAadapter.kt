@@ -31,7 +31,8 @@ class SlipcaseRecommedAadapter : BaseQuickAdapter<RecommedEntiy, BaseViewHolder>
             GridLayoutManager(context, 3)
         // Grid spacing is 12dp converted to pixels. For example, density 2.0 gives 24px.
         holder.itemView.findViewById<RecyclerView>(R.id.rcy_container)
-            .addItemDecoration(
+            .takeIf { it.itemDecorationCount == 0 }
+            ?.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(context)
                     .horizontalSpacing(
                         TypedValue.applyDimension(
