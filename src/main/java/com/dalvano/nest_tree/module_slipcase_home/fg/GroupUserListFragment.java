@@ -42,14 +42,13 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
     }
 
     /**
-     * The builder is made once and reused, so later clicks show the dialog with the pinLogs and
-     * libraryBookDetail captured on the first click.
+     * The builder is made once and reused; each click hands it the current pinLogs and
+     * libraryBookDetail.
      */
     private void showUserListDialog(View v) {
         if (dialogBuilder == null) {
 
-            dialogBuilder = new PinUserListDialog.Builder(getContext())
-                    .setPinData(pinLogs, libraryBookDetail);
+            dialogBuilder = new PinUserListDialog.Builder(getContext());
             dialogBuilder.setOnDismissListener(new BaseDialog.OnDismissListener() {
                         @Override
                         public void onDismiss(BaseDialog dialog) {
@@ -64,6 +63,7 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
                     });
         }
 
+        dialogBuilder.setPinData(pinLogs, libraryBookDetail);
         // The fragment's timer stops while the dialog is open, so only the dialog's list ticks.
         dialogBuilder.show();
         if (adapter != null) {
