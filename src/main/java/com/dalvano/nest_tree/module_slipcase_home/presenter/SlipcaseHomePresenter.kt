@@ -60,9 +60,9 @@ class SlipcaseHomePresenter<T> : AppPresenter<SlipcaseHomeImpl>(),
     fun getHomeList() {
         val params: MutableMap<String, Any> = TreeMap()
         params["time"] = DataTimeUtils.getCurrentTime()
-        // The same value, 10, is sent as both page and page_size here.
+        // The first page is requested, with 10 as page_size.
         val pageIndex = 10
-        params["page"] = pageIndex
+        params["page"] = 1
         params["page_size"] = pageIndex
         params["book_type_id"] = "0"
         val signParam = EncryptionUtil.instance.signParamsWithTime(params)
@@ -141,6 +141,7 @@ class SlipcaseHomePresenter<T> : AppPresenter<SlipcaseHomeImpl>(),
         // 本地文件比目标大则删除；大小一致则直接使用；否则从已下载的位置续传
         if (downloadedSize > size) {
             FileUtils.createFileByDeleteOldFile(destFile)
+            downloadedSize = 0
         } else if (downloadedSize == size) {
             (view as SlipcaseHomeImpl).showImageFile(destFile)
             // Returning here means no request is made when the local file already has the expected
@@ -151,7 +152,7 @@ class SlipcaseHomePresenter<T> : AppPresenter<SlipcaseHomeImpl>(),
 
 
         // downloadedSize is the offset to resume from; after the branch above it is always smaller
-        // than size, or the file was oversized and passed to FileUtils.i.
+        // than size, and an oversized file was recreated and starts again from zero.
         addResumableFileDisposable(
             SlipcaseApiUtil.slipcaseHomeApi.downloadFile(downUrl),
             appGlobal.downloadDir, appGlobal.apkFileName,
