@@ -143,6 +143,14 @@ public class AddLocationActivity2 extends AppActivity<ActivityAddlocationBinding
         choiceDialog.setCancelable(true);
         // 设置点击弹窗外空白处弹窗消失
         choiceDialog.setCanceledOnTouchOutside(true);
+        // Cancelling keeps the region that was shown when the dialog opened.
+        String keptProvince = provinceName, keptCity = cityName, keptArea = areaName, keptStreet = streetName;
+        choiceDialog.setOnCancelListener(d -> {
+            provinceName = keptProvince;
+            cityName = keptCity;
+            areaName = keptArea;
+            streetName = keptStreet;
+        });
         //省市区街道
         TextView provinceView = elegantView.findViewById(R.id.tv_province);
         TextView cityView = elegantView.findViewById(R.id.tv_city);
