@@ -61,9 +61,9 @@ public class ApplyForReturnActivity extends AppActivity<ActivityApplyforreturnBi
         //接收上一张页面回传的数据，总价
         totalPrice = getIntent().getExtras().getString("total_price");
         recoveryId = getIntent().getExtras().getString("recovery_id");
-        // Replacing ".0" strips a trailing zero decimal, for example "12.0" becomes "12"; it also
-        // changes any other ".0" in the text, for example "10.05" becomes "105".
-        String priceText = "￥" + totalPrice.replace(".0", "");
+        // Only a trailing zero decimal is stripped, for example "12.0" becomes "12"; other
+        // decimals are kept, for example "10.05" stays "10.05".
+        String priceText = "￥" + totalPrice.replaceAll("\\.0+$", "");
         //显示总价，并改变字体大小。（数字--单位：人民币）
         binding.tvTotalPrice.setText(PsqUtils.changeTextSize(priceText, 0, 1, 10));
         requestAddressList();
