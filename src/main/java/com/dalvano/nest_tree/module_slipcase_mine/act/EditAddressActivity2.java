@@ -124,11 +124,11 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
             showRegionDialog(getActivity());
         } else if (id == R.id.tv_type) {//默认地址 0:否 1:是
             // type stays null until the detail response (code 18) arrives, so tapping this switch
-            // before then throws.
-            if (type.equals("0")){
+            // before then does nothing.
+            if ("0".equals(type)){
                 type = "1";
                 mViewBinding.tvType.setBackgroundResource(R.mipmap.switch_control);
-            }else if (type.equals("1")){
+            }else if ("1".equals(type)){
                 type = "0";
                 mViewBinding.tvType.setBackgroundResource(R.mipmap.switch_off);
 
@@ -308,6 +308,14 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
+        // Cancelling keeps the region that was shown when the dialog opened.
+        String keptProvince = province, keptCity = city, keptArea = area, keptStreet = street;
+        dialog.setOnCancelListener(d -> {
+            province = keptProvince;
+            city = keptCity;
+            area = keptArea;
+            street = keptStreet;
+        });
 
         TextView tvProvince = keyView.findViewById(R.id.tv_province);
         TextView tvCity = keyView.findViewById(R.id.tv_city);
@@ -393,7 +401,7 @@ public class EditAddressActivity2 extends AppActivity<ActivityAddlocationBinding
                                   BaseQuickAdapter adapter, View view, int position) {
         // Only taps on the row view R.id.rl count, because it was registered with the adapter as a
         // clickable child.
-        if (view.getId() == R.id.rl) {
+        if (view.getId() == R.id.rl && position < regionList.size()) {
             for (int i = 0; i < regionList.size(); i++) {
                 // Marks only the tapped row as chosen, so the highlight is exclusive within the
                 // current list.
