@@ -122,7 +122,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
         binding.recyclerRecommendDetail.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerRecommendDetail.setAdapter(recommendAdapter);
         // The adapter starts out holding this same list instance; on page 1 onResponse rebinds
-        // bookList to the server's list, so both references move together through q1.
+        // bookList to the server's list, and setList copies its rows into the adapter's own list.
         recommendAdapter.setNewInstance(bookList);
         recommendAdapter.addChildClickViewIds(R.id.rl,R.id.image);
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -131,12 +131,11 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
                 int viewId = view.getId();
                 if (viewId == R.id.rl) {
                     bundle = new Bundle();
-                    // Position indexes bookList, so it must stay the list last handed to the
-                    // adapter or the wrong book opens.
-                    bundle.putString("id",String.valueOf(bookList.get(position).getId()));
+                    // Position indexes the adapter's own data, which is what the row shows.
+                    bundle.putString("id",String.valueOf(recommendAdapter.getItem(position).getId()));
                     NAV.INSTANCE.navigateWithBundle("/home/BookDetailActicity",bundle);
                 } else if (viewId == R.id.image) {
-                    ImagePreview.getInstance().setContext(getActivity()).setImage(bookList.get(position).getImage()).start();
+                    ImagePreview.getInstance().setContext(getActivity()).setImage(recommendAdapter.getItem(position).getImage()).start();
                 }
             }
         });
