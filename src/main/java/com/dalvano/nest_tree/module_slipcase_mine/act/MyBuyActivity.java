@@ -213,8 +213,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                 }
                 break;
             case 35:
-                // Removes by selectedIndex, which no code here assigns, so the row removed is
-                // whatever that field holds.
+                // Removes by selectedIndex, the row whose more button was tapped last.
                 orders.remove(selectedIndex);
                 adapter.setList(orders);
                 break;
@@ -249,6 +248,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     private void resetAndLoad() {
         // Clearing before the request keeps the next response from being appended to stale rows.
         orders.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadOrderList();
     }
@@ -320,6 +320,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                     confirmOrder(String.valueOf(orders.get(i).getId()));
                 }
             } else if (viewId == R.id.img_more) {
+                selectedIndex = i;
                 Display display = getWindowManager().getDefaultDisplay();
                 // A press within 100 px of the bottom-left corner shows the popup above the
                 // button, since a drop-down there would go off screen.
