@@ -73,8 +73,8 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
     private MyCartRecommendAdapter recommendAdapter;
 
     /**
-     * Page number for the recommendation list; the collection request also sends it, but always
-     * asks for up to 1000 items, so in practice only page 1 of collections is shown.
+     * Page number for the recommendation list; the collection request always asks for page 1 of
+     * up to 1000 items.
      */
     private int page = 1;
     /**
@@ -225,9 +225,8 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
     @Override
     public void onResume() {
         super.onResume();
-        // Resetting to page 1 on every resume restarts recommendation paging, while the
-        // recommendation list itself is not cleared here.
-        page = 1;
+        // The recommendation page is kept because the recommendation list itself is not cleared
+        // here.
         // Skip reloading when coming back from the image preview
         if (!returningFromPreview) {
             collectionList.clear();
@@ -306,7 +305,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         List<SignBean> arrayList = new ArrayList<>();
         arrayList.add(new SignBean("accesstoken", accessToken));
         arrayList.add(new SignBean("time", requestTime));
-        arrayList.add(new SignBean("page", String.valueOf(page)));
+        arrayList.add(new SignBean("page", "1"));
         // Page size 1000 is used so one request returns the whole collection.
         arrayList.add(new SignBean("page_size", "1000"));
         presenter.loadUserHistory(PsqUtils.getParamMap(arrayList), PsqUtils.getSign(arrayList), 23);
