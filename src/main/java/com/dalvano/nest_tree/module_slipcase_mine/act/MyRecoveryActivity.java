@@ -306,9 +306,10 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
             openActivity(ApplyForReturnActivity.class, bundle);
 
         } else if (type == 29) {
-            // The list is cleared before the reload, so the current pageNum is fetched into an
-            // empty list rather than appended.
+            // The list is cleared and paging starts again at page 1, so the reload fills an
+            // empty list rather than appending.
             orderList.clear();
+            pageNum = 1;
             presenter.loadPlaceOrderList(accessToken, String.valueOf(pageNum));
 
         }
@@ -366,6 +367,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
                     }
                 } //跳转客服
                 else if (menuItems[p].contains("客服")) {
+                    MyRecoveryActivity.this.position = position;
                     linkService();
 
                 }
