@@ -378,9 +378,9 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
                             localBooks.remove(0);
                         }
                         finish();
-                    } else {
+                    } else if (orderDetail != null) {
                         // orderDetail is set only by a flag 57 response. Opening delete before
-                        // that response arrives throws a NullPointerException. Status 6 and
+                        // that response arrives shows no dialog. Status 6 and
                         // unknown statuses show no dialog.
                         if (orderDetail.getStatus() == 1) {
                             //待揽件
@@ -540,8 +540,10 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
             recoveryBooks = orderDetail.getBook();
             binding.edtMessag.setFocusable(false);
             // Books are split into two lists by type. Type 4 goes to the not-passed list and every
-            // other type goes to the passed list. Both lists only grow, so a second flag 57
-            // response (for example after flag 29) appends the same books again.
+            // other type goes to the passed list. Both lists are cleared first, so a second flag 57
+            // response (for example after flag 29) rebuilds them.
+            unPassBooks.clear();
+            passBooks.clear();
             for (int i = 0; i < recoveryBooks.size(); i++) {
                 if (recoveryBooks.get(i).getType() == 4) {
                     unPassBooks.add(recoveryBooks.get(i));
@@ -906,6 +908,9 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
      * 显示预约时间的dialog
      */
     public void showReserveTimeDialog(Activity context, Context mContext) {
+        if (reserveTimes == null || reserveTimes.isEmpty()) {
+            return;
+        }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.time_dialog, null);
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
@@ -977,7 +982,7 @@ public class OrderDetailBookRecoveryActivity extends AppActivity<ActivityOrderde
         // inside reserveTimes.
         reserveTimeItems.addAll(reserveTimes.get(selectedDateIndex).getItems());
         //初始化接收时间的ischeck
-        if (!TextUtils.isEmpty(selectedTime)){
+        if (!TextUtils.isEmpty(selectedTime) && reserveTimes.get(selectedDateIndex).getTime().equals(selectedDay)){
             reserveTimeItems.get(selectedTimeIndex).setIsCheck(true);
         }
 
