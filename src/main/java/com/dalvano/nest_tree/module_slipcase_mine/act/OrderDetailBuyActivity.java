@@ -201,8 +201,8 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
                 @Override
                 public void onDelete(View v) {
                     // Each order status passes its own dialog type (0 to 4). Status 2 uses the
-                    // "not deletable" title and message, but onDialogButtonClick treats all five
-                    // types the same way.
+                    // "not deletable" title and message, and onDialogButtonClick opens customer
+                    // service for that type, as its message asks.
                     if (orderDetail.getOrder_status() == 0) {
                         PsqUtils.showDialog(getActivityContext(), getContext(), dialogListener, getString(R.string.deleteOrder), getString(R.string.hint50), 0);
                     } else if (orderDetail.getOrder_status() == 1) {
@@ -358,12 +358,14 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
     }
 
     public static final void openCustomerChat(OrderDetailBuyActivity orderDetailBuyActivity, JoinPoint joinPoint) {
-        // The chat only opens with a token, and it needs orderDetail loaded so the order number
-        // can be attached as client info.
+        // The chat only opens with a token, and the order number is attached as client info once
+        // orderDetail is loaded.
         if (!TextUtils.isEmpty(orderDetailBuyActivity.accessToken)) {
             //打开美洽客服页面
             HashMap<String, String> clientInfo = new HashMap<>();
-            clientInfo.put("order_number", orderDetailBuyActivity.orderDetail.getOrder_number());
+            if (orderDetailBuyActivity.orderDetail != null) {
+                clientInfo.put("order_number", orderDetailBuyActivity.orderDetail.getOrder_number());
+            }
             orderDetailBuyActivity.startActivity(new MQIntentBuilder(orderDetailBuyActivity.getContext()).setClientInfo(clientInfo).build());
         }
     }
@@ -466,7 +468,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
         // order is still within 30 minutes of created_at.
         if (orderStatus == 0) {
             if (payStatus == 1) {
-                binding.tvPayOrResBuy.setVisibility(View.GONE);
+                binding.tvPayOrResBuy.setVisibility(View.VISIBLE);
                 binding.linTime.setVisibility(View.VISIBLE);
                 binding.linStatus.setVisibility(View.GONE);
                 binding.tvOrderStatus.setText(getString(R.string.toBePaid));
@@ -663,10 +665,12 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
             case 1:
             case 3:
             case 4:
-            case 2:
-                // Every dialog type, including 2 (shown with the "not deletable" text), sends the
-                // same delete request.
+                // Every delete dialog type sends the same delete request; type 2 (shown with the
+                // "not deletable" text) opens customer service instead.
                 requestDeleteOrder(String.valueOf(orderDetail.getId()));
+                break;
+            case 2:
+                l3();
                 break;
         }
     }
