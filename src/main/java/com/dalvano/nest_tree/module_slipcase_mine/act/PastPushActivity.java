@@ -92,6 +92,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
                 // Clearing before the request keeps page 1 from being appended after the old rows;
                 // until the reply arrives the adapter still holds the same list object, now empty.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 requestPastPushList();
             }
         });
