@@ -79,9 +79,6 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
         //下拉刷新
         binding.smartrefresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            // Emptied before reloading so page 1 replaces rather than repeats the rows already
-            // shown.
-            dataList.clear();
             requestRecommendList();
         });
         //上拉加载更多
@@ -152,6 +149,11 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
                 binding.smartrefresh.finishRefresh();
                 binding.smartrefresh.finishLoadMore();
                 BookGuessLikeBean guessLikeBean = JsonUtils.Companion.parseObject(response.toString(), BookGuessLikeBean.class);
+                // Emptied when page 1 arrives so it replaces rather than repeats the rows already
+                // shown.
+                if (page == 1) {
+                    dataList.clear();
+                }
                 // Each reply is appended; with page 2 the list grows from 10 to 20 rows if each
                 // page holds 10.
                 dataList.addAll(guessLikeBean.getData());
