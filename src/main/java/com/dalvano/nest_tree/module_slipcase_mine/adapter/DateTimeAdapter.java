@@ -25,6 +25,6 @@ public class DateTimeAdapter  extends BaseQuickAdapter<ReserveTimeBean, BaseView
         }else {
             helper.setBackgroundColor(R.id.lin,getContext().getResources().getColor(R.color.colorF716));
         }
-        setOnItemChildClick(helper.getView(R.id.lin),helper.getLayoutPosition());
+        helper.getView(R.id.lin).setOnClickListener(v -> setOnItemChildClick(v,helper.getLayoutPosition()));
     }
 }
