@@ -27,7 +27,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -84,10 +86,9 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
     }
 
     /**
-     * Starts false even though the initializer has already started the timer, so one call to
-     * startCountdown will start it again.
+     * Starts true because the initializer has already started the timer.
      */
-    private boolean countdownRunning;
+    private boolean countdownRunning = true;
 
     public MyBuyAdapter(List<OrderListDataBean> data) {
         super(R.layout.item_mybuy, data);
@@ -148,6 +149,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
         // A non-empty group create time overrides the status text set above with the in-group
         // label.
         TextView btnShareCountdown = helper.getView(R.id.btnShareCountdown);
+        unbindCountdownView(btnShareCountdown);
         // The time is parsed before the emptiness check, so the parser also receives empty or null
         // values.
         long createTime = DataTimeUtils.parseTimeMillis(item.getPin_logs_create_time(), "yyyy-MM-dd HH:mm:ss");
@@ -165,8 +167,8 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
             } else {
                 btnShareCountdown.setText("已结束");
                 btnShareCountdown.setEnabled(false);
-                // The countdown view entry is left in place here, but only orders found in
-                // pendingOrders are ticked.
+                // Any countdown view entry for this order on another row is left in place here,
+                // but only orders found in pendingOrders are ticked.
                 pendingOrders.remove(item.getPin_logs_id());
             }
         } else {
@@ -217,6 +219,17 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
                 getContext().startActivity(intent);
             }
         });
+    }
+
+    private void unbindCountdownView(TextView view) {
+        Iterator<Map.Entry<Integer, TextView>> it = countdownViews.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Integer, TextView> entry = it.next();
+            if (entry.getValue() == view) {
+                pendingOrders.remove(entry.getKey());
+                it.remove();
+            }
+        }
     }
 
     /**
