@@ -17,6 +17,7 @@ public class MyCartRecommendAdapter extends BaseQuickAdapter<BookGuessLikeDataBe
 
     public MyCartRecommendAdapter() {
         super(R.layout.item_mycartrecommend, null);
+        addChildClickViewIds(R.id.lin);
     }
 
     @Override
