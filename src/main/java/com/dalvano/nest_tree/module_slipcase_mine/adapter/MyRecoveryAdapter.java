@@ -39,8 +39,8 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
     private ToExaminePassAdapter passAdapter;
     private ToExamineUnPassAdapter unPassAdapter;
     /**
-     * Scratch lists shared by every row: they are rebuilt for each status-3 row and handed to the
-     * nested adapters, so rows bound later overwrite what earlier rows' nested lists hold.
+     * Scratch lists: a new pair is built for each status-3 row and handed to that row's nested
+     * adapters.
      */
     private List<RecoveryOrderDetailBookBean> passBooks = new ArrayList<>();
     private List<RecoveryOrderDetailBookBean> unPassBooks = new ArrayList<>();
@@ -53,6 +53,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
 
     public MyRecoveryAdapter(List<RecoveryPlaceOrderListDataBean> data) {
         super(R.layout.item_myrecovery, data);
+        addChildClickViewIds(R.id.flMore, R.id.img_more1, R.id.btnStatus);
 
     }
 
@@ -102,8 +103,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             }
             helper.setText(R.id.btnStatus, "填写物流");
             setupDataList(recycler_data, item);
-            // Book count text, e.g. 3 books gives "共3本，"; status 6 never sets it, so a recycled
-            // row may show another order's count.
+            // Book count text, e.g. 3 books gives "共3本，".
             tv_totalNum.setText("共" + item.getBook().size() + "本，");
         } else if (item.getStatus() == 2) {
             //寄送中
@@ -122,10 +122,10 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             lin_passList.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_status, "已完成");
 
-            // Cleared before splitting so a status-3 row never keeps books from the previously
-            // bound row.
-            unPassBooks.clear();
-            passBooks.clear();
+            // New lists before splitting so a status-3 row never keeps or shares books with
+            // another bound row.
+            unPassBooks = new ArrayList<>();
+            passBooks = new ArrayList<>();
             for (int i = 0; i < item.getBook().size(); i++) {
                 RecoveryPlaceOrderListDataBookBean bookBean = item.getBook().get(i);
                 // Book type 4 counts as failed review; every other type, including unknown ones,
@@ -154,6 +154,9 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
 
             //审核未通过
             setupUnPassList(recycler_unPass);
+            rl_unPass.setVisibility(View.VISIBLE);
+            recycler_unPass.setVisibility(View.VISIBLE);
+            tv_type.setVisibility(View.VISIBLE);
             // Each type branch rebinds both nested lists again; the extra calls only replace the
             // adapters just set above with new ones over the same lists.
             if (item.getType() == 0) {
@@ -219,6 +222,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             lin_passList.setVisibility(View.GONE);
             helper.setText(R.id.tv_status, "已取消");
             setupDataList(recycler_data, item);
+            tv_totalNum.setText("共" + item.getBook().size() + "本，");
         }
 
 
@@ -267,9 +271,6 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
         }
 
 
-        // Registers child clicks for the whole row each bind, so clicks reach the outer adapter's
-        // OnItemChildClickListener.
-        addChildClickViewIds(R.id.flMore, R.id.img_more1, R.id.btnStatus, R.id.lin, R.id.recycler_data);
         // Runs after the status branches and overrides their img_more1 and rl_btn choices: any
         // order with an express number ends with the button showing "查看物流", whatever its status.
         if (TextUtils.isEmpty(item.getExpress_number())) {
@@ -284,13 +285,12 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             rl_btn.setVisibility(View.VISIBLE);
             helper.setText(R.id.btnStatus, "查看物流");
         } else {
-            // With no express number, only statuses 1 and 6 have their button state fixed again
-            // here; other statuses keep the button shown by the check above.
+            // With no express number, status 1 shows its button; every other status hides it.
             if (item.getStatus() == 1) {
                 img_more1.setVisibility(View.GONE);
                 rl_btn.setVisibility(View.VISIBLE);
                 helper.setText(R.id.btnStatus, "填写物流");
-            } else if (item.getStatus() == 6) {
+            } else {
                 img_more1.setVisibility(View.VISIBLE);
                 rl_btn.setVisibility(View.GONE);
 
@@ -344,8 +344,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
         unPassAdapter = new ToExamineUnPassAdapter();
         recycler_unPass.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_unPass.setAdapter(unPassAdapter);
-        // Gets the shared unPassBooks list, so its contents follow whichever status-3 row was
-        // bound last.
+        // Gets the unPassBooks list built for the status-3 row being bound.
         unPassAdapter.setNewInstance(unPassBooks);
 
 
@@ -368,7 +367,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 if (view.getId() == R.id.img_image) {
                     cc.shinichi.library.ImagePreview.getInstance().setContext(getContext())
-                            .setImage(unPassBooks.get(i).getImage())
+                            .setImage(((RecoveryOrderDetailBookBean) baseQuickAdapter.getData().get(i)).getImage())
 
                             .start();
                 }
@@ -398,7 +397,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 if (view.getId() == R.id.img_image) {
                     cc.shinichi.library.ImagePreview.getInstance().setContext(getContext())
-                            .setImage(passBooks.get(i).getImage())
+                            .setImage(((RecoveryOrderDetailBookBean) baseQuickAdapter.getData().get(i)).getImage())
 
                             .start();
                 }
