@@ -16,6 +16,7 @@ import java.util.List;
 public class OrderDetailBuyAdapter extends BaseQuickAdapter<OrderDetailGoodsBean, BaseViewHolder> {
     public OrderDetailBuyAdapter(List<OrderDetailGoodsBean> data) {
         super(R.layout.item_mybuydata, data);
+        addChildClickViewIds(R.id.img_image);
     }
 
     @Override
