@@ -66,10 +66,12 @@ class SlipcaseNoteFragment :
                 attachActivity.resources.displayMetrics
             ).toInt()
         )
-        // The view can be rebuilt while the fragment instance lives on; guarding on the adapter
-        // keeps the layout manager, decoration and refresh listener from being attached twice.
+        // The view can be rebuilt while the fragment instance lives on; the adapter is kept and
+        // each new recycler and refresh layout is set up again.
         if (adapter == null) {
             adapter = SlipcaseNoteAdapter()
+        }
+        run {
             mBaseBinding!!.includeSlipcaseNote.commonRecy.setLayoutManager(GridLayoutManager(attachActivity,
                 ResLoaderUtils.getInteger(R.integer.number_3)))
             mBaseBinding!!.includeSlipcaseNote.commonRecy.setAdapter(adapter)
@@ -186,9 +188,9 @@ class SlipcaseNoteFragment :
     }
 
     override fun lazyLoad() {
-        // The loading view is shown on every visit, and showBookList or onLoadFailed replaces it
-        // only on the first result.
-        showLoading(view)
+        // The loading view is shown until the first result, and showBookList or onLoadFailed
+        // replaces it on that result.
+        if (!loaded) showLoading(view)
         presenter!!.loadBookList()
     }
 
