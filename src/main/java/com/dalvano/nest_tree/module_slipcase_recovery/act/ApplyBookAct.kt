@@ -66,9 +66,14 @@ class ApplyBookAct :
 
         mViewBinding.tvSubmit.setOnClickListener {
             val inputText = mViewBinding.etInputContent.text.toString().trim()
-            // Typed text and the comma-joined checked reasons are concatenated with no separator,
-            // e.g. "torn" + "Stained,Missing" gives "tornStained,Missing".
-            val text = inputText + adapter.getSelectedReasons()
+            // Typed text and the comma-joined checked reasons are joined with a comma when both
+            // are present, e.g. "torn" + "Stained,Missing" gives "torn,Stained,Missing".
+            val selectedReasons = adapter.getSelectedReasons()
+            val text = if (!TextUtils.isEmpty(inputText) && !TextUtils.isEmpty(selectedReasons)) {
+                inputText + "," + selectedReasons
+            } else {
+                inputText + selectedReasons
+            }
             // Blocks submission only when both the input and every reason are empty, since the
             // text was trimmed first.
             if (TextUtils.isEmpty(text)) {
