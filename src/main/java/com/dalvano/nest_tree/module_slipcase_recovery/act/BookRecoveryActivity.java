@@ -50,7 +50,7 @@ import org.litepal.LitePal;
 @Route(path = "/recovery/BookRecoveryActivity")
 public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBinding, BookRecoveryPresent> implements BookRecoveryViewImpl, OnDialogFace{
 
-    private String[] keywords;
+    private String[] keywords = new String[0];
     private boolean hasBook;
     private String isbn;
     private boolean isJoin;
@@ -122,7 +122,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
     @Override
     public void showMessage(String msg) {
         // The server returns the blocked keywords as one string joined by "、"; until this runs
-        // keywords stays null, and showSearchBook loops over it.
+        // keywords stays empty, and showSearchBook loops over it.
         keywords = msg.split("、");
         //参数切割成字符串数组对象
     }
@@ -293,7 +293,7 @@ public class BookRecoveryActivity extends AppActivity<ActivityBookrecoveryBindin
             bookList = LitePal.findAll(BookRecoveryBean.class);
             for (String s : keywords) {   //s 是拆分的不可回收关键词
                 //判断书名或isbn是否含有禁止回收的关键词
-                if (bean.getBook_name().contains(s)||bean.getIsbn().contains(s)) {
+                if (!s.isEmpty() && (bean.getBook_name().contains(s)||bean.getIsbn().contains(s))) {
                     showLoading();
                     return;
                 }
