@@ -246,6 +246,9 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
      *上门取件时间
      */
     public void showVisitingTimeDialog(Activity context) {
+        if (reserveTimes.isEmpty()) {
+            return;
+        }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         View dialog = LayoutInflater.from(context).inflate(R.layout.time_dialog, null);
         androidx.appcompat.app.AlertDialog dialog1 = builder.create();
@@ -319,9 +322,10 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
         // When the dialog opens, the list holds the original item beans, so setIsCheck on them
         // changes reserveTimes itself.
         reserveTimeItems.addAll(reserveTimes.get(selectedDateIndex).getItems());
-        if(!TextUtils.isEmpty(selectedTimeStr)) {
-            // selectedTimeIndex was recorded against whichever date's list was showing; if that
-            // list is shorter, this get can go out of range.
+        if(!TextUtils.isEmpty(selectedTimeStr) && reserveTimes.get(selectedDateIndex).getTime().equals(selectedDate)
+                && selectedTimeIndex < reserveTimeItems.size()) {
+            // selectedTimeIndex belongs to the committed date's list, so it is applied only when
+            // that date is the one showing.
             reserveTimeItems.get(selectedTimeIndex).setIsCheck(true);
         }
         timeAdapter = new TimeAdapter(reserveTimeItems);
@@ -485,7 +489,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
 
             //获取预约时间集合
             presenter.reserveTime(accessToken, province, city, area, street, detailAddress);
-            if (!TextUtils.isEmpty(province)&&disableAddress.getRecovery().contains(province)){
+            if (!TextUtils.isEmpty(province)&&disableAddress!=null&&disableAddress.getRecovery().contains(province)){
                 ToastUtils.show("暂不支持该地区");
             }
 
@@ -530,7 +534,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
             }
         } else if (v == binding.tvSentNow){
             //不支持地区
-            if(!TextUtils.isEmpty(province)&&disableAddress.getRecovery().contains(province)){
+            if(!TextUtils.isEmpty(province)&&disableAddress!=null&&disableAddress.getRecovery().contains(province)){
                 ToastUtils.show("暂不支持该地区");
                 return;
             }
