@@ -19,8 +19,8 @@ class ApplyBookAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_a
         checkedStates= HashMap()
     }
     override fun convert(holder: BaseViewHolder, item: String) {
-        // Every bind resets the row to unchecked, so re-binding a row forgets its checked state.
-        checkedStates[holder.layoutPosition]=false
+        // Every bind restores the row's stored checked state, so re-binding a row keeps it.
+        holder.getView<AppCompatCheckBox>(R.id.cbCause).isChecked = checkedStates[holder.layoutPosition] ?: false
         holder.setText(R.id.cbCause,item)
     }
 
