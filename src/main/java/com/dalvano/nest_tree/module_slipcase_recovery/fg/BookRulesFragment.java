@@ -79,8 +79,9 @@ public class BookRulesFragment extends AppTitleFragment<FgBookrulesBinding, Book
 
     @Override
     public void showFaqList(ArrayList<FaqListBean> faqListBeans) {
-        // Each bean is copied with isOpen false, so entries arrive collapsed. They are appended to
+        // Each bean is copied with isOpen false, so entries arrive collapsed. They replace
         // whatever faqList already holds.
+        faqList.clear();
         for (int i = 0; i < faqListBeans.size(); i++) {
             faqList.add(new FaqListBean(faqListBeans.get(i).getId()
                     , faqListBeans.get(i).getTitle()
