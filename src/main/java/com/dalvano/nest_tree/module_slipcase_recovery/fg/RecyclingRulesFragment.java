@@ -79,7 +79,8 @@ public class RecyclingRulesFragment extends AppTitleFragment<FgRecyclingrulesBin
     @Override
     public void showFaqList(ArrayList<FaqListBean> faqList) {
         // The parameter shadows the field, so this.faqList is the adapter's list. Each bean is
-        // copied with isOpen false and appended to what the field already holds.
+        // copied with isOpen false and replaces what the field held before.
+        this.faqList.clear();
         for (int i = 0; i < faqList.size(); i++) {
             this.faqList.add(new FaqListBean(faqList.get(i).getId()
                     , faqList.get(i).getTitle()
