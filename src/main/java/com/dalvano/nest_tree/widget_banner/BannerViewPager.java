@@ -108,7 +108,7 @@ public class BannerViewPager<T> extends FrameLayout {
     public BannerViewPager<T> setIndicatorSliderGap(int indicatorGap, int pageMargin) {
         indicator.gap = indicatorGap;
         indicator.requestLayout();
-        viewPager.setPageTransformer((page, position) -> page.setTranslationX(-position * pageMargin));
+        viewPager.setPageTransformer((page, position) -> page.setTranslationX(position * pageMargin));
         return this;
     }
 
