@@ -100,13 +100,19 @@ public class CountEditText extends LinearLayoutCompat {
             // first one.
             if (editable.toString().startsWith(" ")) {
                 editable.replace(0, 1, "");
+                selectionStart = Math.max(0, selectionStart - 1);
+                selectionEnd = Math.max(0, selectionEnd - 1);
             }
             // The limit is compared in weight units, two per wide character, so maxLength counts
             // wide characters. Example: maxLength 10 allows weight 20, ten wide or twenty
             // single-byte characters.
             while (getInputCount() > maxLength *2) { // 如果字数超出限制，就做出相应处理
                 // Removes one character before the cursor per pass, shifting the cursor back,
-                // until the weight fits.
+                // until the weight fits. With no cursor before any character, it trims from the end.
+                if (selectionStart <= 0) {
+                    selectionStart = editable.length();
+                    selectionEnd = selectionStart;
+                }
                 editable.delete(selectionStart - 1, selectionEnd); // 做删除操作
                 selectionStart--;
                 selectionEnd--;
