@@ -67,12 +67,17 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
 
         holder.setText(R.id.tv_book_name, item.getBook_name());
         holder.setText(R.id.tv_author_name, item.getAuthor_name());
+        Object oldWatcher = edtRemark.getTag(R.id.edt_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            edtRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         holder.setText(R.id.edt_remark, item.getRemark());
         holder.setText(R.id.tv_isbn, "ISBN：" + item.getIsbn());
-        // Focus is only ever turned off here, so a recycled row that was closed stays unfocusable
-        // after its item opens.
+        // Focus is turned off for closed items and back on for open ones.
         if (!item.getisOpen()) {
             edtRemark.setFocusable(false);
+        } else {
+            edtRemark.setFocusableInTouchMode(true);
         }
         // The review status label only appears when the item is open.
         if (item.getisOpen()) {
@@ -106,9 +111,8 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
 
 
 
-        // A new watcher is added on every bind and old ones stay, so typing in a reused row can
-        // write into earlier items too.
-        edtRemark.addTextChangedListener(new TextWatcher() {
+        // The watcher of the previous bind is removed above, so only the current item is written.
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,7 +128,9 @@ public class ReviewedDetailBookAdapter extends BaseQuickAdapter<RecoveryManageLi
                 item.setRemark(s.toString());
 
             }
-        });
+        };
+        edtRemark.addTextChangedListener(remarkWatcher);
+        edtRemark.setTag(R.id.edt_remark, remarkWatcher);
 
         // Matching by book name also hides the divider on any row sharing the last item's name.
         if (item.getBook_name().equals(getData().get(getData().size() - 1).getBook_name())) {
