@@ -32,13 +32,13 @@ public abstract class FilterSubscriber<T> extends Subscriber<T> {
     @Override
     public void onStart() {
         // The network check runs before any item arrives. When offline it reports ApiException(3)
-        // through onError, but it does not unsubscribe, so the request may still proceed
-        // afterwards.
+        // through onError and unsubscribes, so the request delivers nothing further.
         super.onStart();
         //网络不可用
         boolean connected = DeviceUtils.isNetworkConnected(BaseApplication.Companion.getInstance());
         if (!connected) {
             Exception exception = new ApiException(3);
+            unsubscribe();
             onError(exception);
         }
     }
