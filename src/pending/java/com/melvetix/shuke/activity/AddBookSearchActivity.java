@@ -147,6 +147,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                         // Clear old results first, so the new query's first page does not get
                         // appended to the previous query's rows.
                         libraryBookSearchDataBeanList.clear();
+                        page = 1;
                         if (historySearchBeanList.size() == 0) {
                             historySearchBean.setSearch_name(searchContent);
                             historySearchBean.save();
@@ -352,6 +353,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 switch (view.getId()) {
                     case R.id.rl:
                         libraryBookSearchDataBeanList.clear();
+                        page = 1;
                         saveData(bsList.get(position));
                         searchContent = bsList.get(position);
                         // setText runs before the visibility changes because afterTextChanged
@@ -387,6 +389,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 switch (view.getId()) {
                     case R.id.lin:
                         libraryBookSearchDataBeanList.clear();
+                        page = 1;
                         searchContent = historySearchBeanList.get(position).getSearch_name();
                         // setText comes first for the same reason as in the suggestion click
                         // handler. Tapping history does not save a duplicate entry.
@@ -416,6 +419,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 switch (view.getId()) {
                     case R.id.rl:
                         libraryBookSearchDataBeanList.clear();
+                        page = 1;
                         // Tapped hot terms are added to stored history unless the name is already
                         // in the in-memory list.
                         saveData(libraryBookHotSearchDataBeanList.get(position).getSearch_name());
@@ -519,6 +523,8 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                         libraryBookSearchDataBeanList.clear();
                     }
                     libraryBookSearchDataBeanList.addAll(libraryBookSearchBean.getData());
+                    addBookSearChListAdapter.setNewData(libraryBookSearchDataBeanList);
+                } else {
                     addBookSearChListAdapter.setNewData(libraryBookSearchDataBeanList);
                 }
                 break;
