@@ -283,6 +283,9 @@ public class AddLocationActivity extends BaseActivity {
                             }
                         }
                       choiceCityAdapter.setNewData(provinceBeanList);
+                      // A new pick invalidates the completed region until the selection ends again.
+                      region="";
+                      tv_region.setText("");
                       if(cityType==1){
                           // Picking a province clears the lower levels' names and labels, so a
                           // stale city, area or street cannot stay paired with a new province.
