@@ -83,9 +83,9 @@ public class ApplyForReturnActivity extends BaseActivity {
         total_price = getIntent().getExtras().getString("total_price");
         recovery_id = getIntent().getExtras().getString("recovery_id");
 
-        // Every ".0" is removed, not only a trailing one: "25.0" becomes "25" but "10.05" becomes
-        // "105".
-        String price = "￥" + total_price.replace(".0", "");
+        // Only a trailing fraction of all zeros is removed: "25.0" becomes "25" but "10.05" stays
+        // as it is.
+        String price = "￥" + total_price.replaceAll("\\.0+$", "");
 
         // The arguments 0, 1 and 10 are passed with the leading "￥" at index 0, so its size
         // changes apart from the number.
