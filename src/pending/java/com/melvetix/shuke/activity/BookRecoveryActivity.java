@@ -520,6 +520,7 @@ public class BookRecoveryActivity extends BaseActivity implements OnDialog {
                     tv_left.setText("");
                     tv_delete.setVisibility(View.GONE);
                     img_left.setVisibility(View.VISIBLE);
+                    img_scanCode.setVisibility(View.VISIBLE);
                     tv_recovery_price.setVisibility(View.VISIBLE);
                     tv_recoveryNow.setVisibility(View.VISIBLE);
                 }
