@@ -1,6 +1,7 @@
 package com.melvetix.shuke.activity;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -99,11 +100,11 @@ public class EditAddressActivity extends BaseActivity implements OnDialog {
                 break;
             case R.id.tv_type:
                 // type is only set once the detail response arrives, so tapping the switch before
-                // then throws a NullPointerException.
-                if (type.equals("0")) {
+                // then does nothing.
+                if ("0".equals(type)) {
                     type = "1";
                     tv_type.setBackgroundResource(R.mipmap.switch_control);
-                } else if (type.equals("1")) {
+                } else if ("1".equals(type)) {
                     type = "0";
                     tv_type.setBackgroundResource(R.mipmap.switch_off);
                 }
@@ -263,6 +264,16 @@ public class EditAddressActivity extends BaseActivity implements OnDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
+        final String oldProvince = province, oldCity = city, oldArea = area, oldStreet = street;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                province = oldProvince;
+                city = oldCity;
+                area = oldArea;
+                street = oldStreet;
+            }
+        });
 
         TextView tv_province = v.findViewById(R.id.tv_province);
         TextView tv_city = v.findViewById(R.id.tv_city);
