@@ -110,6 +110,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
                 // Clear before resetting the page so a refresh replaces the list instead of
                 // appending page 1 again below the old rows.
                 orderListDataBeanList.clear();
+                myBuyAdapter.notifyDataSetChanged();
                 page = 1;
                 getOrderListImpl();
             }
@@ -341,6 +342,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
                 // After receipt is confirmed, the whole list is reloaded from page 1 to pick up
                 // the changed status.
                 orderListDataBeanList.clear();
+                myBuyAdapter.notifyDataSetChanged();
                 page = 1;
                 getOrderListImpl();
                 break;
