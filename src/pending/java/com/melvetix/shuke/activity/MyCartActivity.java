@@ -1100,6 +1100,8 @@ public class MyCartActivity extends BaseActivity {
                 isDelete = false;
                 setAllSelect(false);
                 lin.setVisibility(View.GONE);
+                isOpen = false;
+                img_left.setVisibility(View.VISIBLE);
                 lin_guesslike.setVisibility(View.VISIBLE);
                 smartrefresh.setEnableLoadMore(true);
                 smartrefresh.setEnableRefresh(true);
