@@ -49,15 +49,14 @@ import rx.functions.Action1;
 
 /**
  * Lists the user's collected books with a multi-select delete mode, plus a "guess you like" grid
- * below. Both lists share one page counter and one refresh layout.
+ * below. Both lists share one refresh layout; only the recommendations are paged.
  */
 public class MyCollectionActivity extends BaseActivity {
 
     @BindView(R.id.smartrefresh)
     SmartRefreshLayout smartrefresh;
     /**
-     * Shared by both requests. Load-more only advances the recommendation list, since the
-     * collection is fetched in a single page of 1000.
+     * Page of the recommendation list. The collection is always fetched as page 1 of 1000.
      */
     private int page = 1;
     @BindView(R.id.recycler_mycollection)
@@ -134,6 +133,9 @@ public class MyCollectionActivity extends BaseActivity {
                 // Cleared before the reload because case 23 appends with addAll. Without this the
                 // refreshed rows would be duplicated.
                 myCollectionDataBeanList.clear();
+                myCollectionAdapter.notifyDataSetChanged();
+                bookGuessLikeDataBeanList.clear();
+                myCartRecommendAdapter.notifyDataSetChanged();
                 page = 1;
                 choice_num = 0;
                 tv_right.setText(getString(R.string.administration));
@@ -163,9 +165,8 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Resets to page 1 on every resume, including after a preview. A later load-more then
-        // restarts the recommendations from page 2.
-        page = 1;
+        // The recommendation page is kept across resumes, so a later load-more continues from
+        // the last loaded page.
         /** 获取用户书本收藏列表 */
         if(!isShow){
             myCollectionDataBeanList.clear();
@@ -260,7 +261,7 @@ public class MyCollectionActivity extends BaseActivity {
         List<SignBean> signBeanList = new ArrayList<>();
         signBeanList.add(new SignBean("accesstoken", token));
         signBeanList.add(new SignBean("time", time));
-        signBeanList.add(new SignBean("page", String.valueOf(page)));
+        signBeanList.add(new SignBean("page", "1"));
         // A page size of 1000 loads the whole collection in one request. That is why load-more
         // never asks for the collection.
         signBeanList.add(new SignBean("page_size","1000"));
