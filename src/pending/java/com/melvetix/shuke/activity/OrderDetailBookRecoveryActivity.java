@@ -295,7 +295,7 @@ public class OrderDetailBookRecoveryActivity extends BaseActivity implements OnD
                                 bookRecoveryBeanList.remove(0);
                             }
                             finish();
-                        }else {
+                        }else if (recoveryOrderDetailBean != null) {
                             // Statuses 1 and 3 offer deletion, with options 0 and 2. Statuses 2, 4
                             // and 5 offer only contacting service, option 1. Any other status
                             // shows no dialog. This path needs recoveryOrderDetailBean, which is
@@ -698,10 +698,13 @@ public class OrderDetailBookRecoveryActivity extends BaseActivity implements OnD
 
     /**
      * Bottom sheet for choosing a pickup date and slot. It requires reserveTimeBeanList to hold
-     * the reply from getReserveTime (code 56). Before that reply arrives, get(datePosition) on the
-     * empty list throws.
+     * the reply from getReserveTime (code 56). Before that reply arrives, the list is empty and no
+     * dialog opens.
      */
     public void timeDialog(final Activity context, Context mContext) {
+        if (reserveTimeBeanList.isEmpty()) {
+            return;
+        }
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.time_dialog, null);
@@ -768,7 +771,7 @@ public class OrderDetailBookRecoveryActivity extends BaseActivity implements OnD
         // The first opening reuses the server item objects, so setIsCheck changes them directly.
         // After a date switch, fresh copies are used instead.
         reserveTimeItemsBeanList.addAll(reserveTimeBeanList.get(datePosition).getItems());
-        if(!TextUtils.isEmpty(timeTime)){
+        if(!TextUtils.isEmpty(timeTime) && reserveTimeBeanList.get(datePosition).getTime().equals(dateTimeCopy)){
             reserveTimeItemsBeanList.get(timePosition).setIsCheck(true);
         }
         timeAdapter = new TimeAdapter(reserveTimeItemsBeanList);
