@@ -301,7 +301,9 @@ public class OrderDetailBuyActivity extends BaseActivity implements OnDialog {
                     // with the order attached. Without a stored token, the user is sent to the
                     // login screen instead.
                     Intent intent = new MQIntentBuilder(mContext).setClientInfo(new HashMap<String, String>() {{
-                        put("order_number", orderDetailBean.getOrder_number());
+                        if (orderDetailBean != null) {
+                            put("order_number", orderDetailBean.getOrder_number());
+                        }
                     }}).build();
                     startActivity(intent);
                 }else {
