@@ -74,6 +74,7 @@ public class PastPushActivity extends BaseActivity {
                 // would append page 1 onto the rows already shown.
                 page = 1;
                 pastPushDataBeanList.clear();
+                pastPushAdapter.notifyDataSetChanged();
                 getPastPushImpl();
             }
         });
