@@ -107,10 +107,11 @@ public class PayOrderActivity extends BaseActivity implements OnDialog {
         recovery_id = getIntent().getExtras().getString("recovery_id");
         total_price = getIntent().getExtras().getString("total_priceApply");
         currency_type = getIntent().getExtras().getString("currency_type");
-        // Strips every ".0" in the price, so "12.0" becomes "12". Note that "10.05" would also
-        // become "105", because replace acts on every match.
+        // Strips a trailing ".0" from the price, so "12.0" becomes "12". Other prices, such as
+        // "10.05", are kept as they are.
         if(!TextUtils.isEmpty(total_price)) {
-            total_price = total_price.replace(".0", "");
+            if (total_price.endsWith(".0"))
+                total_price = total_price.substring(0, total_price.length() - 2);
         }
         // A currency_type of "2" zeroes the book-currency total that is shown and sent. A missing
         // value, "1" or any other value keeps the value passed in.
