@@ -492,6 +492,7 @@ public class ReviewedDetailActivity extends BaseActivity {
         if (count == 0) {
             showToast("已全部审核完成");
         } else {
+            type = 2;
             bundle = new Bundle();
             bundle.putInt("clsType", 1);
             bundle.putInt("code", 2);
