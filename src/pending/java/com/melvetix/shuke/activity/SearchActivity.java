@@ -536,8 +536,8 @@ public class SearchActivity extends BaseActivity {
                 libraryBookSearchBean= (LibraryBookSearchBean) baseResponse.data;
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
-                // A page with total 0 leaves the old rows in place, so a new search with no
-                // matches still shows the previous results.
+                // A first page with total 0 empties the rows, so a new search with no matches
+                // shows an empty list.
                 if(libraryBookSearchBean.getTotal()>0){
                     if(page ==1){
                         // Page 1 replaces the rows and later pages append. Example: pages 1 and 2
@@ -545,6 +545,9 @@ public class SearchActivity extends BaseActivity {
                         libraryBookSearchDataBeanList.clear();
                     }
                     libraryBookSearchDataBeanList.addAll(libraryBookSearchBean.getData());
+                    searChListAdapter.setNewData(libraryBookSearchDataBeanList);
+                }else if(page ==1){
+                    libraryBookSearchDataBeanList.clear();
                     searChListAdapter.setNewData(libraryBookSearchDataBeanList);
                 }
 
