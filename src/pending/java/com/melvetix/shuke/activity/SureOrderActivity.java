@@ -35,8 +35,10 @@ import com.melvetix.shuke.utils.PsqSavePreference;
 import com.melvetix.shuke.utils.PsqUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -128,11 +130,12 @@ public class SureOrderActivity extends BaseActivity implements OnDialog {
         // always has a list to fill.
         mySureOrderList();
         getShopCartListImpl();
-        // The reply to request 4 sets balance, and the reply to request 67 parses it, so that path
-        // relies on the balance reply arriving first.
+        // The reply to request 4 sets balance, and the reply to request 67 parses it, treating a
+        // balance that has not arrived as no deduction.
         getUserSurplusCurrencyImpl();
-        // "#.00" always gives two decimals and drops a leading zero, e.g. 0.5 becomes ".50".
-        df = new DecimalFormat("#.00");
+        // "#.00" always gives two decimals and drops a leading zero, e.g. 0.5 becomes ".50". The
+        // symbols are Locale.US, since its results are parsed back with Double.valueOf.
+        df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         PsqUtils.tvChangeColor(tv_total_book_currency, "合计书币￥:" + totalBookCurrency, totalBookCurrency, getResources().getColor(R.color.color18D2));
         rx = RxBus.getInstance().toObservable(RxDataEvent.class).subscribe(new Action1<RxDataEvent>() {
             @Override
@@ -373,9 +376,9 @@ public class SureOrderActivity extends BaseActivity implements OnDialog {
                 }
 
                 // From here on, totalDiscountPrice includes postage, e.g. 80 + 10 gives "90.00".
-                // String.format uses the default locale, and the Float parsers below expect a "."
+                // String.format uses Locale.US, since the Float parsers below expect a "."
                 // decimal point.
-                totalDiscountPrice = String.format("%.2f", Float.parseFloat(postage) + Float.parseFloat(totalDiscountPrice));
+                totalDiscountPrice = String.format(Locale.US, "%.2f", Float.parseFloat(postage) + Float.parseFloat(totalDiscountPrice));
                 tv_bookTotalPrice.setText("￥" + totalDiscountPrice);
 
                 currency_ratio = shopFreightBeans.getCurrency_ratio();
@@ -383,19 +386,22 @@ public class SureOrderActivity extends BaseActivity implements OnDialog {
                 // × 0.1 = 9; with a balance of 5, money becomes 5 and the payable total becomes
                 // 85.00.
                 money = Double.valueOf(totalDiscountPrice) * currency_ratio;
-                if (Double.valueOf(balance) > money) {
+                double available = balance == null ? 0 : Double.valueOf(balance);
+                if (available > money) {
                     // totalBookCurrency is replaced by the deduction actually applied, and that
                     // value is sent to payment as total_currency.
                     totalBookCurrency = df.format(money);
                     tv_bookCurrencyDeduction.setText("- ￥" + df.format(money));
                 } else {
-                    money = Double.valueOf(balance);
+                    money = available;
                     totalBookCurrency = df.format(money);
                     tv_bookCurrencyDeduction.setText("- ￥" + df.format(money));
                 }
-                // totalDiscountPrice now holds the amount after deduction; the currency toggle
-                // adds to or subtracts from this value.
-                totalDiscountPrice = df.format(Double.valueOf(totalDiscountPrice) - money);
+                // With the deduction on, totalDiscountPrice now holds the amount after deduction; the
+                // currency toggle adds to or subtracts from this value.
+                if (currency_type.equals("1")) {
+                    totalDiscountPrice = df.format(Double.valueOf(totalDiscountPrice) - money);
+                }
                 PsqUtils.tvChangeColorAndSize(tv_total_discount_price, "合计: ￥" + totalDiscountPrice, "￥" + totalDiscountPrice, getResources().getColor(R.color.colorFA), 20, true);
                 break;
 
