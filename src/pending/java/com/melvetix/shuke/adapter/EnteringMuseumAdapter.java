@@ -47,8 +47,11 @@ public class EnteringMuseumAdapter extends BaseQuickAdapter<FaqListBean, BaseVie
 
     }
 
+    /**
+     * Shows at most the first two questions; the full list is behind "more rules".
+     */
     @Override
     public int getItemCount() {
-        return 2;
+        return Math.min(2, super.getItemCount());
     }
 }
