@@ -40,12 +40,15 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
         helper.setText(R.id.tv_order_number,"订单："+item.getOrder_number());
 
 
-        // Status 0 sets text only when pay_status is 1; other pay states keep whatever text the
-        // reused view held before.
+        // Status 0 sets text only when pay_status is 1; other pay states clear the text.
+        btn_status.setVisibility(View.VISIBLE);
         if (item.getOrder_status()==0){
             if (item.getPay_status()==1){
                 helper.setText(R.id.tv_order_status,mContext.getString(R.string.toBePaid));
                 helper.setText(R.id.btn_status,mContext.getString(R.string.payNow));
+            }else {
+                helper.setText(R.id.tv_order_status,"");
+                helper.setText(R.id.btn_status,"");
             }
         }else if (item.getOrder_status()==1){
             helper.setText(R.id.tv_order_status,mContext.getString(R.string.toBeDelivered));
