@@ -66,6 +66,7 @@ public class MyCartAdapter extends BaseQuickAdapter<ShopCartListBean, BaseViewHo
 
         } else if (item.getStock_status() == 1) {
             vbg.setVisibility(View.GONE);
+            tv_shop_num.setVisibility(View.VISIBLE);
             if (item.getIsChoice()) {
                 img_select.setBackgroundResource(R.mipmap.nav_check_selected);
             } else {
