@@ -36,8 +36,8 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
     private ToExaminePassAdapter toExaminePassAdapter;
     private ToExamineUnPassAdapter toExamineUnPassAdapter;
     /**
-     * These two lists are shared by every row and refilled in convert for status 3, so the nested
-     * pass/unpass adapters of all signed rows point at the same lists.
+     * These two lists are replaced in convert for status 3, so the nested pass/unpass adapters of
+     * each signed row keep the lists of their own order.
      */
     private List<RecoveryOrderDetailBookBean> recoveryOrderDetailBookBeanPassList = new ArrayList<>();
     private List<RecoveryOrderDetailBookBean> recoveryOrderDetailBookBeanUnPassList = new ArrayList<>();
@@ -92,10 +92,10 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             relativeLayoutBtn.setVisibility(View.GONE);
             linearLayoutPassList.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_status, mContext.getString(R.string.signedIn));
-            // Cleared before splitting this order's books, otherwise books from the row bound
-            // before would stay in the shared lists.
-            recoveryOrderDetailBookBeanUnPassList.clear();
-            recoveryOrderDetailBookBeanPassList.clear();
+            // New lists are made before splitting this order's books, so rows bound before keep
+            // their own lists.
+            recoveryOrderDetailBookBeanUnPassList = new ArrayList<>();
+            recoveryOrderDetailBookBeanPassList = new ArrayList<>();
             for (int i = 0; i < item.getBook().size(); i++) {
                 // A book with type 4 is sorted into the unpassed list, and every other type into
                 // the passed list.
@@ -118,6 +118,9 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
             // before any type branch runs.
             initBookRecoveryPassList(recyclerViewPass);
             initBookRecoveryUnPassList(recyclerViewUnPass);
+            tvTotalNum.setText("共" + item.getBook().size() + "本，");
+            relativeLayoutUnPass.setVisibility(View.VISIBLE);
+            recyclerViewUnPass.setVisibility(View.VISIBLE);
             if (item.getType() == 0) {
                 relativeLayoutUnPass.setVisibility(View.GONE);
                 recyclerViewUnPass.setVisibility(View.GONE);
@@ -129,11 +132,13 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                 // Type 1 turns the tag into a button; the click is reported to the outer adapter's
                 // item child listener.
                 tvType.setText(mContext.getString(R.string.applyForReturn));
+                tvType.setVisibility(View.VISIBLE);
                 helper.addOnClickListener(R.id.tv_type);//申请退货
             } else if (item.getType() == 2) {
                 initBookRecoveryPassList(recyclerViewPass);
                 initBookRecoveryUnPassList(recyclerViewUnPass);
                 tvType.setText("等待寄回");
+                tvType.setVisibility(View.VISIBLE);
                 // Types 2 and 3 show a grey, non-clickable status tag in place of the return
                 // button.
                 tvType.setWithBackgroundColor(mContext.getResources().getColor(R.color.colorF716));
@@ -143,6 +148,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                 initBookRecoveryPassList(recyclerViewPass);
                 initBookRecoveryUnPassList(recyclerViewUnPass);
                 tvType.setText("已寄回");
+                tvType.setVisibility(View.VISIBLE);
                 tvType.setWithBackgroundColor(mContext.getResources().getColor(R.color.colorF716));
                 tvType.setTextColor(mContext.getResources().getColor(R.color.color7B));
                 tvType.setClickable(false);
@@ -251,7 +257,8 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
      * 初始化审核通过数据列表信息
      * */
     private void initBookRecoveryPassList(RecyclerView rv) {
-        toExaminePassAdapter = new ToExaminePassAdapter(recoveryOrderDetailBookBeanPassList);
+        final List<RecoveryOrderDetailBookBean> passList = recoveryOrderDetailBookBeanPassList;
+        toExaminePassAdapter = new ToExaminePassAdapter(passList);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(toExaminePassAdapter);
         toExaminePassAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -262,7 +269,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                         ImagePreview
                                 .getInstance()
                                 .setContext(mContext)
-                                .setImage(recoveryOrderDetailBookBeanPassList.get(position).getImage())
+                                .setImage(passList.get(position).getImage())
                                 .start();
                         break;
                 }
@@ -274,7 +281,8 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
      * 初始化审核不通过数据列表信息
      * */
     private void initBookRecoveryUnPassList(RecyclerView rv) {
-        toExamineUnPassAdapter = new ToExamineUnPassAdapter(recoveryOrderDetailBookBeanUnPassList);
+        final List<RecoveryOrderDetailBookBean> unPassList = recoveryOrderDetailBookBeanUnPassList;
+        toExamineUnPassAdapter = new ToExamineUnPassAdapter(unPassList);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(toExamineUnPassAdapter);
         toExamineUnPassAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -285,7 +293,7 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                         ImagePreview
                                 .getInstance()
                                 .setContext(mContext)
-                                .setImage(recoveryOrderDetailBookBeanUnPassList.get(position).getImage())
+                                .setImage(unPassList.get(position).getImage())
                                 .start();
                         break;
                 }
