@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,14 +31,19 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
         holder.setText(R.id.tv_title, item.getBook_name());
 
 
-        // A plain target is not tied to the view, so a recycled row can get a late image meant for
-        // an earlier item.
+        // The target is tied to the view, so starting a new load on a recycled row cancels the earlier one.
         Glide.with(mContext)
                 .load(item.getImage())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .dontAnimate()
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<ImageView, Drawable>(img) {
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
+                        img.setBackground(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         img.setBackground(drawable);
