@@ -87,6 +87,7 @@ public class AllOrderFragment extends BaseFragment {
                 // Cleared before the request so the reply for page 1 is appended to an empty list
                 // rather than after stale rows.
                 orderManageListDataBeanList.clear();
+                allOrderAdapter.notifyDataSetChanged();
                 page = 1;
                 getOrderManageList();
             }
@@ -192,6 +193,7 @@ public class AllOrderFragment extends BaseFragment {
         // Null on the first resume only if init has not yet created the list.
         if (orderManageListDataBeanList != null) {
             orderManageListDataBeanList.clear();
+            allOrderAdapter.notifyDataSetChanged();
         }
         // Every resume reloads from page 1 with a freshly read token, so returning from the detail
         // screen shows current data.
@@ -226,8 +228,10 @@ public class AllOrderFragment extends BaseFragment {
                 allOrderAdapter.setNewData(orderManageListDataBeanList);
                 break;
             case 65:
-                // Re-requests the current page without clearing, so its rows are appended again to
-                // those already shown.
+                // Clears the list and reloads from page 1, so no rows are appended twice.
+                orderManageListDataBeanList.clear();
+                allOrderAdapter.notifyDataSetChanged();
+                page = 1;
                 getOrderManageList();
                 break;
         }
