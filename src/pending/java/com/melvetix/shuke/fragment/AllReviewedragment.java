@@ -73,6 +73,7 @@ public class AllReviewedragment extends BaseFragment {
                 // Cleared before requesting page 1 so the reply replaces the rows instead of
                 // following them.
                 recoveryManageListDataBeanList.clear();
+                toBeReviewedAdapter.notifyDataSetChanged();
                 page = 1;
                 getRecoveryManageListImpl();
             }
@@ -126,6 +127,7 @@ public class AllReviewedragment extends BaseFragment {
         page = 1;
         if (recoveryManageListDataBeanList != null) {
             recoveryManageListDataBeanList.clear();
+            toBeReviewedAdapter.notifyDataSetChanged();
         }
         getRecoveryManageListImpl();
     }
