@@ -76,6 +76,7 @@ public class BalanceFragment extends BaseFragment {
                 // Cleared before requesting page 1 so the refreshed rows are not appended to the
                 // old ones.
                 userWalletInfoDataBeanList.clear();
+                myWalletAdapter.notifyDataSetChanged();
                 getUserWallet();
             }
         });
