@@ -53,9 +53,10 @@ public class BookCurrencyFragment extends BaseFragment {
     private MyWalletAdapter myWalletAdapter;
     private List<UserWalletInfoDataBean> userWalletInfoDataBeanList;
     /**
-     * Starts at 1; reset to 1 on refresh and incremented on each load-more.
+     * Starts at 1; reset to 1 on refresh and advanced when a load-more succeeds.
      */
     private int page = 1; //请求页码
+    private int requestPage = 1;
     private UserWalletBean userWalletBean;
     private String token;
     private String time;
@@ -82,7 +83,7 @@ public class BookCurrencyFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh clears the list before requesting page 1, so new results are appended to
                 // an empty list rather than duplicated.
-                page = 1;
+                page = requestPage = 1;
                 userWalletInfoDataBeanList.clear();
                 getUserWallet();
             }
@@ -90,9 +91,8 @@ public class BookCurrencyFragment extends BaseFragment {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Page is advanced before the request; a failed load leaves it advanced, so the
-                // next load-more skips that page.
-                page++;
+                // The next page is requested; page itself is advanced only when the response arrives.
+                requestPage = page + 1;
                 getUserWallet();
             }
         });
@@ -112,7 +112,7 @@ public class BookCurrencyFragment extends BaseFragment {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> list = new ArrayList<>();
         list.add(new SignBean("accesstoken", token));
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         list.add(new SignBean("page_size", "10"));
         list.add(new SignBean("time", time));
         // 24 is the request type that onUpdateView matches to handle this response.
@@ -136,6 +136,7 @@ public class BookCurrencyFragment extends BaseFragment {
                 // request.
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 userWalletBean = (UserWalletBean) baseResponse.data;
 
                 String s = userWalletBean.getSurplus_currency() + "书币";
