@@ -74,7 +74,7 @@ public class LibraryFragment extends BaseFragment{
     ArrayList<Integer> page_list = new ArrayList<>();
     /**
      * Empty until the type list arrives; the refresh and load-more handlers index book_type_id, so
-     * they fail with an out-of-bounds error if fired before that.
+     * they skip the page event if fired before that.
      */
     private String[] tabTitle = {};
     private String[] book_type_id = {};
@@ -100,7 +100,9 @@ public class LibraryFragment extends BaseFragment{
                 // Refresh jumps back to the first tab and tells its page to reset to page 1 and
                 // reload; other pages clear their lists.
                 mViewPager.setCurrentItem(0,true);
-                RxBus.getInstance().send(new RxDataEvent(1,book_type_id[0],1,true));
+                if (book_type_id.length > 0) {
+                    RxBus.getInstance().send(new RxDataEvent(1,book_type_id[0],1,true));
+                }
 
             }
         });
@@ -109,7 +111,9 @@ public class LibraryFragment extends BaseFragment{
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more is delegated to the page whose type matches the selected tab; the
                 // footer is closed at once without waiting for data.
-                RxBus.getInstance().send(new RxDataEvent(1,book_type_id[tabPosition],true));
+                if (tabPosition < book_type_id.length) {
+                    RxBus.getInstance().send(new RxDataEvent(1,book_type_id[tabPosition],true));
+                }
                 smartrefresh.finishLoadMore();
 
             }
@@ -221,7 +225,7 @@ public class LibraryFragment extends BaseFragment{
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color18D2));
         mViewPager.setOffscreenPageLimit(1);
         //Fragment传值
-        libraryPagerAdapter = new LibraryPagerAdapter(getParentFragmentManager(), tabTitle, book_type_id, pageList,book_type_id[0]);
+        libraryPagerAdapter = new LibraryPagerAdapter(getChildFragmentManager(), tabTitle, book_type_id, pageList,book_type_id[0]);
         mViewPager.setAdapter(libraryPagerAdapter);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         // Keeps every tab's page alive, which overrides the limit of 1 set above, so pages keep
