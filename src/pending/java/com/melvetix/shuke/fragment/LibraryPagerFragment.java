@@ -84,6 +84,7 @@ public class LibraryPagerFragment extends BaseFragment {
                             // Non-selected pages drop their data so they reload on the next
                             // switch.
                             libBookDataBeanList.clear();
+                            libAdapter.notifyDataSetChanged();
                         }
                     }
                     if(book_type_id.equals(rxDataEvent.data)) {
