@@ -250,6 +250,7 @@ public class MyCartFragment extends BaseFragment {
                     lin_guesslike.setVisibility(View.VISIBLE);
                     tv_right.setText(getString(R.string.administration));
                     getShopCartListImpl();
+                    lin_money.setVisibility(View.VISIBLE);
                     lin_settlement.setVisibility(View.VISIBLE);
                     smartrefresh.setEnableRefresh(true);
                     smartrefresh.setEnableLoadMore(true);
@@ -339,8 +340,8 @@ public class MyCartFragment extends BaseFragment {
                 break;
             case R.id.tv_settlementOrDelete:
                 if (isDelete) {//删除
-                    // Ids are appended to whatever deleteId already holds; it is cleared only
-                    // after a successful delete in request 38.
+                    // deleteId is rebuilt from the current selection before each delete request.
+                    deleteId = "";
                     for (int i = 0; i < shopCartNoLackListBeanList.size(); i++) {
                         if (shopCartNoLackListBeanList.get(i).getIsChoice()) {
                             deleteId += shopCartNoLackListBeanList.get(i).getShop_cart_id() + ",";
@@ -1065,12 +1066,17 @@ public class MyCartFragment extends BaseFragment {
                 }
                 break;
             case 38://购物车删除操作
-                // deleteId must be emptied here because the delete branch of tv_settlementOrDelete
-                // appends to it without clearing first; without this the next delete would resend
-                // already removed ids.
+                // deleteId is emptied here so already removed ids do not linger for the next
+                // request.
                 deleteId = "";
                 getShopCartListImpl();
                 tv_right.setText(getString(R.string.administration));
+                tv_left.setText("");
+                in_tvTitle.setText(getString(R.string.myCart));
+                lin_guesslike.setVisibility(View.VISIBLE);
+                lin_settlement.setVisibility(View.VISIBLE);
+                smartrefresh.setEnableRefresh(true);
+                smartrefresh.setEnableLoadMore(true);
                 lin_money.setVisibility(View.VISIBLE);
                 tv_settlementOrDelete.setText("结算");
                 isDelete = false;//结算 状态
