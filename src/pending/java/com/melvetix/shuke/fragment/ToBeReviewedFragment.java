@@ -70,6 +70,7 @@ public class ToBeReviewedFragment extends BaseFragment {
                 // Clearing before the reply arrives empties the shown list until the new first
                 // page comes back.
                 recoveryManageListDataBeanList.clear();
+                toBeReviewedAdapter.notifyDataSetChanged();
                 page =1;
                 getRecoveryManageListImpl();
             }
@@ -122,6 +123,7 @@ public class ToBeReviewedFragment extends BaseFragment {
         // so the first page starts fresh.
         if (recoveryManageListDataBeanList != null) {
             recoveryManageListDataBeanList.clear();
+            toBeReviewedAdapter.notifyDataSetChanged();
         }
         getRecoveryManageListImpl();
     }
