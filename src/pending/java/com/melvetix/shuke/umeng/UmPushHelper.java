@@ -123,12 +123,13 @@ public class UmPushHelper {
                         // NEW_TASK is needed because the context here may not be an Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Runs after the optional detail page, so the default launch also happens on every
-                // click.
+                // Runs only when no detail page was opened, so the default launch does not cover
+                // it.
                 super.launchApp(context, msg);
             }
 
