@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -117,5 +118,21 @@ public class SplashActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(text.getContext().getString(R.string.SLIPCASE_POLICY_URL), started.getStringExtra("url"));
+    }
+
+    @Test
+    public void thePolicyPageShowsOnceItHasLoaded() {
+        launch();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree_txt);
+        Spanned spanned = (Spanned) text.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, started).setup().get();
+        WebView page = browser.findViewById(com.dalvano.nest_tree.common.R.id.wv_browser_view);
+        assertFalse(page.isShown());
+        shadowOf(page).getWebViewClient().onPageFinished(page, started.getStringExtra("url"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isShown());
     }
 }
