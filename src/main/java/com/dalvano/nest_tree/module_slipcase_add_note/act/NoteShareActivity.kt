@@ -48,10 +48,10 @@ class NoteShareActivity : AppActivity<ActNoteShareBinding, NoteSharePresenter?>(
     }
 
     override fun initView() {
-        // Both entries are read from the shared bundle; loadData dereferences them without null
+        // Both entries are read from the launch extras; loadData dereferences them without null
         // checks, so they must be set before this screen opens.
-        bookInfo = BundleAction.EMPTY_BUNDLE!!.getParcelable("slipcase_add_note_to_share_info")
-        noteDetails = BundleAction.EMPTY_BUNDLE!!.getParcelable("slipcase_add_note_to_share")
+        bookInfo = intent.getParcelableExtra("slipcase_add_note_to_share_info")
+        noteDetails = intent.getParcelableExtra("slipcase_add_note_to_share")
         // Software layer for this view only, so it is drawn without hardware acceleration.
         binding!!.viewLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         val titleBar: TitleBar = mTitleBar
