@@ -128,6 +128,34 @@ public class CartOrderPayTest {
     }
 
     @Test
+    public void aSecondAddressAfterTurningCoinsOnShowsTheUndiscountedTotal() throws InterruptedException {
+        user.coins = 10000;
+        MyCartActivity cart = openCart();
+        Finger.tap(cart.findViewById(R.id.tv_settlementOrDelete));
+        SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, nextStarted(SureOrderActivity.class)).setup().get();
+        RecyclerView rows = order.findViewById(R.id.recycler_sureorder);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(order, "disableAddress") != null
+                && org.robolectric.util.ReflectionHelpers.getField(order, "surplusCurrency") != null);
+        Intent picked = new Intent().putExtra("addressee", "Li").putExtra("mobile", "13800000001")
+                .putExtra("region", "浙江省杭州市西湖区").putExtra("province", "浙江省").putExtra("detail_address", "1 Road");
+        android.widget.TextView total = order.findViewById(R.id.tvTotalDiscountPrice);
+        View deduction = order.findViewById(R.id.rl_bookCurrencyDeduction);
+        order.onActivityResult(100, Activity.RESULT_OK, picked);
+        android.widget.TextView postage = order.findViewById(R.id.tv_postage);
+        waitFor(() -> postage.getText().toString().contains("￥") || postage.getText().toString().contains("免运费"));
+        String undiscounted = total.getText().toString();
+
+        Finger.tap(order.findViewById(R.id.imgCurrencyType));
+        assertEquals(View.VISIBLE, deduction.getVisibility());
+        assertTrue(!undiscounted.equals(total.getText().toString()));
+        // The freight for the second address turns the coins off again, so the total is the undiscounted one.
+        order.onActivityResult(100, Activity.RESULT_OK, picked);
+        waitFor(() -> deduction.getVisibility() == View.GONE);
+        assertEquals(undiscounted, total.getText().toString());
+    }
+
+    @Test
     public void alipayEndsUnpaidAndTheOrderStaysUnpaid() throws InterruptedException {
         PayOrderActivity pay = settleAndConfirm();
         Finger.tap(pay.findViewById(R.id.rl_alipay));
