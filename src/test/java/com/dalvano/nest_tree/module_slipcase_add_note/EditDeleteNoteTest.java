@@ -120,6 +120,36 @@ public class EditDeleteNoteTest {
     }
 
     @Test
+    public void deletingOneOfTwoNotesKeepsTheOtherListed() throws Exception {
+        NoteDeatilActivity detail = openDetail();
+        // Lets the page-1 replies still on their way land before the list is refreshed.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        Store.Note other = new Store.Note();
+        other.id = store.id();
+        other.userId = user.id;
+        other.bookId = book.id;
+        other.idea = "second thought";
+        other.digest = "MORE NOTES";
+        other.pageNumber = "5";
+        other.createdAt = System.currentTimeMillis();
+        store.notes.put(other.id, other);
+        NoteDeatilAdapter adapter = (NoteDeatilAdapter) detail.mViewBinding.commonRecy.getAdapter();
+        detail.onRefresh(detail.mViewBinding.commonRefreshLayout);
+        waitFor(() -> adapter.getData().size() == 2);
+        assertEquals(2, adapter.getData().size());
+
+        chooseAction(detail, R.id.tv_note_delete);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
+        waitFor(() -> store.notesOf(user.id, book.id).size() == 1);
+        // Gives the server's answer time to reach the screen.
+        waitFor(() -> adapter.getData().size() != 1);
+        assertEquals(1, adapter.getData().size());
+        String kept = store.notesOf(user.id, book.id).get(0).idea;
+        assertEquals(kept, adapter.getData().get(0).getIdea());
+    }
+
+    @Test
     public void sharedNoteIsRenderedToAnImageFile() throws Exception {
         NoteDeatilActivity detail = openDetail();
         chooseAction(detail, R.id.tv_note_share);
