@@ -116,6 +116,15 @@ public class BookRecoveryTest {
     }
 
     @Test
+    public void withNoRefusedKeywordsAScannedBookIsAdded() throws Exception {
+        store.refuseKeywords = "";
+        scan("9787506365437");
+        waitFor(() -> LitePal.findAll(BookRecoveryBean.class).size() == 1);
+
+        assertEquals(1, LitePal.findAll(BookRecoveryBean.class).size());
+    }
+
+    @Test
     public void unknownIsbnOffersToApply() throws Exception {
         scan("9780000000002");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
