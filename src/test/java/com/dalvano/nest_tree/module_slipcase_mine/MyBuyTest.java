@@ -127,6 +127,16 @@ public class MyBuyTest {
     }
 
     @Test
+    public void anUnpaidOrderIsPaidFromTheDetail() throws Exception {
+        Store.Order o = order("1");
+        OrderDetailBuyActivity detail = openDetail(o, R.string.payNow);
+        Finger.tap(detail.findViewById(R.id.tv_payOrResBuy));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalvano.nest_tree.module_shopping_cart.activity.PayOrderActivity", next.getComponent().getClassName());
+        assertEquals((int) o.id, next.getIntExtra("order_id", 0));
+    }
+
+    @Test
     public void anUnpaidOrderIsPaidFromTheList() throws Exception {
         Store.Order o = order("1");
         MyBuyActivity screen = openList();
