@@ -16,6 +16,7 @@ import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AddLocationActivity2;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AddressReceivingGoodsActivity;
 import com.dalvano.nest_tree.module_slipcase_mine.act.EditAddressActivity2;
+import com.dalvano.nest_tree.module_slipcase_mine.adapter.ChoiceCityAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,5 +108,44 @@ public class AddressTest {
         Finger.tap(deleter.findViewById(R.id.tv_detailedAddress));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_message_confirm));
         waitFor(() -> onlyAddress() == null);
+    }
+
+    @Test
+    public void aRegionChangeLeftUnfinishedKeepsTheShownRegion() throws Exception {
+        AddLocationActivity2 add = Robolectric.buildActivity(AddLocationActivity2.class).setup().get();
+        ((EditText) add.findViewById(R.id.edt_addressee)).setText("王五");
+        ((EditText) add.findViewById(R.id.edt_mobile)).setText("13800000004");
+        ((EditText) add.findViewById(R.id.edt_detail_address)).setText("三号楼");
+        Finger.tap(add.findViewById(R.id.tv_region));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView regions = picker.findViewById(R.id.recycler_city);
+        for (int level = 0; level < 5 && picker.isShowing(); level++) {
+            waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() > 0);
+            if (!picker.isShowing()) break;
+            int before = regions.getAdapter().getItemCount();
+            Finger.tap(regions.getChildAt(0).findViewById(R.id.rl));
+            waitFor(() -> !picker.isShowing() || regions.getAdapter().getItemCount() != before
+                    || regions.getAdapter().getItemCount() == 0);
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor(() -> !picker.isShowing());
+        String shown = ((TextView) add.findViewById(R.id.tv_region)).getText().toString();
+
+        // The user opens the picker again, takes another province, then closes the picker with back.
+        Finger.tap(add.findViewById(R.id.tv_region));
+        Dialog again = ShadowDialog.getLatestDialog();
+        RecyclerView other = again.findViewById(R.id.recycler_city);
+        waitFor(() -> other.getAdapter().getItemCount() > 1);
+        ChoiceCityAdapter rows = (ChoiceCityAdapter) other.getAdapter();
+        String firstProvince = rows.getItem(0).getAssDis();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(other.getChildAt(1).findViewById(R.id.rl));
+        waitFor(() -> rows.getItemCount() > 0 && !rows.getItem(0).getAssDis().equals(firstProvince));
+        again.onBackPressed();
+        assertEquals(shown, ((TextView) add.findViewById(R.id.tv_region)).getText().toString());
+        Finger.tap(add.getTitleBar().getRightView());
+        waitFor(() -> onlyAddress() != null);
+        Store.Address a = onlyAddress();
+        assertEquals("the region shown is the one saved", shown, a.province + a.city + a.area + a.street);
     }
 }
