@@ -505,9 +505,9 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
                 tipDialog(mActivity, mContext, getString(R.string.applyForReturn), title);
                 break;
             case 29: //填写快递单号
-                // After the express number is saved, the whole list is reloaded; page is not
-                // reset, so the reload fetches whatever page was last loaded.
+                // After the express number is saved, the whole list is reloaded from page 1.
                 recoveryPlaceOrderListDataBeanList.clear();
+                page = 1;
                 getRecoveryPlaceOrderListImpl();
                 break;
         }
