@@ -181,4 +181,24 @@ public class MyRecoveryTest {
         assertEquals(cashBefore - fee, user.cash);
         assertEquals("李四", r.senderName);
     }
+
+    @Test
+    public void twoReviewedOrdersEachListTheirOwnBooks() throws Exception {
+        Store.Recovery refusedOne = placePickup();
+        Store.Recovery allPassed = placePickup();
+        store.receiveRecovery(refusedOne.id);
+        store.reviewRecovery(refusedOne.id, Collections.singleton(refusedOne.lines.get(1).bookId), "有笔记");
+        store.receiveRecovery(allPassed.id);
+        store.reviewRecovery(allPassed.id, Collections.<Long>emptySet(), "");
+        MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
+        waitFor(() -> list.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            android.view.View row = list.getChildAt(i);
+            boolean refused = row.findViewById(R.id.recycler_unPass).isShown();
+            assertEquals(refused ? 1 : 2, ((RecyclerView) row.findViewById(R.id.recycler_pass)).getAdapter().getItemCount());
+            assertEquals(refused ? 1 : 0, ((RecyclerView) row.findViewById(R.id.recycler_unPass)).getAdapter().getItemCount());
+        }
+    }
+
 }
