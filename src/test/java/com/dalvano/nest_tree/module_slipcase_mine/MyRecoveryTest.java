@@ -201,4 +201,15 @@ public class MyRecoveryTest {
         }
     }
 
+    @Test
+    public void tappingTheSecondOrderOpensItsDetail() throws Exception {
+        placePickup();
+        placePickup();
+        MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
+        waitFor(() -> list.getChildCount() == 2);
+        Finger.tap(list.getChildAt(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailBookRecoveryActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
