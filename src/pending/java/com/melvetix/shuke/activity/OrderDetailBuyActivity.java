@@ -276,9 +276,9 @@ public class OrderDetailBuyActivity extends BaseActivity implements OnDialog {
                     @Override
                     public void deleteOnClick(View view) {
                         // The last argument to tipDialog is the order status. It comes back as the
-                        // argument to onSure. Every status from 0 to 4 leads to the same remove
+                        // argument to onSure. Statuses 0, 1, 3 and 4 lead to the same remove
                         // request there. Status 2 shows the notDeleteOrder text and hint58 instead
-                        // of the delete prompt, but confirming still removes the order. Any other
+                        // of the delete prompt, and confirming removes nothing. Any other
                         // status shows no dialog at all.
                         if(orderDetailBean.getOrder_status()==0){
                             PsqUtils.tipDialog(mActivity, mContext, onDialog, getString(R.string.deleteOrder), getString(R.string.hint50), 0);
@@ -540,9 +540,6 @@ public class OrderDetailBuyActivity extends BaseActivity implements OnDialog {
                 getOrderRemoveImpl(String.valueOf(orderDetailBean.getId()));
                 break;
             case 1:
-                getOrderRemoveImpl(String.valueOf(orderDetailBean.getId()));
-                break;
-            case 2:
                 getOrderRemoveImpl(String.valueOf(orderDetailBean.getId()));
                 break;
             case 3:
