@@ -85,6 +85,7 @@ public class BookCurrencyFragment extends BaseFragment {
                 // an empty list rather than duplicated.
                 page = requestPage = 1;
                 userWalletInfoDataBeanList.clear();
+                myWalletAdapter.notifyDataSetChanged();
                 getUserWallet();
             }
         });
