@@ -51,6 +51,7 @@ public class BalanceFragment extends BaseFragment {
     TextView tv_total_expend;
     private UserWalletBean userWalletBean;
     private int page = 1;
+    private int requestPage = 1;
     private String time;
     private String money;
     private String token;
@@ -72,7 +73,7 @@ public class BalanceFragment extends BaseFragment {
         smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
+                page = requestPage = 1;
                 // Cleared before requesting page 1 so the refreshed rows are not appended to the
                 // old ones.
                 userWalletInfoDataBeanList.clear();
@@ -83,8 +84,8 @@ public class BalanceFragment extends BaseFragment {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Advanced before the request; a failed load-more leaves page one ahead.
-                page++;
+                // The next page is requested; page itself is advanced only when the response arrives.
+                requestPage = page + 1;
                 getUserWallet();
             }
         });
@@ -116,7 +117,7 @@ public class BalanceFragment extends BaseFragment {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeanList = new ArrayList<>();
         signBeanList.add(new SignBean("accesstoken", token));
-        signBeanList.add(new SignBean("page", String.valueOf(page)));
+        signBeanList.add(new SignBean("page", String.valueOf(requestPage)));
         signBeanList.add(new SignBean("page_size", "10"));
         signBeanList.add(new SignBean("time", time));
         presenter.getUserWallet(PsqUtils.map(signBeanList), PsqUtils.signatureParamCode(signBeanList), 24);
@@ -137,6 +138,7 @@ public class BalanceFragment extends BaseFragment {
                 BaseResponse baseResponse = (BaseResponse) data;
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 userWalletBean = (UserWalletBean) baseResponse.data;
                 // Kept as the raw string for the withdrawal screen, without the currency suffix.
                 money = userWalletBean.getSurplus_price();
