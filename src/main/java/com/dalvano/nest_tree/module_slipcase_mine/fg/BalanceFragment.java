@@ -40,10 +40,11 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
     private String accessToken,time;
     private String surplusPrice;
     /**
-     * 1-based page index; it is reset to 1 on pull-to-refresh and increased by one on load-more,
-     * and each request asks for 10 rows.
+     * 1-based page index; it is reset to 1 on pull-to-refresh and increased by one when a
+     * load-more reply arrives, and each request asks for 10 rows.
      */
     private int page=1;
+    private int requestPage=1;
 
     /**
      * 余额信息集合
@@ -68,15 +69,17 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing before the request means the response's addAll rebuilds the list from
                 // page 1 instead of appending to the old rows.
-                page=1;
+                page=requestPage=1;
                 walletInfoList.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
+                // page itself is advanced only when the response arrives.
+                requestPage=page+1;
                 requestData();
             }
         });
@@ -98,7 +101,7 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
         time= PsqUtils.formatDate(PsqUtils.getNowDate(),"yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeans=new ArrayList<>();
         signBeans.add(new SignBean("accesstoken",accessToken));
-        signBeans.add(new SignBean("page",String.valueOf(page)));
+        signBeans.add(new SignBean("page",String.valueOf(requestPage)));
         signBeans.add(new SignBean("page_size","10"));
         signBeans.add(new SignBean("time",time));
         // The same four fields go to both the signature and the digest, so a field added to one of
@@ -148,6 +151,7 @@ public class BalanceFragment extends AppFragment<FragmentBookcureencyBinding, Us
                 //余额成功
                 binding.smartrefresh.finishRefresh();
                 binding.smartrefresh.finishLoadMore();
+                page=requestPage;
                 walletBean=JsonUtils.Companion.fromJson(o.toString(),UserWalletBean.class);
                 // Kept in a field so that onClick can hand the latest balance to
                 // WithdrawalActivity.
