@@ -32,10 +32,11 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
     private MyWalletAdapter adapter;
     private String accessToken,time;
     /**
-     * 1-based page index; it is reset on refresh and increased on load-more, and each page asks
-     * for 10 rows.
+     * 1-based page index; it is reset on refresh and increased when a load-more reply arrives,
+     * and each page asks for 10 rows.
      */
     private int page=1;
+    private int requestPage=1;
 
     /**
      * 书币信息集合
@@ -59,17 +60,19 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
         binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page=1;
+                page=requestPage=1;
                 // Emptied before the page-1 request so the refreshed data replaces the list
                 // instead of being appended to it.
                 walletInfoList.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
+                // page itself is advanced only when the response arrives.
+                requestPage=page+1;
                 requestData();
             }
         });
@@ -89,7 +92,7 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
         time= PsqUtils.formatDate(PsqUtils.getNowDate(),"yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeans=new ArrayList<>();
         signBeans.add(new SignBean("accesstoken",accessToken));
-        signBeans.add(new SignBean("page",String.valueOf(page)));
+        signBeans.add(new SignBean("page",String.valueOf(requestPage)));
         signBeans.add(new SignBean("page_size","10"));
         signBeans.add(new SignBean("time",time));
         java.util.Map<String, Object> sign= PsqUtils.toJson(signBeans);
@@ -116,6 +119,7 @@ public class BookCurrencyFragment extends AppFragment<FragmentBookcureencyBindin
                 //书币成功
                 binding.smartrefresh.finishRefresh();
                 binding.smartrefresh.finishLoadMore();
+                page=requestPage;
                 walletBean=JsonUtils.Companion.fromJson(o.toString(),UserWalletBean.class);
                 String surplusCurrency=walletBean.getSurplus_currency()+"书币";
                 PsqUtils.setSpanText(binding.tvSurplusCurrency,surplusCurrency,walletBean.getSurplus_currency(),getResources().getColor(R.color.colorFF),44,false);
