@@ -112,8 +112,8 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
         TextView btnStatus = helper.getView(R.id.btnStatus);
         View imgMore = helper.getView(R.id.img_more);
         helper.setText(R.id.tv_order_number, "订单：" + item.getOrder_number());
-        // Status 0 is only drawn when pay_status is 1; for any other pay_status the row keeps the
-        // views from the order it was last bound to.
+        // Status 0 is only drawn when pay_status is 1; any other pay_status clears the status and
+        // hides the button, so a reused row keeps nothing from the order it was last bound to.
         if (item.getOrder_status() == 0) {
             if (item.getPay_status() == 1) {
                 btnStatus.setVisibility(View.VISIBLE);
@@ -121,6 +121,9 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
                 helper.setText(R.id.tvOrderStatus, getContext().getString(R.string.toBePaid));
                 helper.setText(R.id.btnStatus, getContext().getString(R.string.payNow));
                 helper.setGone(R.id.btn_lookInfo, true);
+            } else {
+                helper.setText(R.id.tvOrderStatus, "");
+                btnStatus.setVisibility(View.GONE);
             }
         } else if (item.getOrder_status() == 1) {
             btnStatus.setVisibility(View.GONE);
