@@ -37,8 +37,10 @@ import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,7 +66,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
     private String totalPrice = "0";//总价
     private String discountPrice = "";//折扣价
     private String totalBookCurrency;//总书币
-    private DecimalFormat priceFormat = new DecimalFormat("0.00");
+    private DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private String addressee, mobile, region, detailAddress, message, goodsJson, surplusCurrency, province;//姓名\电话\地址\省份,留言
     private OnDialog dialogListener;
     private List<GoodsBean> goodsList;
@@ -155,7 +157,7 @@ public class SureOrderActivity extends AppActivity<ActivitySureorderBinding, Sur
         // lastPostage must be updated before totalPrice is reformatted, so the next quote
         // subtracts exactly what this one added.
         lastPostage = postage;
-        totalPrice = String.format("%.2f", newTotal);
+        totalPrice = String.format(Locale.US, "%.2f", newTotal);
         binding.tvBookTotalPrice.setText("￥" + priceFormat.format(Double.valueOf(discountPrice)));
         currencyRatio = shopFreightBeans.getCurrency_ratio();
         // The deduction is the postage-inclusive total times the ratio from the freight response.
