@@ -33,8 +33,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -141,7 +143,7 @@ public class SurePinOrderActivity extends AppActivity<ActivitySureorderBinding, 
 
     @Override
     public void initView() {
-        priceFormat = new DecimalFormat("0.00");
+        priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         titleBar.setTitle("确认订单");
 
         if (KVUtils.getInstance().getLoginBean() != null) {
