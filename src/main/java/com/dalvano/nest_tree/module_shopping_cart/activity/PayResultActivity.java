@@ -43,6 +43,7 @@ import org.json.JSONObject;
 @Route(path = "/shoppingcart/PayResultActivity")
 public class PayResultActivity extends AppActivity<ActivityPayresultBinding, PayOrderPresenter> implements PayOrderViewImpl {
     private int page = 1;//猜你喜欢页码
+    private int requestPage = 1;
     private int orderId;//购买-订单id
     private String recoveryId;//书籍回收-订单id
     private Bundle bundle;
@@ -153,6 +154,7 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
         if (requestCode == 31) {
             ((ActivityPayresultBinding) binding).smartrefresh.finishRefresh();
             ((ActivityPayresultBinding) binding).smartrefresh.finishLoadMore();
+            page = requestPage;
             BookGuessLikeBean likeBean = JsonUtils.Companion.fromJson(o.toString(), BookGuessLikeBean.class);
             // Results are appended, so a refresh relies on refreshRecommend clearing the list
             // first; otherwise page 1 would be added again after the old items.
@@ -203,7 +205,7 @@ private void setupRecommendList(){
 private void loadRecommendBooks() {
     String dates = PsqUtils.formatTime(PsqUtils.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
     List<SignBean> signList = new ArrayList<>();
-    signList.add(new SignBean("page", String.valueOf(page)));
+    signList.add(new SignBean("page", String.valueOf(requestPage)));
     signList.add(new SignBean("time", dates));
     presenter.requestPayStatus(PsqUtils.getParams(signList), PsqUtils.getSign(signList),31);
 }
@@ -211,15 +213,14 @@ private void loadRecommendBooks() {
 private void refreshRecommend(RefreshLayout layout) {
     // Reset to the first page and drop old items before reloading, so the list does not hold
     // duplicates.
-    page = 1;
+    page = requestPage = 1;
     recommendList.clear();
     loadRecommendBooks();
 }
 //猜你喜欢上拉加载
 private void loadMoreRecommend(RefreshLayout layout) {
-    // The page is raised before the request; a failed load is not rolled back, so the next
-    // load-more skips that page.
-    page += 1;
+    // The next page is requested; page itself is advanced only when the reply arrives.
+    requestPage = page + 1;
     loadRecommendBooks();
 }
 /**
