@@ -99,9 +99,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     private List<BookGuessLikeDataBean> recommendList;
     /**
      * Guess-like page number. It starts at 1, is reset to 1 on pull-to-refresh and is incremented
-     * on load-more.
+     * when a load-more reply arrives.
      */
     private int page = 1;
+    private int requestPage = 1;
     /**
      * Shop-cart ids joined with ";", each followed by a separator, e.g. "5;9;". It is reset after
      * the order screen is opened.
@@ -174,7 +175,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 // Refresh leaves manage mode and restarts recommendations from page 1. The list is
                 // cleared first because the guess-like response appends to it.
                 editMode = false;
-                page = 1;
+                page = requestPage = 1;
                 recommendList.clear();
                 loadShopCartList();
                 loadCartPage();
@@ -193,8 +194,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
                 ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
                 // Load-more asks for the next guess-like page. The response is appended to
-                // recommendList.
-                page++;
+                // recommendList; page itself is advanced only when that reply arrives.
+                requestPage = page + 1;
                 loadCartPage();
             }
         });
@@ -267,7 +268,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
     private void loadCartPage() {
         currentTime = PsqUtils.formatTime(PsqUtils.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> list = new ArrayList<>();
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         list.add(new SignBean("time", currentTime));
         // Request code 31 routes the page to onResponse case 31.
         presenter.fetchGuessLike(PsqUtils.getParams(list), PsqUtils.getSign(list), 31);
@@ -688,6 +689,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
             case 31:
                 ((FragmentMycartBinding) binding).smartrefresh.finishRefresh();
                 ((FragmentMycartBinding) binding).smartrefresh.finishLoadMore();
+                page = requestPage;
                 guessLikeBean = (BookGuessLikeBean) parseResponse(response.toString(), BookGuessLikeBean.class);
                 // Pages are appended. Refresh clears recommendList first, so only load-more
                 // accumulates.
