@@ -96,9 +96,10 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
     private boolean goodAvailable = false;
     private boolean commonAvailable = false;
     /**
-     * This is the recommendation page currently requested. It restarts at 1 on refresh.
+     * This is the recommendation page last loaded. It restarts at 1 on refresh.
      */
     private int pageIndex = 1;
+    private int requestPage = 1;
 
     @Override
     public void initView() {
@@ -143,7 +144,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page resets to 1 and recommendList is cleared before reloading. Otherwise,
                 // showGuessLike would append page 1 again after the old pages.
-                pageIndex = 1;
+                pageIndex = requestPage = 1;
                 binding.recyclerMycart.smoothCloseMenu();
                 binding.recyclerMycartLack.smoothCloseMenu();
                 editMode = false;
@@ -166,9 +167,9 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
                 binding.recyclerMycart.smoothCloseMenu();
                 binding.recyclerMycartLack.smoothCloseMenu();
                 // Each load-more asks for the next page. showGuessLike appends the results to
-                // recommendList instead of replacing it.
-                pageIndex++;
-                presenter.loadGuessLike(String.valueOf(pageIndex));
+                // recommendList instead of replacing it; pageIndex is advanced only when it arrives.
+                requestPage = pageIndex + 1;
+                presenter.loadGuessLike(String.valueOf(requestPage));
             }
         });
         Utils.setStyledText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.nav_txt_on), 20, false);
@@ -541,6 +542,7 @@ public class SlipcaseShoppingCartFragment extends AppTitleFragment<FgSlipcaseSho
     public void showGuessLike(BookGuessLikeBean bookGuessLikeBeans) {
         binding.smartrefresh.finishLoadMore();
         binding.smartrefresh.finishRefresh();
+        pageIndex = requestPage;
         // The results are appended, so on refresh the list must be cleared before page 1 is
         // requested.
         recommendList.addAll(bookGuessLikeBeans.getData());
