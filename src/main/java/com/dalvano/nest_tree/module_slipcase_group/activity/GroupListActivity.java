@@ -44,6 +44,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
     private PinBookListAdapter pinBookAdapter;
     private PinBookData pinBookData;
     private int page = 1;
+    private int requestPage = 1;
 
     private Bundle bundle;
 
@@ -57,7 +58,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
         String now = PsqUtils.getCurrentTime();
         String time = PsqUtils.formatTime(now, "yyyy-MM-dd HH:mm:ss");
         List<SignBean> params = new ArrayList<>();
-        params.add(new SignBean("page", String.valueOf(page)));
+        params.add(new SignBean("page", String.valueOf(requestPage)));
         params.add(new SignBean("page_size", "100"));
         params.add(new SignBean("time", time));
         String sign = PsqUtils.getSign(params);
@@ -76,7 +77,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
         // append to stale rows.
         pinBooks.clear();
         pinBookAdapter.setList(new ArrayList<>());
-        page = 1;
+        page = requestPage = 1;
         requestPinBooks();
     }
 
@@ -86,8 +87,8 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
      * @param refreshLayout 刷新
      */
     private void onLoadMorePinBooks(RefreshLayout refreshLayout) {
-        // The page counter is bumped before the request, so onResponse sees page > 1 and appends.
-        page++;
+        // The next page is requested; onResponse advances page to it, sees page > 1 and appends.
+        requestPage = page + 1;
         requestPinBooks();
     }
 
@@ -167,6 +168,7 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
                 // gesture started the request.
                 binding.smartrefresh.finishRefresh();
                 binding.smartrefresh.finishLoadMore();
+                page = requestPage;
                 if (page == 1) {
                     // On page 1 the list is replaced by the parsed list itself, so later pages
                     // append into that list and click lookups read from it.
