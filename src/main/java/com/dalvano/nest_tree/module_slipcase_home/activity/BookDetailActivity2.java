@@ -91,6 +91,7 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
     private String time;
     private String id;
     private int page = 1;
+    private int requestPage = 1;
     private LibraryBookDetailBean libraryBookDetailBean;
     private List<BookGuessLikeDataBean> bookGuessLikeDataBeanList;
     private BookGuessLikeBean bookGuessLikeBean;
@@ -160,18 +161,18 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 bookGuessLikeDataBeanList.clear();
-                page = 1;
+                page = requestPage = 1;
                 getBookGuessLikeImpl();
 
                 getLibraryBookDetailImpl();
             }
         });
 
-        // The page is incremented before the request. A failed load leaves page advanced.
+        // The next page is requested; page is advanced only when its reply (31) arrives.
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
+                requestPage = page + 1;
                 getBookGuessLikeImpl();
             }
         });
@@ -356,7 +357,7 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
      * 获取猜你喜欢图书列表
      */
     private void getBookGuessLikeImpl() {
-        presenter.loadGuessLikeBooks(String.valueOf(page));
+        presenter.loadGuessLikeBooks(String.valueOf(requestPage));
     }
 
     /**
@@ -907,6 +908,7 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
             case 31:
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 bookGuessLikeBean = (BookGuessLikeBean) data;
                 bookGuessLikeDataBeanList.addAll(bookGuessLikeBean.getData());
                 relatedRecommendationsAdapter.setList(bookGuessLikeDataBeanList);
