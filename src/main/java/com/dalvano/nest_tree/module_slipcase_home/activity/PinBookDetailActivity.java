@@ -85,7 +85,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     private String accessToken, bookId, stockNumId, coverImage, authorName, isbn,
             bookName, price, discountPrice, muchDiscount, newConditionName,
             selectedCondition, intro, bookCurrency, imageUrl, commonlyConditionName, goodConditionName, timestamp;
-    private int subscribeState, page = 1, shopCartId;
+    private int subscribeState, page = 1, requestPage = 1, shopCartId;
 
     private boolean newConditionAvailable = false, goodConditionAvailable = false, commonlyConditionAvailable = false, collected;
     private List<BookGuessLikeDataBean> guessLikeList;
@@ -336,6 +336,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                 // first, so page 1 replaces the old contents.
                 binding.smartrefresh.finishRefresh();
                 binding.smartrefresh.finishLoadMore();
+                page = requestPage;
                 guessLikeBean = JsonUtils.Companion.fromJson(t.toString(), BookGuessLikeBean.class);
                 // getData is assumed non-null; an empty page adds nothing.
                 guessLikeList.addAll(guessLikeBean.getData());
@@ -367,7 +368,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             @Override
             public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 guessLikeList.clear();
-                page = 1;
+                page = requestPage = 1;
                 loadRelatedPage();
                 loadBookStock();
             }
@@ -375,9 +376,9 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
-                // Each load-more advances page before requesting, so the first load-more fetches
-                // page 2.
-                page++;
+                // Each load-more requests the page after page, so the first load-more fetches
+                // page 2; page is advanced only when that reply arrives.
+                requestPage = page + 1;
                 loadRelatedPage();
             }
         });
@@ -761,7 +762,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     private void loadRelatedPage() {
         timestamp = PsqUtils.formatTime(PsqUtils.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> mSignBean = new ArrayList<>();
-        mSignBean.add(new SignBean("page", String.valueOf(page)));
+        mSignBean.add(new SignBean("page", String.valueOf(requestPage)));
         mSignBean.add(new SignBean("time", timestamp));
         presenter.requestGuessLike(PsqUtils.buildParams(mSignBean), PsqUtils.buildSign(mSignBean), 31);
     }
