@@ -59,6 +59,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
      * Refresh加载内容
      */
     private int page = 1;
+    private int requestPage = 1;
     /**
      * 请求时间
      */
@@ -93,16 +94,15 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
                 // Clearing the list alone does not reset the view; onResponse replaces bookList
                 // again once page is back to 1.
                 bookList.clear();
-                page = 1;
+                page = requestPage = 1;
                 sendDetailRequest();
             }
         });
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the reply arrives, so a failed load-more leaves page
-                // one ahead and the next attempt skips a page.
-                page ++;
+                // The next page is requested; page is raised only when its reply arrives.
+                requestPage = page + 1;
                 sendDetailRequest();
             }
         });
@@ -155,7 +155,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
         requestTime = PsqUtils.formatDate(PsqUtils.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> lists = new ArrayList<>();
         lists.add(new SignBean("id",bookId));
-        lists.add(new SignBean("page",String.valueOf(page)));
+        lists.add(new SignBean("page",String.valueOf(requestPage)));
         lists.add(new SignBean("page_size","10"));
         lists.add(new SignBean("time",requestTime));
         // Type 4 tags this request; onResponse handles only replies carrying the same number.
@@ -170,6 +170,7 @@ public class LibrarySpecialRecommendDetailActivity extends AppActivity<ActivityL
             detailBean = JsonUtils.Companion.fromJson(arg.toString(),LibrarySpecialRecommendDetailBean.class);
             binding.smartrefresh.finishRefresh();
             binding.smartrefresh.finishLoadMore();
+            page = requestPage;
             binding.tvTitle.setText(detailBean.getInfo().getTitle());
             binding.tvIntroduce.setText(detailBean.getInfo().getIntroduce());
             setTitle(detailBean.getInfo().getRecommend_name());
