@@ -69,7 +69,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     private OnDialogListener dialogListener;
     private String accessToken, timestamp;
     private MyBuyAdapter adapter;
-    private int page = 1, selectedIndex;
+    private int page = 1, requestPage = 1, selectedIndex;
     private List<OrderListDataBean> orders = new ArrayList<>();
     private Bundle bundle;
     private float touchX = 0;
@@ -198,6 +198,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                 // Ends the header or footer animation whether or not data came back.
                 binding.smartrefresh.finishLoadMore();
                 binding.smartrefresh.finishRefresh();
+                page = requestPage;
                 OrderListBean orderListBean = JsonUtils.Companion.fromJson(data.toString(), OrderListBean.class);
                 // A total of zero, even on a later page, hides the list and shows the empty hint.
                 // Otherwise pages append to what is already loaded.
@@ -249,7 +250,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         // Clearing before the request keeps the next response from being appended to stale rows.
         orders.clear();
         adapter.notifyDataSetChanged();
-        page = 1;
+        page = requestPage = 1;
         loadOrderList();
     }
 
@@ -260,8 +261,8 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
 
     //加载更多
     private void loadMoreOrders(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is never rolled back if it fails.
-        page++;
+        // The next page is requested; page is advanced only when its reply arrives.
+        requestPage = page + 1;
         loadOrderList();
     }
 
@@ -273,7 +274,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         List<SignBean> data = new ArrayList<>();
         data.add(new SignBean("accesstoken", accessToken));
         data.add(new SignBean("time", timestamp));
-        data.add(new SignBean("page", String.valueOf(page)));
+        data.add(new SignBean("page", String.valueOf(requestPage)));
         // The page size is fixed at 10.
         data.add(new SignBean("page_size", "10"));
         Map<String, Object> thisBeforeStr = PsqUtils.buildParamString(data);
