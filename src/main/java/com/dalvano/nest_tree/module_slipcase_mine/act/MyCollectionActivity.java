@@ -77,6 +77,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
      * up to 1000 items.
      */
     private int page = 1;
+    private int requestPage = 1;
     /**
      * Count of checked collection items shown in the delete button label; kept in step by hand
      * with the isChoice flags, so every path that changes the flags must also reset or adjust it.
@@ -124,8 +125,8 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only advances the recommendation list; the collection list is fetched
-                // as one page.
-                page++;
+                // as one page. page itself is advanced only when the recommendation reply arrives.
+                requestPage = page + 1;
                 fetchRecommend();
             }
         });
@@ -136,7 +137,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                 // with addAll; without this a refresh would duplicate every item.
                 collectionList.clear();
                 guessLikeList.clear();
-                page = 1;
+                page = requestPage = 1;
                 selectedCount = 0;
                 setRightTitle((getString(R.string.administration)));
                 fetchCollection();
@@ -290,6 +291,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
             case 31:
                 ((ActivityMycollectionBinding) binding).smartrefresh.finishRefresh();
                 ((ActivityMycollectionBinding) binding).smartrefresh.finishLoadMore();
+                page = requestPage;
                 guessLikeBean = JsonUtils.Companion.fromJson(response.toString(), BookGuessLikeBean.class);
                 // Appended rather than replaced so load-more pages accumulate; refresh clears the
                 // list first.
@@ -314,7 +316,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
     private void fetchRecommend() {
         requestTime = PsqUtils.formatDate(PsqUtils.getNowDate(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> arrayList = new ArrayList<>();
-        arrayList.add(new SignBean("page", String.valueOf(page)));
+        arrayList.add(new SignBean("page", String.valueOf(requestPage)));
         arrayList.add(new SignBean("time", requestTime));
         presenter.loadUserDetail(PsqUtils.getParamMap(arrayList), PsqUtils.getSign(arrayList), 31);
     }
