@@ -83,10 +83,10 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request, and onResponse type 30 appends that
-                // page to orderList, so rows build up page by page.
-                pageNum++;
-                presenter.loadPlaceOrderList(accessToken, String.valueOf(pageNum));
+                // The next page is requested, and onResponse type 30 advances pageNum to it and
+                // appends that page to orderList, so rows build up page by page.
+                requestPage = pageNum + 1;
+                presenter.loadPlaceOrderList(accessToken, String.valueOf(requestPage));
 
             }
         });
@@ -96,7 +96,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
                 // A refresh empties the list and starts again at page 1, so the reload replaces
                 // the rows instead of adding a second copy after them.
                 orderList.clear();
-                pageNum = 1;
+                pageNum = requestPage = 1;
                 presenter.loadPlaceOrderList(accessToken, String.valueOf(pageNum));
 
             }
@@ -252,6 +252,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
 
             binding.smartrefresh.finishLoadMore();
             binding.smartrefresh.finishRefresh();
+            pageNum = requestPage;
             // A total of 0 switches to the empty view, and the list view is hidden. A later
             // response with a positive total shows the list again.
             if (bean.getTotal() > 0) {
@@ -286,6 +287,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
             // The current page is requested again only when the list has become empty, for example
             // after deleting its last row.
             if (orderList.size() == 0) {
+                requestPage = pageNum;
                 presenter.loadPlaceOrderList(accessToken, String.valueOf(pageNum));
             }
 
@@ -309,7 +311,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
             // The list is cleared and paging starts again at page 1, so the reload fills an
             // empty list rather than appending.
             orderList.clear();
-            pageNum = 1;
+            pageNum = requestPage = 1;
             presenter.loadPlaceOrderList(accessToken, String.valueOf(pageNum));
 
         }
@@ -429,6 +431,7 @@ public class MyRecoveryActivity extends AppActivity<ActivityMyrecoveryBinding, M
     //订单列表
     private List<RecoveryPlaceOrderListDataBean> orderList;
     private int pageNum = 1;
+    private int requestPage = 1;
     private String unusedText;
     private MyRecoveryAdapter adapter;
     private EditText inputEdit;
