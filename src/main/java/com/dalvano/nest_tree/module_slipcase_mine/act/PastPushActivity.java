@@ -41,6 +41,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
     private String requestTime;
     //加载第一页
     private int page = 1;
+    private int requestPage = 1;
     private PastPushBean pastPushBean;
     private List<PastPushDataBean> dataList;
     private PastPushAdapter adapter;
@@ -78,9 +79,8 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
         binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request and never rolled back, so a failed
-                // load-more skips that page on the next try.
-                page = page + 1;
+                // The next page is requested; page is bumped only when its reply arrives.
+                requestPage = page + 1;
                 requestPastPushList();
             }
         });
@@ -88,7 +88,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
         binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
+                page = requestPage = 1;
                 // Clearing before the request keeps page 1 from being appended after the old rows;
                 // until the reply arrives the adapter still holds the same list object, now empty.
                 dataList.clear();
@@ -138,7 +138,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
         //类型
         list.add(new SignBean("type", "2"));
         //页数
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         list.add(new SignBean("page_size", "10"));
         list.add(new SignBean("time", requestTime));
         // The reply comes back through onResponse with type 73; that number must match the case
@@ -152,6 +152,7 @@ public class PastPushActivity extends AppActivity<ActivityPastpushBinding, UserI
             case 73:
                 binding.smartrefresh.finishLoadMore();
                 binding.smartrefresh.finishRefresh();
+                page = requestPage;
                 pastPushBean = JsonUtils.Companion.parseObject(response.toString(), PastPushBean.class);
                 // Rows are appended, so page 2 lands after page 1; the refresh handler is what
                 // resets the list.
