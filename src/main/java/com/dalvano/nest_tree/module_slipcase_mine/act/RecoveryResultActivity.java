@@ -38,9 +38,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBinding, RecoveryResultPresent> implements CommonViewImpl {
     /**
-     * Page numbering starts at 1; refresh resets it to 1 and load-more adds one.
+     * Page numbering starts at 1; refresh resets it to 1 and a load-more reply adds one.
      */
     private int page = 1;
+    private int requestPage = 1;
     private List<BookGuessLikeDataBean> dataList;
     private MyCartRecommendAdapter adapter;
     public String recoveryId;
@@ -78,14 +79,14 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
         binding.smartrefresh.setRefreshHeader(new MaterialHeader(getAppContext()).setShowBezierWave(false));
         //下拉刷新
         binding.smartrefresh.setOnRefreshListener(refreshLayout -> {
-            page = 1;
+            page = requestPage = 1;
             requestRecommendList();
         });
         //上拉加载更多
         binding.smartrefresh.setOnLoadMoreListener(refreshLayout -> {
             // No upper bound is checked here; the next page is requested whatever the last reply
-            // held.
-            page = page + 1;
+            // held. page itself is advanced only when that reply arrives.
+            requestPage = page + 1;
             requestRecommendList();
         });
     }
@@ -136,7 +137,7 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
     private void requestRecommendList() {
         String requestTime = PsqUtils.formatDate(PsqUtils.getCurrentDate(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> list = new ArrayList<>();
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         list.add(new SignBean("time", requestTime));
         // Type 31 must match the case in onResponse.
         presenter.loadRecoveryResult(PsqUtils.toParamMap(list), (PsqUtils.signParams(list)), 31);
@@ -148,6 +149,7 @@ public class RecoveryResultActivity extends AppActivity<ActivityRecoveryresultBi
             case 31:
                 binding.smartrefresh.finishRefresh();
                 binding.smartrefresh.finishLoadMore();
+                page = requestPage;
                 BookGuessLikeBean guessLikeBean = JsonUtils.Companion.parseObject(response.toString(), BookGuessLikeBean.class);
                 // Emptied when page 1 arrives so it replaces rather than repeats the rows already
                 // shown.
