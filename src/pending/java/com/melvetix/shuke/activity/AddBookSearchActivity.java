@@ -103,6 +103,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
     private List<LibraryBookSearchDataBean> libraryBookSearchDataBeanList;
 
     private int page = 1;
+    private int requestPage = 1;
     private BaseResponse baseResponse;
     private List<String> bsList = new ArrayList<>();
     private int imgType;
@@ -147,7 +148,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                         // Clear old results first, so the new query's first page does not get
                         // appended to the previous query's rows.
                         libraryBookSearchDataBeanList.clear();
-                        page = 1;
+                        page = requestPage = 1;
                         if (historySearchBeanList.size() == 0) {
                             historySearchBean.setSearch_name(searchContent);
                             historySearchBean.save();
@@ -233,7 +234,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
 
                 // Refresh restarts at page 1, so the response handler clears the list before
                 // adding rows.
-                page = 1;
+                page = requestPage = 1;
                 getlibraryBookSearchImpl();
             }
         });
@@ -242,8 +243,8 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the next page for the current searchContent. The handler
-                // appends its rows to the existing list.
-                page = page + 1;
+                // appends its rows to the existing list, and page is advanced only then.
+                requestPage = page + 1;
                 getlibraryBookSearchImpl();
             }
         });
@@ -312,7 +313,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> paramList = new ArrayList<>();
         paramList.add(new SignBean("search_name", searchContent));
-        paramList.add(new SignBean("page", String.valueOf(page)));
+        paramList.add(new SignBean("page", String.valueOf(requestPage)));
         paramList.add(new SignBean("page_size", "10"));
         paramList.add(new SignBean("time", time));
         // Bind id 6; handled in onUpdateView case 6. The page field decides whether results
@@ -353,7 +354,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 switch (view.getId()) {
                     case R.id.rl:
                         libraryBookSearchDataBeanList.clear();
-                        page = 1;
+                        page = requestPage = 1;
                         saveData(bsList.get(position));
                         searchContent = bsList.get(position);
                         // setText runs before the visibility changes because afterTextChanged
@@ -389,7 +390,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 switch (view.getId()) {
                     case R.id.lin:
                         libraryBookSearchDataBeanList.clear();
-                        page = 1;
+                        page = requestPage = 1;
                         searchContent = historySearchBeanList.get(position).getSearch_name();
                         // setText comes first for the same reason as in the suggestion click
                         // handler. Tapping history does not save a duplicate entry.
@@ -419,7 +420,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 switch (view.getId()) {
                     case R.id.rl:
                         libraryBookSearchDataBeanList.clear();
-                        page = 1;
+                        page = requestPage = 1;
                         // Tapped hot terms are added to stored history unless the name is already
                         // in the in-memory list.
                         saveData(libraryBookHotSearchDataBeanList.get(position).getSearch_name());
@@ -516,6 +517,7 @@ public class AddBookSearchActivity extends BaseActivity implements keyboardWatch
                 // request stops its indicator.
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
+                page = requestPage;
                 // A total of 0 leaves the current list unchanged. Page 1 replaces the rows; later
                 // pages append.
                 if (libraryBookSearchBean.getTotal() > 0) {
