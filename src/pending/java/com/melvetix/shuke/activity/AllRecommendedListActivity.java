@@ -44,6 +44,7 @@ public class AllRecommendedListActivity extends BaseActivity {
 
     private String time;
     private int page = 1;
+    private int requestPage = 1;
     private BaseResponse bs;
     private List<LibBookDataBean> libBookDataBeanList;
     private LibAdapter libAdapter;
@@ -80,16 +81,16 @@ public class AllRecommendedListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 so the result handler clears the list instead of
                 // appending to it.
-                page = 1;
+                page = requestPage = 1;
                 getLibraryBookListImpl(book_type_id);
             }
         });
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request, so the reply for it is appended; a failed
-                // load still leaves the counter one page ahead.
-                page++;
+                // The next page is requested; page is raised when its reply arrives, which is
+                // then appended.
+                requestPage = page + 1;
                 getLibraryBookListImpl(book_type_id);
             }
         });
@@ -114,7 +115,7 @@ public class AllRecommendedListActivity extends BaseActivity {
         //联合 查询列表
         List<SignBean> signBean4List = new ArrayList<>();
         signBean4List.add(new SignBean("time", time));
-        signBean4List.add(new SignBean("page", String.valueOf(page)));
+        signBean4List.add(new SignBean("page", String.valueOf(requestPage)));
         // The server is asked for at most 10 books per page.
         signBean4List.add(new SignBean("page_size", "10"));
         signBean4List.add(new SignBean("book_type_id", book_type_id));
@@ -161,6 +162,7 @@ public class AllRecommendedListActivity extends BaseActivity {
                 // stays spinning.
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
+                page = requestPage;
                 if (page == 1) {
                     libBookDataBeanList.clear();
                 }
