@@ -69,6 +69,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
     private String token;
     private String time;
     private int page = 1;
+    private int requestPage = 1;
     private TestPopupWindow mWindow;
     private Bundle bundle;
     private Subscription rx;
@@ -97,8 +98,8 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Page numbers start at 1. Each load-more appends the next page of 10 to the list
-                // already shown.
-                page++;
+                // already shown; page is advanced only when that reply arrives.
+                requestPage = page + 1;
                 getOrderListImpl();
             }
         });
@@ -111,7 +112,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
                 // appending page 1 again below the old rows.
                 orderListDataBeanList.clear();
                 myBuyAdapter.notifyDataSetChanged();
-                page = 1;
+                page = requestPage = 1;
                 getOrderListImpl();
             }
         });
@@ -246,7 +247,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
         List<SignBean> list = new ArrayList<>();
         list.add(new SignBean("accesstoken", token));
         list.add(new SignBean("time", time));
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         // Page size is fixed at 10, matching one load-more step.
         list.add(new SignBean("page_size", "10"));
 
@@ -311,6 +312,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
                 // load-more gestures.
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
+                page = requestPage;
 
                 baseResponse = (BaseResponse) responese;
                 orderListBean = (OrderListBean) baseResponse.data;
@@ -343,7 +345,7 @@ public class MyBuyActivity extends BaseActivity implements OnDialog {
                 // the changed status.
                 orderListDataBeanList.clear();
                 myBuyAdapter.notifyDataSetChanged();
-                page = 1;
+                page = requestPage = 1;
                 getOrderListImpl();
                 break;
             case 42:
