@@ -134,6 +134,7 @@ public class MyCartActivity extends BaseActivity {
     private String collectId;
     //页码
     private int page = 1;
+    private int requestPage = 1;
     //总本数
     private int totalBook;
     //总折扣后价格
@@ -200,7 +201,7 @@ public class MyCartActivity extends BaseActivity {
                 recycler_mycart.smoothCloseMenu();
                 recycler_mycart_lack.smoothCloseMenu();
                 isDelete = false;
-                page = 1;
+                page = requestPage = 1;
                 bookGuessLikeDataBeanList.clear();
                 getShopCartListImpl();
                 getBookGuessLikeImpl();
@@ -217,7 +218,7 @@ public class MyCartActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 recycler_mycart.smoothCloseMenu();
                 recycler_mycart_lack.smoothCloseMenu();
-                page = page + 1;
+                requestPage = page + 1;
                 getBookGuessLikeImpl();
             }
         });
@@ -419,7 +420,7 @@ public class MyCartActivity extends BaseActivity {
     private void getBookGuessLikeImpl() {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> list = new ArrayList<>();
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         list.add(new SignBean("time", time));
         presenter.getBookGuessLike(PsqUtils.map(list), PsqUtils.signatureParamCode(list), 31);
     }
@@ -1075,6 +1076,7 @@ public class MyCartActivity extends BaseActivity {
             case 31://猜你喜欢
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 bs = (BaseResponse) result;
                 bookGuessLikeBean = (BookGuessLikeBean) bs.data;
                 bookGuessLikeDataBeanList.addAll(bookGuessLikeBean.getData());
