@@ -59,6 +59,7 @@ public class MyCollectionActivity extends BaseActivity {
      * Page of the recommendation list. The collection is always fetched as page 1 of 1000.
      */
     private int page = 1;
+    private int requestPage = 1;
     @BindView(R.id.recycler_mycollection)
     RecyclerView recycler_mycollection;
     @BindView(R.id.recycler_mycartRecommend)
@@ -121,8 +122,8 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only the recommendation list pages. Rows from page 2 onward are appended in
-                // onUpdateView case 31.
-                page++;
+                // onUpdateView case 31, which is also where page is advanced.
+                requestPage = page + 1;
                 //获取猜你喜欢列表
                 getBookGuessLikeImpl();
             }
@@ -136,7 +137,7 @@ public class MyCollectionActivity extends BaseActivity {
                 myCollectionAdapter.notifyDataSetChanged();
                 bookGuessLikeDataBeanList.clear();
                 myCartRecommendAdapter.notifyDataSetChanged();
-                page = 1;
+                page = requestPage = 1;
                 choice_num = 0;
                 tv_right.setText(getString(R.string.administration));
                 /** 获取用户书本收藏列表 */
@@ -290,7 +291,7 @@ public class MyCollectionActivity extends BaseActivity {
     private void getBookGuessLikeImpl() {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeanList = new ArrayList<>();
-        signBeanList.add(new SignBean("page", String.valueOf(page)));
+        signBeanList.add(new SignBean("page", String.valueOf(requestPage)));
         signBeanList.add(new SignBean("time", time));
         // This request carries no access token, only page and time.
         presenter.getBookGuessLike(PsqUtils.map(signBeanList), PsqUtils.signatureParamCode(signBeanList), 31);
@@ -448,6 +449,7 @@ public class MyCollectionActivity extends BaseActivity {
                 /** 获取猜你喜欢列表 */
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 bs = (BaseResponse) data;
                 bookGuessLikeBean = (BookGuessLikeBean) bs.data;
                 bookGuessLikeDataBeanList.addAll(bookGuessLikeBean.getData());
