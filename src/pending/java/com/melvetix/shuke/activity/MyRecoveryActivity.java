@@ -93,6 +93,7 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
     private String time, recovery_id, express_number;
     private String token;
     private int page = 1;
+    private int requestPage = 1;
     private int deletePosition;
     private CurrencyPopwindow currencyPopwindow;
     private String[] texts = {"删除订单", "联系客服"};
@@ -113,9 +114,8 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is raised before the request; if the request fails it is not lowered, so
-                // the next load-more skips a page.
-                page++;
+                // The next page is requested; page is raised only when its reply arrives.
+                requestPage = page + 1;
                 getRecoveryPlaceOrderListImpl();
             }
         });
@@ -125,7 +125,7 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
                 // The list is cleared before page is reset and the request sent, so the reply in
                 // case 30 appends to an empty list.
                 recoveryPlaceOrderListDataBeanList.clear();
-                page = 1;
+                page = requestPage = 1;
                 getRecoveryPlaceOrderListImpl();
             }
         });
@@ -182,7 +182,7 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> list = new ArrayList<>();
         list.add(new SignBean("accesstoken", token));
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         // Pages hold 10 rows.
         list.add(new SignBean("page_size", "10"));
         list.add(new SignBean("time", time));
@@ -461,6 +461,7 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
                 // load-more started the request gets its spinner stopped.
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
+                page = requestPage;
                 recoveryPlaceOrderListBean = (RecoveryPlaceOrderListBean) baseResponse.data;
                 // A total of 0 hides the list and shows the empty view; the loaded rows are not
                 // cleared, which matters only when the list was not cleared before the request.
@@ -484,6 +485,7 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
             case 32: //删除回收订单
                 myRecoveryAdapter.notifyDataSetChanged();
                 if (recoveryPlaceOrderListDataBeanList.size() == 0) {
+                    requestPage = page;
                     getRecoveryPlaceOrderListImpl();
                 }
                 break;
@@ -507,7 +509,7 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
             case 29: //填写快递单号
                 // After the express number is saved, the whole list is reloaded from page 1.
                 recoveryPlaceOrderListDataBeanList.clear();
-                page = 1;
+                page = requestPage = 1;
                 getRecoveryPlaceOrderListImpl();
                 break;
         }
