@@ -46,6 +46,7 @@ public class PastPushActivity extends BaseActivity {
      * Pages are numbered from 1, and each page requests 10 items, as set in getPastPushImpl.
      */
     private int page = 1;
+    private int requestPage = 1;
     private BaseResponse bs;
 
     private PastPushBean pastPushBeans;
@@ -61,9 +62,8 @@ public class PastPushActivity extends BaseActivity {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent. A failed load is never rolled
-                // back, so the next load-more skips that page.
-                page += 1;
+                // The next page is requested; page is advanced only when its reply arrives.
+                requestPage = page + 1;
                 getPastPushImpl();
             }
         });
@@ -72,7 +72,7 @@ public class PastPushActivity extends BaseActivity {
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1 and empties the list first. Otherwise onUpdateView
                 // would append page 1 onto the rows already shown.
-                page = 1;
+                page = requestPage = 1;
                 pastPushDataBeanList.clear();
                 pastPushAdapter.notifyDataSetChanged();
                 getPastPushImpl();
@@ -100,7 +100,7 @@ public class PastPushActivity extends BaseActivity {
         List<SignBean> list = new ArrayList<>();
         list.add(new SignBean("accesstoken", token));
         list.add(new SignBean("type", "2"));
-        list.add(new SignBean("page", String.valueOf(page)));
+        list.add(new SignBean("page", String.valueOf(requestPage)));
         list.add(new SignBean("page_size", "10"));
         list.add(new SignBean("time", time));
         // The signature is computed over the same list that is sent as parameters. Any parameter
@@ -145,6 +145,7 @@ public class PastPushActivity extends BaseActivity {
                 // indicator that is currently active.
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
+                page = requestPage;
                 bs = (BaseResponse) params;
                 pastPushBeans = (PastPushBean) bs.data;
                 // Results are appended for both refresh and load-more. Only the onRefresh listener
