@@ -114,9 +114,10 @@ public class SearchActivity extends BaseActivity {
     private Bundle bundle;
     /**
      * Result page sent as "page"; starts at 1, reset to 1 on every new search or refresh and
-     * incremented on load-more.
+     * incremented when a load-more reply arrives.
      */
     private int page =1;
+    private int requestPage =1;
     private String time;
     @Override
     public int getLayoutByLayout() {
@@ -175,7 +176,7 @@ public class SearchActivity extends BaseActivity {
                         historySearchBean=new HistorySearchBean();
                         if(!TextUtils.isEmpty(searchContent)){
                             libraryBookSearchDataBeanList.clear();
-                            page=1;
+                            page=requestPage=1;
                             if(historySearchBeanList.size()==0){
                                 historySearchBean.setSearch_name(searchContent);
                                 historySearchBean.save();
@@ -274,16 +275,15 @@ public class SearchActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                    // Pull-to-refresh reloads page 1; onUpdateView clears the list only when page
                    // is 1.
-                   page=1;
+                   page=requestPage=1;
                 getlibraryBookSearchImpl();
             }
         });
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                 // page is raised before the reply comes back; if the request fails it stays
-                 // raised.
-                 page++;
+                 // The next page is requested; page is raised only when the reply comes back.
+                 requestPage=page+1;
                 getlibraryBookSearchImpl();
             }
         });
@@ -350,7 +350,7 @@ public class SearchActivity extends BaseActivity {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeans = new ArrayList<>();
         signBeans.add(new SignBean("search_name", searchContent));
-        signBeans.add(new SignBean("page", String.valueOf(page)));
+        signBeans.add(new SignBean("page", String.valueOf(requestPage)));
         // Page size 10 must match the load-more step of one page per call.
         signBeans.add(new SignBean("page_size", "10"));
         signBeans.add(new SignBean("time", time));
@@ -385,7 +385,7 @@ public class SearchActivity extends BaseActivity {
                 switch (view.getId()){
                     case  R.id.lin:
                         libraryBookSearchDataBeanList.clear();
-                        page=1;
+                        page=requestPage=1;
                         // A history tap reuses the stored term and does not save it again.
                         searchContent=historySearchBeanList.get(position).getSearch_name();
                         edt_search.setText(searchContent);
@@ -409,7 +409,7 @@ public class SearchActivity extends BaseActivity {
                 switch (view.getId()){
                     case R.id.rl:
                         libraryBookSearchDataBeanList.clear();
-                        page=1;
+                        page=requestPage=1;
                         // Saves the term before searching, unlike a history tap, because it may be
                         // new.
                         saveData(bsList.get(position));
@@ -439,7 +439,7 @@ public class SearchActivity extends BaseActivity {
                 switch (view.getId()){
                     case R.id.rl:
                         libraryBookSearchDataBeanList.clear();
-                        page=1;
+                        page=requestPage=1;
                         saveData(libraryBookHotSearchDataBeanList.get(position).getSearch_name());
                         searchContent=libraryBookHotSearchDataBeanList.get(position).getSearch_name();
                         edt_search.setText(searchContent);
@@ -536,6 +536,7 @@ public class SearchActivity extends BaseActivity {
                 libraryBookSearchBean= (LibraryBookSearchBean) baseResponse.data;
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishRefresh();
+                page=requestPage;
                 // A first page with total 0 empties the rows, so a new search with no matches
                 // shows an empty list.
                 if(libraryBookSearchBean.getTotal()>0){
