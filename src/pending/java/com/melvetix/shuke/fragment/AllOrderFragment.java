@@ -47,6 +47,7 @@ public class AllOrderFragment extends BaseFragment {
     private OrderManageListBean orderManageListBeans;
     private List<OrderManageListDataBean> orderManageListDataBeanList;
     private int page = 1;
+    private int requestPage = 1;
     private Bundle bundle;
     @BindView(R.id.smartrefresh)
     SmartRefreshLayout smartrefresh;
@@ -75,9 +76,9 @@ public class AllOrderFragment extends BaseFragment {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request, so a failed load-more leaves page pointing past
-                // the last page actually shown.
-                page++;
+                // The next page is requested; page is incremented only when its reply arrives, so
+                // it stays on the last page actually shown.
+                requestPage = page + 1;
                 getOrderManageList();
             }
         });
@@ -88,7 +89,7 @@ public class AllOrderFragment extends BaseFragment {
                 // rather than after stale rows.
                 orderManageListDataBeanList.clear();
                 allOrderAdapter.notifyDataSetChanged();
-                page = 1;
+                page = requestPage = 1;
                 getOrderManageList();
             }
         });
@@ -107,7 +108,7 @@ public class AllOrderFragment extends BaseFragment {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeanList = new ArrayList<>();
         signBeanList.add(new SignBean("accesstoken", token));
-        signBeanList.add(new SignBean("page", String.valueOf(page)));
+        signBeanList.add(new SignBean("page", String.valueOf(requestPage)));
         signBeanList.add(new SignBean("page_size", "10"));
         signBeanList.add(new SignBean("type", "1"));
         signBeanList.add(new SignBean("time", time));
@@ -197,7 +198,7 @@ public class AllOrderFragment extends BaseFragment {
         }
         // Every resume reloads from page 1 with a freshly read token, so returning from the detail
         // screen shows current data.
-        page = 1;
+        page = requestPage = 1;
         getOrderManageList();
     }
 
@@ -223,6 +224,7 @@ public class AllOrderFragment extends BaseFragment {
                 baseResponse = (BaseResponse) data;
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 orderManageListBeans = (OrderManageListBean) baseResponse.data;
                 orderManageListDataBeanList.addAll(orderManageListBeans.getData());
                 allOrderAdapter.setNewData(orderManageListDataBeanList);
@@ -231,7 +233,7 @@ public class AllOrderFragment extends BaseFragment {
                 // Clears the list and reloads from page 1, so no rows are appended twice.
                 orderManageListDataBeanList.clear();
                 allOrderAdapter.notifyDataSetChanged();
-                page = 1;
+                page = requestPage = 1;
                 getOrderManageList();
                 break;
         }
