@@ -36,6 +36,7 @@ public class AllReviewedragment extends BaseFragment {
     private BaseResponse baseResponse;
     private List<RecoveryManageListDataBean> recoveryManageListDataBeanList;
     private int page = 1;
+    private int requestPage = 1;
     private Bundle bundle;
     @BindView(R.id.smartrefresh)
     SmartRefreshLayout smartrefresh;
@@ -61,9 +62,9 @@ public class AllReviewedragment extends BaseFragment {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Page is advanced before the request, so a failed load leaves it one ahead of
-                // what is displayed.
-                page++;
+                // The next page is requested; page is advanced only when its reply arrives, so it
+                // stays on what is displayed.
+                requestPage = page + 1;
                 getRecoveryManageListImpl();
             }
         });
@@ -74,7 +75,7 @@ public class AllReviewedragment extends BaseFragment {
                 // following them.
                 recoveryManageListDataBeanList.clear();
                 toBeReviewedAdapter.notifyDataSetChanged();
-                page = 1;
+                page = requestPage = 1;
                 getRecoveryManageListImpl();
             }
         });
@@ -91,7 +92,7 @@ public class AllReviewedragment extends BaseFragment {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeanList = new ArrayList<>();
         signBeanList.add(new SignBean("accesstoken", token));
-        signBeanList.add(new SignBean("page", String.valueOf(page)));
+        signBeanList.add(new SignBean("page", String.valueOf(requestPage)));
         signBeanList.add(new SignBean("page_size", "10"));
         signBeanList.add(new SignBean("type", "1"));
         signBeanList.add(new SignBean("time", time));
@@ -124,7 +125,7 @@ public class AllReviewedragment extends BaseFragment {
         super.onResume();
         // Token is reread on each resume and the list restarts from page 1.
         token = PsqSavePreference.getString("token");
-        page = 1;
+        page = requestPage = 1;
         if (recoveryManageListDataBeanList != null) {
             recoveryManageListDataBeanList.clear();
             toBeReviewedAdapter.notifyDataSetChanged();
@@ -142,6 +143,7 @@ public class AllReviewedragment extends BaseFragment {
                 baseResponse = (BaseResponse) data;
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 recoveryManageListBeans = (RecoveryManageListBean) baseResponse.data;
                 recoveryManageListDataBeanList.addAll(recoveryManageListBeans.getData());
                 toBeReviewedAdapter.setNewData(recoveryManageListDataBeanList);
