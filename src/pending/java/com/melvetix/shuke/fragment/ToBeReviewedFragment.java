@@ -48,6 +48,7 @@ public class ToBeReviewedFragment extends BaseFragment {
     private BaseResponse bs;
     private String order_id;
     private int page = 1;
+    private int requestPage = 1;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -58,9 +59,8 @@ public class ToBeReviewedFragment extends BaseFragment {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request; a failed request leaves it advanced, so
-                // the next load-more skips that page.
-                page++;
+                // The next page is requested; page is advanced only when its reply arrives.
+                requestPage = page + 1;
                 getRecoveryManageListImpl();
             }
         });
@@ -71,7 +71,7 @@ public class ToBeReviewedFragment extends BaseFragment {
                 // page comes back.
                 recoveryManageListDataBeanList.clear();
                 toBeReviewedAdapter.notifyDataSetChanged();
-                page =1;
+                page = requestPage =1;
                 getRecoveryManageListImpl();
             }
         });
@@ -84,7 +84,7 @@ public class ToBeReviewedFragment extends BaseFragment {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> beanList = new ArrayList<>();
         beanList.add(new SignBean("accesstoken", token));
-        beanList.add(new SignBean("page", String.valueOf(page)));
+        beanList.add(new SignBean("page", String.valueOf(requestPage)));
         beanList.add(new SignBean("page_size", "10"));
         beanList.add(new SignBean("type", "2"));
         beanList.add(new SignBean("time", time));
@@ -118,7 +118,7 @@ public class ToBeReviewedFragment extends BaseFragment {
         super.onResume();
         // The token is reread on every resume, so requests carry whatever token was last saved.
         token = PsqSavePreference.getString("token");
-        page = 1;
+        page = requestPage = 1;
         // The list is null only if onResume runs before init has built it; otherwise it is cleared
         // so the first page starts fresh.
         if (recoveryManageListDataBeanList != null) {
@@ -136,6 +136,7 @@ public class ToBeReviewedFragment extends BaseFragment {
                 // Both indicators are stopped regardless of which gesture started the request.
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 bs = (BaseResponse) object;
                 recoveryManageListBeans = (RecoveryManageListBean) bs.data;
                 // Pages are appended rather than replaced, so the list must be cleared before page
