@@ -168,6 +168,7 @@ public class MyCartFragment extends BaseFragment {
     private float totalBookCurrency;
     private int totalBook;
     private int page = 1;
+    private int requestPage = 1;
     private int choicePosition;
     private int choiceNum = 0;
     private int shop_num;
@@ -193,7 +194,7 @@ public class MyCartFragment extends BaseFragment {
                 recycler_mycart.smoothCloseMenu();
                 recycler_mycart_lack.smoothCloseMenu();
                 isDelete = false;//结算 状态
-                page = 1;
+                page = requestPage = 1;
                 // The guess-like list is cleared before the page-1 request because results are
                 // appended in onUpdateView.
                 bookGuessLikeDataBeanList.clear();
@@ -211,7 +212,7 @@ public class MyCartFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 recycler_mycart.smoothCloseMenu();
                 recycler_mycart_lack.smoothCloseMenu();
-                page++;
+                requestPage = page + 1;
                 getBookGuessLikeImpl();
             }
         });
@@ -439,7 +440,7 @@ public class MyCartFragment extends BaseFragment {
     private void getBookGuessLikeImpl() {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> signBeanList = new ArrayList<>();
-        signBeanList.add(new SignBean("page", String.valueOf(page)));
+        signBeanList.add(new SignBean("page", String.valueOf(requestPage)));
         signBeanList.add(new SignBean("time", time));
         presenter.getBookGuessLike(PsqUtils.map(signBeanList), PsqUtils.signatureParamCode(signBeanList), 31);
     }
@@ -1091,6 +1092,7 @@ public class MyCartFragment extends BaseFragment {
             case 31://获取商城首页猜您喜欢
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
+                page = requestPage;
                 bs = (BaseResponse) object;
                 bookGuessLikeBean = (BookGuessLikeBean) bs.data;
                 // Guess-like pages are appended, so a pull to refresh must clear this list and
