@@ -43,6 +43,7 @@ public class LibraryPagerFragment extends BaseFragment {
 
     private String book_type_id;
     private int page;
+    private int requestPage;
     private String firstBookTypeId;
     private String time;
     private List<LibBookDataBean> libBookDataBeanList;
@@ -58,7 +59,7 @@ public class LibraryPagerFragment extends BaseFragment {
     public void init(Bundle savedInstanceState) {
         //导航栏id
         book_type_id = getArguments().getString("book_type_id");
-        page = getArguments().getInt("page");
+        page = requestPage = getArguments().getInt("page");
         firstBookTypeId = getArguments().getString("firstBookTypeId");
         initLibList();
         // Only the first tab loads immediately; others wait for a tab-switch event with an empty
@@ -76,7 +77,7 @@ public class LibraryPagerFragment extends BaseFragment {
                     //第一步判断是否刷新
                     if(rxDataEvent._isRefresh){
                         //重置page
-                        page = 1;
+                        page = requestPage = 1;
                         //第二步判断选项卡对应名称传递的值
                         if(book_type_id.equals(rxDataEvent.data)){
                             getLibraryBookListImpl(String.valueOf(rxDataEvent.data));
@@ -90,13 +91,14 @@ public class LibraryPagerFragment extends BaseFragment {
                     if(book_type_id.equals(rxDataEvent.data)) {
                         // 上拉加载更多
                         if (rxDataEvent.isLoadMore) {
-                            // The page number advances before the request, so the response appends
-                            // instead of clearing.
-                            page+=1;
+                            // The next page is requested; the response advances page to it, so it
+                            // appends instead of clearing.
+                            requestPage=page+1;
                             getLibraryBookListImpl(String.valueOf(rxDataEvent.data));
                             // 切换选项卡
                         } else {
                             if(libBookDataBeanList.size()==0) {
+                                requestPage=page;
                                 getLibraryBookListImpl(String.valueOf(rxDataEvent.data));
                             }
                         }
@@ -115,7 +117,7 @@ public class LibraryPagerFragment extends BaseFragment {
         time = PsqUtils.dateTimeStamp(PsqUtils.getNowTime(), "yyyy-MM-dd HH:mm:ss");
         List<SignBean> paramsList = new ArrayList<>();
         paramsList.add(new SignBean("time", time));
-        paramsList.add(new SignBean("page", String.valueOf(page)));
+        paramsList.add(new SignBean("page", String.valueOf(requestPage)));
         paramsList.add(new SignBean("page_size", "10"));//默认
         paramsList.add(new SignBean("book_type_id", book_type_id));//分类默认全部
         presenter.getLibraryBookList(PsqUtils.map(paramsList), PsqUtils.signatureParamCode(paramsList),3);
@@ -178,6 +180,7 @@ public class LibraryPagerFragment extends BaseFragment {
         if(msgType==3) {
             BaseResponse bs = (BaseResponse) obj;
             LibBean libBean = (LibBean) bs.data;
+            page=requestPage;
             //重置图书列表
             if(page==1){
                 libBookDataBeanList.clear();
