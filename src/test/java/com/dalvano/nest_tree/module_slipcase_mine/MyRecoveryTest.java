@@ -118,6 +118,9 @@ public class MyRecoveryTest {
         TextView button = list.getChildAt(0).findViewById(R.id.btnStatus);
         assertEquals("填写物流", button.getText().toString());
         Finger.tap(button);
+        // The presenter's toast helper (PictureSelector's ToastUtils.s) drops a toast that comes
+        // within 1.5 s of the one before, which an earlier test may have shown.
+        Thread.sleep(1500);
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(() -> "请填写快递单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
