@@ -8,7 +8,7 @@ public class MyBuyActivity$AjcClosure1 extends AroundClosure {
   public MyBuyActivity$AjcClosure1(Object[] args) { super(args); }
   @Override
   public Object run(Object[] args) {
-    // The state order matches f3's array: activity first, then the join point.
+    // The state order matches linkService's array: activity first, then the join point.
     Object[] state = this.state;
     MyBuyActivity.openCustomerService((MyBuyActivity) state[0], (JoinPoint) state[1]);
     return null;

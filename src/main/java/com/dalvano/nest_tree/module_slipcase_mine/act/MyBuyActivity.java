@@ -56,12 +56,13 @@ import org.jetbrains.annotations.NotNull;
 @Route(path = "/mine/MyBuyActivity")
 public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresent> implements OnDialogListener, CommonViewImpl {
     /**
-     * Static join-point part for f3; filled once by initJoinPoints before any instance exists.
+     * Static join-point part for linkService; filled once by initJoinPoints before any instance
+     * exists.
      */
     private static JoinPoint.StaticPart linkServiceJoinPoint = null;
     private static Annotation linkServiceAnnotation;
     /**
-     * Static join-point part for M2; the signature is recorded under the name cancelOrder.
+     * Static join-point part for cancelOrder.
      */
     private static JoinPoint.StaticPart cancelOrderJoinPoint = null;
     private static Annotation cancelOrderAnnotation;
@@ -76,8 +77,8 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     private float touchY = 0;
 
     static {
-        // Must run at class load so the join-point parts are non-null when f3 or M2 first builds a
-        // join point.
+        // Must run at class load so the join-point parts are non-null when linkService or
+        // cancelOrder first builds a join point.
         initJoinPoints();
     }
 
@@ -240,7 +241,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
                 deleteOrder(String.valueOf(orders.get(selectedIndex).getId()));
                 break;
             case 2:
-                f3();
+                linkService();
                 break;
         }
     }
@@ -368,7 +369,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     }
 
     @SingleClick
-    private void M2(String order_id) {
+    private void cancelOrder(String order_id) {
         try {
             JoinPoint joinPoint = Factory.makeJP(cancelOrderJoinPoint, this, this, order_id);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
@@ -377,7 +378,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
             Annotation annotation = cancelOrderAnnotation;
             // The annotation is looked up by reflection once and then cached in a static field.
             if (annotation == null) {
-                annotation = MyBuyActivity.class.getDeclaredMethod("M2", String.class).getAnnotation(SingleClick.class);
+                annotation = MyBuyActivity.class.getDeclaredMethod("cancelOrder", String.class).getAnnotation(SingleClick.class);
                 cancelOrderAnnotation = annotation;
             }
             aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
@@ -391,7 +392,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
         // Takes the id at click time and passes it as a string, so the request does not depend on
         // later list changes.
         String orderId = String.valueOf(orders.get(p1).getId());
-        M2(orderId);
+        cancelOrder(orderId);
     }
 
     /**
@@ -448,7 +449,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
 
     //打开客服
     @CheckLogin
-    private void f3() {
+    private void linkService() {
         try {
             JoinPoint joinPoint = Factory.makeJP(linkServiceJoinPoint, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
@@ -456,7 +457,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
             ProceedingJoinPoint proceedingJoinPoint = new MyBuyActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = linkServiceAnnotation;
             if (annotation == null) {
-                annotation = MyBuyActivity.class.getDeclaredMethod("f3").getAnnotation(CheckLogin.class);
+                annotation = MyBuyActivity.class.getDeclaredMethod("linkService").getAnnotation(CheckLogin.class);
                 linkServiceAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
@@ -466,7 +467,7 @@ public class MyBuyActivity extends AppActivity<ActivityMybuyBinding, MyBuyPresen
     }
 
     /**
-     * Body of f3, run through AjcClosure1. It returns quietly when no access token is held.
+     * Body of linkService, run through AjcClosure1. It returns quietly when no access token is held.
      */
     public static final void openCustomerService(MyBuyActivity activity, JoinPoint point) {
         if (TextUtils.isEmpty(activity.accessToken)) return;
