@@ -189,7 +189,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
         } else if (id == R.id.tv_copy_express_number) {
             PsqUtils.copyText(binding.tvExpressNumber.getText().toString().trim(), getContext());
         } else if (id == R.id.tv_contactService) {
-            l3();
+            linkService();
         } else if (id == R.id.tv_more) {
             popupWindow = new TestPopupWindow(getActivityContext(), R.layout.popup_test1);
             int[] viewLocation = new int[2];
@@ -325,7 +325,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
     private static Annotation contactServiceAnnotation;
 
     static {
-        // The static join point must be built before any instance can call l3.
+        // The static join point must be built before any instance can call linkService.
         initJoinPointFactory();
     }
 
@@ -333,7 +333,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
      * 在线客服
      */
     @CheckLogin
-    private void l3() {
+    private void linkService() {
         try {
             JoinPoint joinPoint = Factory.makeJP(contactServicePoint, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
@@ -341,7 +341,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
             Annotation annotation = contactServiceAnnotation;
             if (annotation == null) {
                 // the aspect needs this method's @CheckLogin annotation, read once and cached
-                annotation = OrderDetailBuyActivity.class.getDeclaredMethod("l3").getAnnotation(CheckLogin.class);
+                annotation = OrderDetailBuyActivity.class.getDeclaredMethod("linkService").getAnnotation(CheckLogin.class);
                 contactServiceAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
@@ -670,7 +670,7 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
                 requestDeleteOrder(String.valueOf(orderDetail.getId()));
                 break;
             case 2:
-                l3();
+                linkService();
                 break;
         }
     }

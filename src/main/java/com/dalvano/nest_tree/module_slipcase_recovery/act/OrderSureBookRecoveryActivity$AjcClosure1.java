@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Around closure for j3: it holds {activity, joinPoint} and runs the real customer service body
+ * Around closure for linkService: it holds {activity, joinPoint} and runs the real customer service body
  * when the aspect proceeds.
  */
 public class OrderSureBookRecoveryActivity$AjcClosure1 extends AroundClosure {
@@ -15,7 +15,7 @@ public class OrderSureBookRecoveryActivity$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // The state order must match the args array built in j3: the activity first, then the join
+        // The state order must match the args array built in linkService: the activity first, then the join
         // point.
         OrderSureBookRecoveryActivity.openCustomerService((OrderSureBookRecoveryActivity) state[0], (JoinPoint) state[1]);
         return null;

@@ -120,7 +120,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
      */
     private static Annotation checkLoginAnnotation;
     /**
-     * Built once in the static block and reused by every call to j3 to create the join point
+     * Built once in the static block and reused by every call to linkService to create the join point
      * passed to the login-check aspect.
      */
     private static JoinPoint.StaticPart linkServiceJoinPoint;
@@ -407,7 +407,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
 
     //登录校验后联系客服（方法名供注解反射查找）
     @CheckLogin
-    private void j3() {
+    private void linkService() {
         try {
             JoinPoint joinPoint = Factory.makeJP(linkServiceJoinPoint, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
@@ -416,7 +416,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
             ProceedingJoinPoint proceedingJoinPoint = new OrderSureBookRecoveryActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkLoginAnnotation;
             if (annotation == null) {
-                annotation = OrderSureBookRecoveryActivity.class.getDeclaredMethod("j3", new Class[0]).getAnnotation(CheckLogin.class);
+                annotation = OrderSureBookRecoveryActivity.class.getDeclaredMethod("linkService", new Class[0]).getAnnotation(CheckLogin.class);
                 checkLoginAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
@@ -580,7 +580,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                 binding.scrollView.fullScroll(View.FOCUS_UP);
             }
         } else if (v == binding.tvContactService){
-            j3();
+            linkService();
         }
     }
 
