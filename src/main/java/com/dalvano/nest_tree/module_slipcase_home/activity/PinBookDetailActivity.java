@@ -468,13 +468,13 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
         } else if (id == R.id.tvOpenGroup) {
             showGroupDialog();
         } else if (id == R.id.tv_join_myCart) {
-            r3();
+            addCart();
         } else if (id == R.id.tv_collect) {
-            t3();
+            addLike();
         } else if (id == R.id.img_right) {
             showMorePopup();
         } else if (id == R.id.tv_customerService) {
-            E3();
+            service();
         } else if (id == R.id.img_right2) {
             navBundle = new Bundle();
             navBundle.putString("book_name", bookName);
@@ -602,7 +602,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     }
 
     /**
-     * Runs only after the login check lets r3 through. The button's current label decides the
+     * Runs only after the login check lets addCart through. The button's current label decides the
      * action: while it reads iWant or reserved, the tap toggles the subscription based on
      * subscribeState.
      */
@@ -1048,8 +1048,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("PinBookDetailActivity.java", PinBookDetailActivity.class);
-        // The method names in these signatures ("service", "addLike", "addCart") are only labels
-        // for the join points. The real targets are E3, t3 and r3 below.
+        // The signatures name the join points' targets: service, addLike and addCart below.
         customerServiceStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "service", "com.dalvano.nest_tree.module_slipcase_home.activity.PinBookDetailActivity", "", "", "", "void"), 332);
         addLikeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addLike", "com.dalvano.nest_tree.module_slipcase_home.activity.PinBookDetailActivity", "", "", "", "void"), 340);
         addCartStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addCart", "com.dalvano.nest_tree.module_slipcase_home.activity.PinBookDetailActivity", "", "", "", "void"), 349);
@@ -1060,7 +1059,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
      * startMeiqiaChat, executes.
      */
     @CheckLogin
-    private void E3() {
+    private void service() {
         try {
             JoinPoint joinPoint = Factory.makeJP(customerServiceStaticPart, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
@@ -1069,9 +1068,9 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             // 反射读取本方法上的 @CheckLogin 注解，读取一次后缓存
             Annotation annotation = customerServiceAnnotation;
             if (annotation == null) {
-                // The annotation lookup by name "E3" must change if the method is renamed, or the
-                // lookup throws NoSuchMethodException.
-                annotation = PinBookDetailActivity.class.getDeclaredMethod("E3").getAnnotation(CheckLogin.class);
+                // The annotation lookup by name "service" must change if the method is renamed, or
+                // the lookup throws NoSuchMethodException.
+                annotation = PinBookDetailActivity.class.getDeclaredMethod("service").getAnnotation(CheckLogin.class);
                 customerServiceAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
@@ -1082,7 +1081,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     }
 
     @CheckLogin
-    private void t3() {
+    private void addLike() {
         try {
             JoinPoint joinPoint = Factory.makeJP(addLikeStaticPart, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
@@ -1091,8 +1090,8 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             // 反射读取本方法上的 @CheckLogin 注解，读取一次后缓存
             Annotation annotation = addLikeAnnotation;
             if (annotation == null) {
-                // The lookup by name depends on this method being called "t3".
-                annotation = PinBookDetailActivity.class.getDeclaredMethod("t3").getAnnotation(CheckLogin.class);
+                // The lookup by name depends on this method being called "addLike".
+                annotation = PinBookDetailActivity.class.getDeclaredMethod("addLike").getAnnotation(CheckLogin.class);
                 addLikeAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
@@ -1102,7 +1101,7 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
     }
 
     @CheckLogin
-    private void r3() {
+    private void addCart() {
         try {
             JoinPoint joinPoint = Factory.makeJP(addCartStaticPart, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
@@ -1111,8 +1110,8 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
             // 反射读取本方法上的 @CheckLogin 注解，读取一次后缓存
             Annotation annotation = addCartAnnotation;
             if (annotation == null) {
-                // The lookup by name depends on this method being called "r3".
-                annotation = PinBookDetailActivity.class.getDeclaredMethod("r3").getAnnotation(CheckLogin.class);
+                // The lookup by name depends on this method being called "addCart".
+                annotation = PinBookDetailActivity.class.getDeclaredMethod("addCart").getAnnotation(CheckLogin.class);
                 addCartAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
