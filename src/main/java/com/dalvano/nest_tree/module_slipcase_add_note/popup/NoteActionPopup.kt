@@ -128,9 +128,9 @@ class NoteActionPopup(private var context: Context?) :PopupWindow(), OnClickList
         // The value of this flag picks the arrow direction and the vertical padding below, so both
         // must stay in step.
         val isRequiresLayout: Boolean =
-            PopupWindowUtil.b(anchorView, contentView)
+            PopupWindowUtil.isShowAbove(anchorView, contentView)
         val popupGravitySize =
-            PopupWindowUtil.a(anchorView, contentView)
+            PopupWindowUtil.calculatePopupPosition(anchorView, contentView)
         // The extra 6dp sits on the side away from the arrow, keeping the text visually centred
         // between arrow and edge.
         if (isRequiresLayout) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 /**
  * Places a popup next to its anchor: below it, or above it when there is not room below.
- * The member names are the ones the callers use.
  */
 public final class PopupWindowUtil {
 
@@ -13,16 +12,16 @@ public final class PopupWindowUtil {
 
     /**
      * The popup's window position {x, y}: right-aligned to the screen, below the anchor, or above
-     * it when {@link #b(View, View)} says so.
+     * it when {@link #isShowAbove(View, View)} says so.
      */
-    public static int[] a(View anchorView, View contentView) {
+    public static int[] calculatePopupPosition(View anchorView, View contentView) {
         int[] anchorLocation = new int[2];
         anchorView.getLocationOnScreen(anchorLocation);
         int screenWidth = anchorView.getResources().getDisplayMetrics().widthPixels;
         measure(contentView);
         int[] position = new int[2];
         position[0] = screenWidth - contentView.getMeasuredWidth();
-        if (b(anchorView, contentView)) {
+        if (isShowAbove(anchorView, contentView)) {
             position[1] = anchorLocation[1] - contentView.getMeasuredHeight();
         } else {
             position[1] = anchorLocation[1] + anchorView.getHeight();
@@ -34,7 +33,7 @@ public final class PopupWindowUtil {
      * True when the popup does not fit between the anchor's bottom and the screen's bottom, so it
      * must show above the anchor.
      */
-    public static boolean b(View anchorView, View contentView) {
+    public static boolean isShowAbove(View anchorView, View contentView) {
         int[] anchorLocation = new int[2];
         anchorView.getLocationOnScreen(anchorLocation);
         int screenHeight = anchorView.getResources().getDisplayMetrics().heightPixels;
