@@ -86,10 +86,10 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
         setupRecommendList();
         loadRecommendBooks();
         //下拉刷新头部
-        ((ActivityPayresultBinding)binding).smartrefresh.setRefreshHeader(new MaterialHeader(getContext()).setShowBezierWave(false));
-        ((ActivityPayresultBinding)binding).smartrefresh.setOnRefreshListener(this::refreshRecommend);
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getContext()).setShowBezierWave(false));
+        binding.smartrefresh.setOnRefreshListener(this::refreshRecommend);
         //上拉加载
-        ((ActivityPayresultBinding)binding).smartrefresh.setOnLoadMoreListener(this::loadMoreRecommend);
+        binding.smartrefresh.setOnLoadMoreListener(this::loadMoreRecommend);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
         // result; both codes must match the ones passed to the presenter in loadRecommendBooks and
         // requestPinResult.
         if (requestCode == 31) {
-            ((ActivityPayresultBinding) binding).smartrefresh.finishRefresh();
-            ((ActivityPayresultBinding) binding).smartrefresh.finishLoadMore();
+            binding.smartrefresh.finishRefresh();
+            binding.smartrefresh.finishLoadMore();
             page = requestPage;
             BookGuessLikeBean likeBean = JsonUtils.Companion.fromJson(o.toString(), BookGuessLikeBean.class);
             // Results are appended, so a refresh relies on refreshRecommend clearing the list
@@ -188,9 +188,9 @@ public class PayResultActivity extends AppActivity<ActivityPayresultBinding, Pay
 private void setupRecommendList(){
     recommendList = new ArrayList<>();
     recommendAdapter = new MyCartRecommendAdapter(recommendList);
-    ((ActivityPayresultBinding) binding).recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dp2px(getContext(), 10), true));
-    ((ActivityPayresultBinding) binding).recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getActivityContext(), 3));
-    ((ActivityPayresultBinding) binding).recyclerMycartRecommend.setAdapter(recommendAdapter);
+    binding.recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dp2px(getContext(), 10), true));
+    binding.recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getActivityContext(), 3));
+    binding.recyclerMycartRecommend.setAdapter(recommendAdapter);
     recommendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
         if (view.getId() == R.id.lin) {
             bundle = new Bundle();

@@ -155,23 +155,23 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         updateGuessLikeVisibility();
         // The back arrow is shown only when this fragment is hosted by MyCartActivity.
         if (getAttachActivity() instanceof MyCartActivity) {
-            ((FragmentMycartBinding) binding).ivBack.setVisibility(View.VISIBLE);
+            binding.ivBack.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentMycartBinding) binding).ivBack.setVisibility(View.GONE);
+            binding.ivBack.setVisibility(View.GONE);
         }
 
-        ((FragmentMycartBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishActivity();
             }
         });
         bindClickIds(R.id.rl_selectAll, R.id.tv_settlementOrDelete, R.id.tv_go_choice, R.id.tv_delete, R.id.tv_moveCollection);
-        ((FragmentMycartBinding) binding).smartrefresh.setOnRefreshListener(new OnRefreshListener() {
+        binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
-                ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
+                binding.recyclerMycart.smoothCloseMenu();
+                binding.recyclerMycartLack.smoothCloseMenu();
                 // Refresh leaves manage mode and restarts recommendations from page 1. The list is
                 // cleared first because the guess-like response appends to it.
                 editMode = false;
@@ -182,17 +182,17 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 // Clears the selection right away. The cart response (request 13) selects every
                 // in-stock row again once it arrives outside manage mode.
                 selectAllItems(false);
-                ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).titleBar.setRightTitle(R.string.administration);
-                PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
-                ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ 0.00书币");
+                binding.linMoney.setVisibility(View.VISIBLE);
+                binding.titleBar.setRightTitle(R.string.administration);
+                PsqUtils.setSpanText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
+                binding.tvTotalBookCurrency.setText("+ 0.00书币");
             }
         });
-        ((FragmentMycartBinding) binding).smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
-                ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
+                binding.recyclerMycart.smoothCloseMenu();
+                binding.recyclerMycartLack.smoothCloseMenu();
                 // Load-more asks for the next guess-like page. The response is appended to
                 // recommendList; page itself is advanced only when that reply arrives.
                 requestPage = page + 1;
@@ -200,10 +200,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
             }
         });
 
-        ((FragmentMycartBinding) binding).recyclerMycart.setSwipeMenuCreator(swipeMenuCreator);
-        ((FragmentMycartBinding) binding).recyclerMycart.setOnItemMenuClickListener(cartMenuClickListener);
-        ((FragmentMycartBinding) binding).recyclerMycartLack.setSwipeMenuCreator(swipeMenuCreator);
-        ((FragmentMycartBinding) binding).recyclerMycartLack.setOnItemMenuClickListener(lackMenuClickListener);
+        binding.recyclerMycart.setSwipeMenuCreator(swipeMenuCreator);
+        binding.recyclerMycart.setOnItemMenuClickListener(cartMenuClickListener);
+        binding.recyclerMycartLack.setSwipeMenuCreator(swipeMenuCreator);
+        binding.recyclerMycartLack.setOnItemMenuClickListener(lackMenuClickListener);
         initCartList();
         initLackList();
         initRecommendList();
@@ -218,10 +218,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
             // empty here.
             selectAllItems(false);
         }else {
-            ((FragmentMycartBinding) binding).linEmpty.setVisibility(View.VISIBLE);
+            binding.linEmpty.setVisibility(View.VISIBLE);
         }
-        PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
-        ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ 0.00书币");
+        PsqUtils.setSpanText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
+        binding.tvTotalBookCurrency.setText("+ 0.00书币");
 
     }
 
@@ -303,25 +303,25 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
             // In manage mode the button shows the delete count and no money. Otherwise the totals
             // text is refreshed along with the settle count.
             if (editMode) {
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("删除(" + selectedCount + ")");
+                binding.tvSettlementOrDelete.setText("删除(" + selectedCount + ")");
             } else {
                 updateTotalText();
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算(" + selectedCount + ")");
+                binding.tvSettlementOrDelete.setText("结算(" + selectedCount + ")");
 
 
             }
-            ((FragmentMycartBinding) binding).imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
+            binding.imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
         } else {
             // Deselecting outside manage mode resets the total text to the zero placeholder rather
             // than formatting 0.
             if (editMode) {
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("删除");
+                binding.tvSettlementOrDelete.setText("删除");
             } else {
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
-                PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
-                ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ 0.00书币");
+                binding.tvSettlementOrDelete.setText("结算");
+                PsqUtils.setSpanText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
+                binding.tvTotalBookCurrency.setText("+ 0.00书币");
             }
-            ((FragmentMycartBinding) binding).imgSelect.setBackgroundResource(R.mipmap.un_select);
+            binding.imgSelect.setBackgroundResource(R.mipmap.un_select);
         }
     }
 
@@ -329,7 +329,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         // The guess-like section is shown unless the stored "isOpenLike" flag is false. The
         // default is true.
         boolean isOpenGuessLike= (boolean) SharedPreferencesUtil.getInstance(getContext()).get("isOpenLike", true);
-        ((FragmentMycartBinding) binding).linGuesslike.setVisibility(isOpenGuessLike?View.VISIBLE:View.GONE);
+        binding.linGuesslike.setVisibility(isOpenGuessLike?View.VISIBLE:View.GONE);
     }
     /**
      * 初始化购物车列表
@@ -339,8 +339,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         cartAdapter = new MyCartAdapter(cartList);
         // Registers the child views whose clicks reach the item-child listener below.
         cartAdapter.addChildClickViewIds(R.id.rl, R.id.rl_choice, R.id.rl_type_name, R.id.img_book_pic);
-        ((FragmentMycartBinding) binding).recyclerMycart.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
-        ((FragmentMycartBinding) binding).recyclerMycart.setAdapter(cartAdapter);
+        binding.recyclerMycart.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+        binding.recyclerMycart.setAdapter(cartAdapter);
         cartAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -375,10 +375,10 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                         // leaves the icon unchanged.
                         for (int i = 0; i < cartList.size(); i++) {
                             if (!cartList.get(i).getIsChoice()) {
-                                ((FragmentMycartBinding) binding).imgSelect.setBackgroundResource(R.mipmap.un_select);
+                                binding.imgSelect.setBackgroundResource(R.mipmap.un_select);
                                 break;
                             } else {
-                                ((FragmentMycartBinding) binding).imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
+                                binding.imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
                             }
                         }
                         // In manage mode the chosen ids are rebuilt from scratch. They are
@@ -400,9 +400,9 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                             // With nothing chosen the count is dropped from the button text
                             // instead of showing "结算(0)".
                             if (selectedCount == 0) {
-                                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
+                                binding.tvSettlementOrDelete.setText("结算");
                             } else {
-                                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算(" + selectedCount + ")");
+                                binding.tvSettlementOrDelete.setText("结算(" + selectedCount + ")");
                             }
                             updateTotalText();
                         }
@@ -445,8 +445,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         lackList = new ArrayList<>();
         lackAdapter = new MyCartLackAdapter(lackList);
         lackAdapter.addChildClickViewIds(R.id.rl, R.id.rl_choice, R.id.rl_type_name);
-        ((FragmentMycartBinding) binding).recyclerMycartLack.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
-        ((FragmentMycartBinding) binding).recyclerMycartLack.setAdapter(lackAdapter);
+        binding.recyclerMycartLack.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+        binding.recyclerMycartLack.setAdapter(lackAdapter);
         lackAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -475,9 +475,9 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         recommendAdapter.addChildClickViewIds(R.id.lin);
         // Sets the load-more footer view for the recommendation grid.
         recommendAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
-        ((FragmentMycartBinding) binding).recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dip2px(getContext(), 10), true));
-        ((FragmentMycartBinding) binding).recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
-        ((FragmentMycartBinding) binding).recyclerMycartRecommend.setAdapter(recommendAdapter);
+        binding.recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, UIUtils.dip2px(getContext(), 10), true));
+        binding.recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
+        binding.recyclerMycartRecommend.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -503,34 +503,34 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                     break;
                 case 11223344:
                     editMode = false;
-                    ((FragmentMycartBinding) binding).titleBar.setLeftTitle("");
-                    ((FragmentMycartBinding) binding).titleBar.setTitle(getString(R.string.myCart));
-                    ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
+                    binding.titleBar.setLeftTitle("");
+                    binding.titleBar.setTitle(getString(R.string.myCart));
+                    binding.linGuesslike.setVisibility(View.VISIBLE);
+                    binding.titleBar.setRightTitle(getString(R.string.administration));
                     loadShopCartList();
-                    ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
-                    ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
+                    binding.linSettlement.setVisibility(View.VISIBLE);
+                    binding.smartrefresh.setEnableRefresh(true);
+                    binding.smartrefresh.setEnableLoadMore(true);
                     break;
                 case 75:
                     if (event.isShow) {
-                        ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.VISIBLE);
+                        binding.bottomView.lin.setVisibility(View.VISIBLE);
                         // A count of 0 keeps the previous deleteIds and moveIds. Ids are copied
                         // only when at least one row is chosen.
                         if (event.count == 0) {
-                            ((FragmentMycartBinding) binding).bottomView.tvDelete.setText("删除");
+                            binding.bottomView.tvDelete.setText("删除");
 
                         } else {
                             // The bottom delete and move buttons act on these ids. Every event 75
                             // with a non-zero count overwrites them.
                             deleteIds = event.value;
                             moveIds = event.extra;
-                            ((FragmentMycartBinding) binding).bottomView.tvDelete.setText("删除(" + event.count + ")");
+                            binding.bottomView.tvDelete.setText("删除(" + event.count + ")");
 
                         }
                     } else {
-                        ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.GONE);
-                        ((FragmentMycartBinding) binding).bottomView.tvDelete.setText("删除");
+                        binding.bottomView.lin.setVisibility(View.GONE);
+                        binding.bottomView.tvDelete.setText("删除");
                     }
                     break;
             }
@@ -625,7 +625,7 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 allCartList = JsonUtils.Companion.parseList(response.toString(), ShopCartListBean.class);
                 // Event 86 carries the count of all cart rows, including out-of-stock ones.
                 EventBusUtils.post(new RxDataEvent(86, String.valueOf(allCartList.size())));
-                ((FragmentMycartBinding) binding).smartrefresh.finishRefresh();
+                binding.smartrefresh.finishRefresh();
                 // Both lists are cleared before the split, so each response fully replaces the
                 // previous one.
                 cartList.clear();
@@ -644,20 +644,20 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                         }
                     }
                     cartAdapter.setList(cartList);
-                    ((FragmentMycartBinding) binding).recyclerMycart.setVisibility(View.VISIBLE);
+                    binding.recyclerMycart.setVisibility(View.VISIBLE);
                     // In manage mode the out-of-stock section is left as onRightClick set it,
                     // which keeps it hidden.
                     if (!editMode) {
                         if (lackList.size() > 0) {
                             lackAdapter.setList(lackList);
-                            ((FragmentMycartBinding) binding).tvLack.setText(lackList.size() + "件商品缺货");
-                            ((FragmentMycartBinding) binding).linMycartLack.setVisibility(View.VISIBLE);
+                            binding.tvLack.setText(lackList.size() + "件商品缺货");
+                            binding.linMycartLack.setVisibility(View.VISIBLE);
                         } else {
-                            ((FragmentMycartBinding) binding).linMycartLack.setVisibility(View.GONE);
+                            binding.linMycartLack.setVisibility(View.GONE);
                         }
                     }
 
-                    ((FragmentMycartBinding) binding).linEmpty.setVisibility(View.GONE);
+                    binding.linEmpty.setVisibility(View.GONE);
                     // After a reload in manage mode nothing is chosen, and the bottom bar is reset
                     // to zero. Outside manage mode every in-stock row is chosen automatically.
                     if (editMode) {
@@ -668,27 +668,27 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                     }
 
                 } else {
-                    ((FragmentMycartBinding) binding).recyclerMycart.setVisibility(View.GONE);
-                    ((FragmentMycartBinding) binding).linMycartLack.setVisibility(View.GONE);
-                    ((FragmentMycartBinding) binding).linEmpty.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
-                    ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
+                    binding.recyclerMycart.setVisibility(View.GONE);
+                    binding.linMycartLack.setVisibility(View.GONE);
+                    binding.linEmpty.setVisibility(View.VISIBLE);
+                    binding.linGuesslike.setVisibility(View.VISIBLE);
+                    binding.linMoney.setVisibility(View.VISIBLE);
+                    binding.linSettlement.setVisibility(View.VISIBLE);
                     EventBusUtils.post(new RxDataEvent(75, false, 0, "", ""));
-                    ((FragmentMycartBinding) binding).titleBar.setLeftTitle("");
-                    ((FragmentMycartBinding) binding).titleBar.setTitle(getString(R.string.myCart));
-                    ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
-                    ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
-                    ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
-                    PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
-                    ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ 0.00书币");
-                    ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
+                    binding.titleBar.setLeftTitle("");
+                    binding.titleBar.setTitle(getString(R.string.myCart));
+                    binding.titleBar.setRightTitle(getString(R.string.administration));
+                    binding.smartrefresh.setEnableLoadMore(true);
+                    binding.smartrefresh.setEnableRefresh(true);
+                    PsqUtils.setSpanText(binding.tvTotalDiscountPrice, "合计：￥0.00", "￥0.00", getResources().getColor(R.color.colorFA), 20, false);
+                    binding.tvTotalBookCurrency.setText("+ 0.00书币");
+                    binding.tvSettlementOrDelete.setText("结算");
 
                 }
                 break;
             case 31:
-                ((FragmentMycartBinding) binding).smartrefresh.finishRefresh();
-                ((FragmentMycartBinding) binding).smartrefresh.finishLoadMore();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 page = requestPage;
                 guessLikeBean = (BookGuessLikeBean) parseResponse(response.toString(), BookGuessLikeBean.class);
                 // Pages are appended. Refresh clears recommendList first, so only load-more
@@ -708,19 +708,19 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
                 deleteIds = "";
                 moveIds = "";
                 loadShopCartList();
-                ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
-                ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
+                binding.titleBar.setRightTitle(getString(R.string.administration));
+                binding.linMoney.setVisibility(View.VISIBLE);
+                binding.tvSettlementOrDelete.setText("结算");
                 editMode = false;
                 // This runs before the reload response. That response later selects all rows
                 // because editMode is now false.
                 selectAllItems(false);
-                ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.GONE);
-                ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
-                ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
-                ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).bottomView.tvDelete.setText(getText(R.string.delete));
+                binding.bottomView.lin.setVisibility(View.GONE);
+                binding.linGuesslike.setVisibility(View.VISIBLE);
+                binding.smartrefresh.setEnableLoadMore(true);
+                binding.smartrefresh.setEnableRefresh(true);
+                binding.linSettlement.setVisibility(View.VISIBLE);
+                binding.bottomView.tvDelete.setText(getText(R.string.delete));
                 break;
             case 11:
                 choiceGoodsList = JsonUtils.Companion.parseList(response.toString(), ChoiceGoodsBean.class);
@@ -889,8 +889,8 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
         String discount = "合计：￥" + space;// 原文本
         // The span targets "￥" plus the amount inside "合计：￥33.50", coloring and enlarging only the
         // money part.
-        PsqUtils.setSpanText(((FragmentMycartBinding) binding).tvTotalDiscountPrice, discount, "￥" + money, getResources().getColor(R.color.colorFA), 20, false);
-        ((FragmentMycartBinding) binding).tvTotalBookCurrency.setText("+ " + String.valueOf(decimalFormat.format(totalBookCurrency)).replace("-", "") + "书币");
+        PsqUtils.setSpanText(binding.tvTotalDiscountPrice, discount, "￥" + money, getResources().getColor(R.color.colorFA), 20, false);
+        binding.tvTotalBookCurrency.setText("+ " + String.valueOf(decimalFormat.format(totalBookCurrency)).replace("-", "") + "书币");
     }
 
     @Override
@@ -924,49 +924,49 @@ public class MyCartFragment extends AppTitleFragment<FragmentMycartBinding, Cart
 
     @Override
     public void onRightClick(View v) {
-        ((FragmentMycartBinding) binding).recyclerMycart.smoothCloseMenu();
-        ((FragmentMycartBinding) binding).recyclerMycartLack.smoothCloseMenu();
+        binding.recyclerMycart.smoothCloseMenu();
+        binding.recyclerMycartLack.smoothCloseMenu();
         // The current mode is read from the right title text. Entering and leaving manage mode
         // depend on these strings matching the resources exactly.
-        rightButtonText = ((FragmentMycartBinding) binding).titleBar.getRightView().getText().toString();
+        rightButtonText = binding.titleBar.getRightView().getText().toString();
         if (allCartList.size() > 0) {
             if (rightButtonText.equals(getString(R.string.administration))) {//编辑模式
-                ((FragmentMycartBinding) binding).ivBack.setVisibility(View.GONE);
-                ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(false);
-                ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(false);
-                ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.cancle));
-                ((FragmentMycartBinding) binding).titleBar.setLeftTitle(getString(R.string.selectAll));
-                ((FragmentMycartBinding) binding).linMoney.setVisibility(View.GONE);
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText(getString(R.string.delete));
+                binding.ivBack.setVisibility(View.GONE);
+                binding.smartrefresh.setEnableRefresh(false);
+                binding.smartrefresh.setEnableLoadMore(false);
+                binding.titleBar.setRightTitle(getString(R.string.cancle));
+                binding.titleBar.setLeftTitle(getString(R.string.selectAll));
+                binding.linMoney.setVisibility(View.GONE);
+                binding.tvSettlementOrDelete.setText(getString(R.string.delete));
                 // editMode must be set before selectAllItems, so that the delete label is written
                 // instead of the totals.
                 editMode = true;
                 selectAllItems(false);
-                ((FragmentMycartBinding) binding).titleBar.setTitle("");
-                ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.GONE);
-                ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.GONE);
+                binding.titleBar.setTitle("");
+                binding.linGuesslike.setVisibility(View.GONE);
+                binding.linSettlement.setVisibility(View.GONE);
                 if (lackList.size() > 0) {
-                    ((FragmentMycartBinding) binding).linMycartLack.setVisibility(View.GONE);
+                    binding.linMycartLack.setVisibility(View.GONE);
                 }
-                ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.VISIBLE);
+                binding.bottomView.lin.setVisibility(View.VISIBLE);
             } else if (rightButtonText.equals(getString(R.string.cancle))) {//取消按钮
-                ((FragmentMycartBinding) binding).ivBack.setVisibility(getAttachActivity() instanceof MyCartActivity ? View.VISIBLE : View.GONE);
-                ((FragmentMycartBinding) binding).smartrefresh.setEnableRefresh(true);
-                ((FragmentMycartBinding) binding).smartrefresh.setEnableLoadMore(true);
-                ((FragmentMycartBinding) binding).titleBar.setRightTitle(getString(R.string.administration));
-                ((FragmentMycartBinding) binding).titleBar.setLeftTitle("");
-                ((FragmentMycartBinding) binding).linMoney.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).tvSettlementOrDelete.setText("结算");
+                binding.ivBack.setVisibility(getAttachActivity() instanceof MyCartActivity ? View.VISIBLE : View.GONE);
+                binding.smartrefresh.setEnableRefresh(true);
+                binding.smartrefresh.setEnableLoadMore(true);
+                binding.titleBar.setRightTitle(getString(R.string.administration));
+                binding.titleBar.setLeftTitle("");
+                binding.linMoney.setVisibility(View.VISIBLE);
+                binding.tvSettlementOrDelete.setText("结算");
                 // Leaving manage mode chooses all in-stock rows again and restores the totals.
                 editMode = false;
                 selectAllItems(true);
-                ((FragmentMycartBinding) binding).titleBar.setTitle(getString(R.string.myCart));
-                ((FragmentMycartBinding) binding).linGuesslike.setVisibility(View.VISIBLE);
-                ((FragmentMycartBinding) binding).linSettlement.setVisibility(View.VISIBLE);
+                binding.titleBar.setTitle(getString(R.string.myCart));
+                binding.linGuesslike.setVisibility(View.VISIBLE);
+                binding.linSettlement.setVisibility(View.VISIBLE);
                 if (lackList.size() > 0) {
-                    ((FragmentMycartBinding) binding).linMycartLack.setVisibility(View.VISIBLE);
+                    binding.linMycartLack.setVisibility(View.VISIBLE);
                 }
-                ((FragmentMycartBinding) binding).bottomView.lin.setVisibility(View.GONE);
+                binding.bottomView.lin.setVisibility(View.GONE);
             }
         } else {
             // Manage mode cannot be entered when the last cart response was empty.

@@ -120,8 +120,8 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         if (KVUtils.getInstance().getLoginBean() != null) {
             accessToken = KVUtils.getInstance().getLoginBean().getUser_access_token();
         }
-        ((ActivityMycollectionBinding) binding).smartrefresh.setRefreshHeader(new MaterialHeader(getActivityContext()).setShowBezierWave(false));
-        ((ActivityMycollectionBinding) binding).smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.smartrefresh.setRefreshHeader(new MaterialHeader(getActivityContext()).setShowBezierWave(false));
+        binding.smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only advances the recommendation list; the collection list is fetched
@@ -130,7 +130,7 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                 fetchRecommend();
             }
         });
-        ((ActivityMycollectionBinding) binding).smartrefresh.setOnRefreshListener(new OnRefreshListener() {
+        binding.smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Both lists are cleared before the refetch because the success handlers append
@@ -270,27 +270,27 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
             // collection list
             case 23:
                 collectionBean = JsonUtils.Companion.fromJson(response.toString(), MyCollectionBean.class);
-                ((ActivityMycollectionBinding) binding).smartrefresh.finishLoadMore();
-                ((ActivityMycollectionBinding) binding).smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
+                binding.smartrefresh.finishRefresh();
                 // A total of zero shows the empty-state view instead of the list.
                 if (collectionBean.getTotal() > 0) {
-                    ((ActivityMycollectionBinding) binding).recyclerMycollection.setVisibility(View.VISIBLE);
-                    ((ActivityMycollectionBinding) binding).nullData.linEmpty.setVisibility(View.GONE);
+                    binding.recyclerMycollection.setVisibility(View.VISIBLE);
+                    binding.nullData.linEmpty.setVisibility(View.GONE);
                     collectionList.addAll(collectionBean.getData());
                     collectionAdapter.setList(collectionList);
                 } else {
-                    ((ActivityMycollectionBinding) binding).recyclerMycollection.setVisibility(View.GONE);
-                    ((ActivityMycollectionBinding) binding).nullData.linEmpty.setVisibility(View.VISIBLE);
-                    ((ActivityMycollectionBinding) binding).nullData.imgEmpty.setBackgroundResource(R.mipmap.myrecovery_empty);
-                    ((ActivityMycollectionBinding) binding).nullData.tvHint.setText(getString(R.string.hint61));
+                    binding.recyclerMycollection.setVisibility(View.GONE);
+                    binding.nullData.linEmpty.setVisibility(View.VISIBLE);
+                    binding.nullData.imgEmpty.setBackgroundResource(R.mipmap.myrecovery_empty);
+                    binding.nullData.tvHint.setText(getString(R.string.hint61));
                 }
                 hideLoading();
-                ((ActivityMycollectionBinding) binding).lyLike.setVisibility(View.VISIBLE);
+                binding.lyLike.setVisibility(View.VISIBLE);
                 break;
             // recommended books
             case 31:
-                ((ActivityMycollectionBinding) binding).smartrefresh.finishRefresh();
-                ((ActivityMycollectionBinding) binding).smartrefresh.finishLoadMore();
+                binding.smartrefresh.finishRefresh();
+                binding.smartrefresh.finishLoadMore();
                 page = requestPage;
                 guessLikeBean = JsonUtils.Companion.fromJson(response.toString(), BookGuessLikeBean.class);
                 // Appended rather than replaced so load-more pages accumulate; refresh clears the
@@ -324,8 +324,8 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
     private void initCollectionList() {
         collectionList = new ArrayList<>();
         collectionAdapter = new MyCollectionAdapter(collectionList);
-        ((ActivityMycollectionBinding) binding).recyclerMycollection.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        ((ActivityMycollectionBinding) binding).recyclerMycollection.setAdapter(collectionAdapter);
+        binding.recyclerMycollection.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        binding.recyclerMycollection.setAdapter(collectionAdapter);
         // Registers the child views whose clicks reach the listener below.
         collectionAdapter.addChildClickViewIds(R.id.lin, R.id.lin_isEdit, R.id.image);
         collectionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -341,15 +341,15 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                                 collectionList.get(i).setIsChoice(false);
                                 selectedCount--;
                                 if (selectedCount == 0) {
-                                    ((ActivityMycollectionBinding) binding).tvDelete.setText(getString(R.string.delete));
+                                    binding.tvDelete.setText(getString(R.string.delete));
                                 } else {
-                                    ((ActivityMycollectionBinding) binding).tvDelete.setText(getString(R.string.delete) + "(" + selectedCount + ")");
+                                    binding.tvDelete.setText(getString(R.string.delete) + "(" + selectedCount + ")");
                                 }
 
                             } else {
                                 collectionList.get(i).setIsChoice(true);
                                 selectedCount++;
-                                ((ActivityMycollectionBinding) binding).tvDelete.setText(getString(R.string.delete) + "(" + selectedCount + ")");
+                                binding.tvDelete.setText(getString(R.string.delete) + "(" + selectedCount + ")");
                             }
                         }
                     }
@@ -358,10 +358,10 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
                     // first unchecked item sets it off and stops the scan.
                     for (int k = 0; k < collectionList.size(); k++) {
                         if (!collectionList.get(k).getIsChoice()) {
-                            ((ActivityMycollectionBinding) binding).imgSelect.setBackgroundResource(R.mipmap.un_select);
+                            binding.imgSelect.setBackgroundResource(R.mipmap.un_select);
                             break;
                         } else {
-                            ((ActivityMycollectionBinding) binding).imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
+                            binding.imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
                         }
                     }
                 } else if (viewId == R.id.lin) {
@@ -384,9 +384,9 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         guessLikeList = new ArrayList<>();
         // Three-column grid with 10 dp spacing and edge spacing included.
         recommendAdapter = new MyCartRecommendAdapter();
-        ((ActivityMycollectionBinding) binding).recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, Density.dp2px(getContext(), 10), true));
-        ((ActivityMycollectionBinding) binding).recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        ((ActivityMycollectionBinding) binding).recyclerMycartRecommend.setAdapter(recommendAdapter);
+        binding.recyclerMycartRecommend.addItemDecoration(new GridSpacingItemDecoration(3, Density.dp2px(getContext(), 10), true));
+        binding.recyclerMycartRecommend.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.recyclerMycartRecommend.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -408,27 +408,27 @@ public class MyCollectionActivity extends AppActivity<ActivityMycollectionBindin
         if (b) {
             // Selecting all makes the count equal the list size; an empty list gives "(0)".
             selectedCount = collectionList.size();
-            ((ActivityMycollectionBinding) binding).tvDelete.setText(getString(R.string.delete) + "(" + selectedCount + ")");
-            ((ActivityMycollectionBinding) binding).imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
+            binding.tvDelete.setText(getString(R.string.delete) + "(" + selectedCount + ")");
+            binding.imgSelect.setBackgroundResource(R.mipmap.nav_check_selected);
         } else {
             selectedCount = 0;
-            ((ActivityMycollectionBinding) binding).tvDelete.setText(getString(R.string.delete));
-            ((ActivityMycollectionBinding) binding).imgSelect.setBackgroundResource(R.mipmap.un_select);
+            binding.tvDelete.setText(getString(R.string.delete));
+            binding.imgSelect.setBackgroundResource(R.mipmap.un_select);
         }
     }
 
     private void setDeleteBarState(boolean b, int size) {
 
         if (b) {
-            ((ActivityMycollectionBinding) binding).linDelete.setVisibility(View.VISIBLE);
+            binding.linDelete.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityMycollectionBinding) binding).linDelete.setVisibility(View.GONE);
+            binding.linDelete.setVisibility(View.GONE);
         }
         // The cast assumes the refresh layout sits in a RelativeLayout; any other parent makes it
         // fail.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityMycollectionBinding) binding).smartrefresh.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.smartrefresh.getLayoutParams();
         layoutParams.bottomMargin = size;
-        ((ActivityMycollectionBinding) binding).smartrefresh.setLayoutParams(layoutParams);
+        binding.smartrefresh.setLayoutParams(layoutParams);
     }
 
     private void requestDelete() {

@@ -65,26 +65,26 @@ public class MyWalletActivity extends AppActivity<ActivityMywalletBinding, UserI
      * 初始化tab
      */
     private void initTabs() {
-        ((ActivityMywalletBinding) binding).wallet.mTabLayout.setVisibility(View.GONE);
+        binding.wallet.mTabLayout.setVisibility(View.GONE);
         // Tabs are added while the tab bar is hidden; it stays hidden, so paging is driven by
         // swiping the pager.
         for (String title : tabTitles) {
-            ((ActivityMywalletBinding) binding).wallet.mTabLayout.addTab(((ActivityMywalletBinding) binding).wallet.mTabLayout.newTab().setText(title));
+            binding.wallet.mTabLayout.addTab(binding.wallet.mTabLayout.newTab().setText(title));
         }
-        ((ActivityMywalletBinding) binding).wallet.mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color18D2));
-        ((ActivityMywalletBinding) binding).wallet.mTabLayout.setTabTextColors(getResources().getColor(R.color.color7B), getResources().getColor(R.color.color18D2));
-        ((ActivityMywalletBinding) binding).wallet.mViewPager.setOffscreenPageLimit(2);
+        binding.wallet.mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color18D2));
+        binding.wallet.mTabLayout.setTabTextColors(getResources().getColor(R.color.color7B), getResources().getColor(R.color.color18D2));
+        binding.wallet.mViewPager.setOffscreenPageLimit(2);
 
         // The adapter gets the same titles array as the tabs, keeping tab index and page index
         // aligned.
         tabAdapter = new MyWalletTabAdapter(getSupportFragmentManager(), tabTitles);
-        ((ActivityMywalletBinding) binding).wallet.mViewPager.setAdapter(tabAdapter);
-        ((ActivityMywalletBinding) binding).wallet.mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(((ActivityMywalletBinding) binding).wallet.mTabLayout));
+        binding.wallet.mViewPager.setAdapter(tabAdapter);
+        binding.wallet.mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.wallet.mTabLayout));
 
-        ((ActivityMywalletBinding) binding).wallet.mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.wallet.mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((ActivityMywalletBinding) binding).wallet.mViewPager.setCurrentItem(tab.getPosition());
+                binding.wallet.mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
