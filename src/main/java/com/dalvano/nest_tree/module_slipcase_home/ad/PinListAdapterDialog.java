@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalvano.nest_tree.common.utils.Constant;
 import com.dalvano.nest_tree.common_entiy.slipcase.home.PinLogsBean;
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
 import com.dalvano.nest_tree.module_slipcase_home.R;
@@ -26,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 public class PinListAdapterDialog extends BaseQuickAdapter<PinLogsBean, BaseViewHolder> {
     public HashMap<Integer, PinLogsBean> pinLogsById = new HashMap<>();
     public HashMap<Integer, TextView> timeViewsById = new HashMap<>();
-    private final long pinDuration = 24 * 60 * 60 * 1000;
+    private final long pinDuration = Constant.ONE_DAY_MILLIS;
 
     public CountDownTimer countDownTimer = new CountDownTimer(pinDuration, 1000) {
         @Override

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalvano.nest_tree.common.Interface.OnDialogListener;
 import com.dalvano.nest_tree.common.app.AppActivity;
 import com.dalvano.nest_tree.common.impl.CommonViewImpl;
+import com.dalvano.nest_tree.common.utils.Constant;
 import com.dalvano.nest_tree.common.utils.PsqUtils;
 import com.dalvano.nest_tree.common.utils.ShareUtils;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
@@ -78,10 +79,9 @@ public class OrderDetailBuyActivity extends AppActivity<ActivityOrderdetailbuyBi
     private String price;
     private String currency;
     /**
-     * The pin (group-buy) window is one day: 1 * 24 * 60 * 60 * 1000 = 86,400,000 ms, counted from
-     * the pin log's created_at.
+     * The pin (group-buy) window is one day (86,400,000 ms), counted from the pin log's created_at.
      */
-    public long pinTimeoutMillis = (long) 1 * 24 * 60 * 60 * 1000;
+    public long pinTimeoutMillis = Constant.ONE_DAY_MILLIS;
 
     @Override
     public boolean isSwipeBackEnabled() {
