@@ -416,7 +416,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
             ProceedingJoinPoint proceedingJoinPoint = new OrderSureBookRecoveryActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkLoginAnnotation;
             if (annotation == null) {
-                annotation = OrderSureBookRecoveryActivity.class.getDeclaredMethod("linkService", new Class[0]).getAnnotation(CheckLogin.class);
+                annotation = OrderSureBookRecoveryActivity.class.getDeclaredMethod("linkService").getAnnotation(CheckLogin.class);
                 checkLoginAnnotation = annotation;
             }
             aspect.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
