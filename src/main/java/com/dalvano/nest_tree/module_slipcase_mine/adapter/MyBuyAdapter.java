@@ -106,7 +106,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<OrderListDataBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, OrderListDataBean item) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_data);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_data);
         TextView price = helper.getView(R.id.tvPrice);
         TextView currency = helper.getView(R.id.tv_currency);
         TextView btnStatus = helper.getView(R.id.btnStatus);
