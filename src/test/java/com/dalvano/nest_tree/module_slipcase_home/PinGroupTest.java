@@ -94,7 +94,8 @@ public class PinGroupTest {
         PinBookDetailActivity detail = Robolectric.buildActivity(PinBookDetailActivity.class, intent).setup().get();
         TextView condition = detail.findViewById(R.id.tv_condition);
         TextView bookName = detail.findViewById(R.id.tv_book_name);
-        waitFor(() -> bookName.getText().length() > 0 && condition.getText().length() > 0);
+        String name = store.books.get(pinVariant.bookId).name;
+        waitFor(() -> name.equals(bookName.getText().toString()) && condition.getText().length() > 0);
         return detail;
     }
 
