@@ -126,7 +126,9 @@ public class StandInDataTest {
                 .putExtra("id", String.valueOf(pin.bookId)).putExtra("stock_num_id", (int) pin.id);
         PinBookDetailActivity detail = Robolectric.buildActivity(PinBookDetailActivity.class, open).setup().get();
         TextView condition = detail.findViewById(com.dalvano.nest_tree.module_slipcase_home.R.id.tv_condition);
-        waitFor(() -> condition.getText().length() > 0);
+        TextView bookName = detail.findViewById(com.dalvano.nest_tree.module_slipcase_home.R.id.tv_book_name);
+        String name = store.books.get(pin.bookId).name;
+        waitFor(() -> condition.getText().length() > 0 && name.equals(bookName.getText().toString()));
         Finger.tap(detail.findViewById(com.dalvano.nest_tree.module_slipcase_home.R.id.tvOpenGroup));
         Finger.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起拼团"));
 
