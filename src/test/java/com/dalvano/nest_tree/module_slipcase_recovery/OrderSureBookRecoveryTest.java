@@ -17,6 +17,7 @@ import com.dalvano.nest_tree.common_entiy.slipcase.recovery.BooksBean;
 import com.dalvano.nest_tree.common_entiy.slipcase.zxing.BookRecoveryBean;
 import com.dalvano.nest_tree.module_slipcase_mine.act.AddressReceivingGoodsActivity;
 import com.dalvano.nest_tree.module_slipcase_recovery.act.OrderSureBookRecoveryActivity;
+import com.melvetix.module_slipcase_zxing.activity.CaptureActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -120,5 +121,24 @@ public class OrderSureBookRecoveryTest {
         Store.Recovery order = store.recoveries.values().iterator().next();
         assertEquals(2, order.recoveryType);
         assertEquals("the prompt is not taken as the number", "", order.express);
+    }
+
+    @Test
+    public void aScannedExpressNumberIsSentWithTheOrder() throws Exception {
+        Intent intent = new Intent().putExtra("books", keepBooks());
+        OrderSureBookRecoveryActivity act = Robolectric.buildActivity(OrderSureBookRecoveryActivity.class, intent).setup().get();
+        settle();
+        Finger.tap(act.binding.tvOwnSend);
+        Finger.tap(act.binding.tvExpressNumber);
+        Dialog input = ShadowDialog.getLatestDialog();
+        Finger.tap(input.findViewById(R.id.tv_scan));
+        Intent scan = shadowOf(act).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(act).receiveResult(scan, 3, new Intent().putExtra("qr_scan_result", "SF1234567890"));
+        Finger.tap(input.findViewById(R.id.tv_sure));
+        Finger.tap(act.binding.tvSentNow);
+        waitFor(() -> !store.recoveries.isEmpty());
+
+        assertEquals("SF1234567890", store.recoveries.values().iterator().next().express);
     }
 }

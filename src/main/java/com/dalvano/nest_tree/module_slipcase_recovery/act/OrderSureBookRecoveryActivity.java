@@ -387,8 +387,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                 bundle = new Bundle();
                 bundle.putInt("clsType", 1);
                 bundle.putInt("code", 3);
-                // Request code 3 is used here, but onActivityResult only handles 100, so a scanned
-                // result is not put into the input.
+                // The scanned number comes back with request code 3 and goes into the input.
                 Utils.startActivityForResult(getActivity(), CaptureActivity.class, bundle, 3);
             }
         });
@@ -470,7 +469,7 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code from the sender address picker in onClick; bundle1 is used as
-        // is, so the result must carry extras.
+        // is, so the result must carry extras. 3 is the scanner opened from the express input.
         if (requestCode == 100 && data != null) {
             binding.tvHint1.setText("");
             binding.linAddressInfo.setVisibility(View.VISIBLE);
@@ -493,6 +492,8 @@ public class OrderSureBookRecoveryActivity extends AppActivity<ActivityOrdersure
                 ToastUtils.show("暂不支持该地区");
             }
 
+        } else if (requestCode == 3 && data != null) {
+            editInput.setText(data.getStringExtra("qr_scan_result"));
         }
     }
 
