@@ -134,6 +134,13 @@ public class HomeJobsTest {
         android.widget.TextView badge = screen.findViewById(R.id.tv_size);
         waitFor(() -> "1".contentEquals(badge.getText()));
         assertEquals("1", badge.getText().toString());
+
+        Finger.tap(join);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals("a second tap finds the book in the cart", 1, store.cartOf(user.id).get(0).num);
     }
 
     @Test

@@ -192,6 +192,23 @@ public class PinGroupTest {
     }
 
     @Test
+    public void aSecondCartTapAddsNothingMore() throws InterruptedException {
+        Store.User user = buyer("13800000025");
+        PinBookDetailActivity detail = openDetail();
+        TextView button = detail.findViewById(R.id.tv_join_myCart);
+        Finger.tap(button);
+        TextView badge = detail.findViewById(R.id.tv_size);
+        waitFor(() -> "1".contentEquals(badge.getText()));
+
+        Finger.tap(button);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("the book is already in the cart", 1, store.cartOf(user.id).get(0).num);
+    }
+
+    @Test
     public void collectToggles() throws InterruptedException {
         Store.User user = buyer("13800000024");
         PinBookDetailActivity detail = openDetail();

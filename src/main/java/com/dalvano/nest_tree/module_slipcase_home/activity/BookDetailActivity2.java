@@ -902,6 +902,12 @@ public class BookDetailActivity2 extends AppActivity<ActicityBookdetailBinding, 
                     tv_size.setVisibility(View.VISIBLE);
                     tv_size.setText(String.valueOf(shopCartList.size()));
                 }
+                // After an add (code 12) the cart holds this book, so later taps say it is there.
+                for (Object cartItem : shopCartList) {
+                    if (id.equals(((ShopCartListBean) cartItem).getBook_id())) {
+                        shop_cart_id = ((ShopCartListBean) cartItem).getShop_cart_id();
+                    }
+                }
                 break;
             // Both refresh and load-more end here, so either indicator stops. New items are
             // appended to the shared list, which the refresh handler clears beforehand.

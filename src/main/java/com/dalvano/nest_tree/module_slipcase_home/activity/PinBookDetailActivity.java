@@ -303,7 +303,12 @@ public class PinBookDetailActivity extends AppActivity<ActicityPinBookDetailBind
                     binding.tvSize.setVisibility(View.VISIBLE);
                     binding.tvSize.setText(String.valueOf(size));
                 }
-
+                // After an add (code 12) the cart holds this book, so later taps say it is there.
+                for (ShopCartListBean cartItem : cartListBean) {
+                    if (bookId.equals(cartItem.getBook_id())) {
+                        shopCartId = cartItem.getShop_cart_id();
+                    }
+                }
                 break;
             case 61:
                 binding.tvJoinMyCart.setText(getString(R.string.iWant));
