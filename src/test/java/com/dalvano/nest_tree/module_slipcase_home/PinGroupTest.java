@@ -175,6 +175,20 @@ public class PinGroupTest {
     }
 
     @Test
+    public void aRefreshedDetailListsAGroupOpenedMeanwhile() throws InterruptedException {
+        openGroup("13800000021");
+        buyer("13800000022");
+        PinBookDetailActivity detail = openDetail();
+        View groups = detail.findViewById(R.id.recycleView);
+        waitFor(() -> findByText(groups, "书友0021") != null);
+        openGroup("13800000026");
+        Backend.login("13800000022");
+
+        detail.binding.smartrefresh.autoRefresh();
+        waitFor(() -> findByText(groups, "书友0026") != null);
+    }
+
+    @Test
     public void subscribeThenUnsubscribe() throws InterruptedException {
         Store.User user = buyer("13800000023");
         for (Store.Variant v : store.variantsOf(pinVariant.bookId)) v.num = 0;

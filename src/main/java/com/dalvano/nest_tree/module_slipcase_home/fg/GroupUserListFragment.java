@@ -112,16 +112,17 @@ public class GroupUserListFragment extends AppFragment<FragmentGroupUserListBind
                 if (pinLogs.size() <= 2) {
                     binding.recycleView.setFlippingStopAnimation();
                 }
-                // The adapter is built only on the first event. Later events replace pinLogs but
-                // do not reach the existing adapter.
-                if (adapter == null) {
-                    Bundle arguments = getArguments();
-                    libraryBookDetail = (LibraryBookDetailBean) getArguments().getSerializable("libraryBookDetailBean");
-
-                    // The attached activity must be a PinBookDetailActivity, or this cast throws.
-                    adapter = new PinListAdapter(pinLogs, libraryBookDetail, (PinBookDetailActivity) getAttachActivity());
-                    binding.recycleView.setAdapter(adapter);
+                // Each event (a refreshed detail brings one too) builds the adapter on its list;
+                // the previous adapter's timer stops.
+                if (adapter != null) {
+                    adapter.cancelTimer();
                 }
+                Bundle arguments = getArguments();
+                libraryBookDetail = (LibraryBookDetailBean) getArguments().getSerializable("libraryBookDetailBean");
+
+                // The attached activity must be a PinBookDetailActivity, or this cast throws.
+                adapter = new PinListAdapter(pinLogs, libraryBookDetail, (PinBookDetailActivity) getAttachActivity());
+                binding.recycleView.setAdapter(adapter);
 
 
             }
