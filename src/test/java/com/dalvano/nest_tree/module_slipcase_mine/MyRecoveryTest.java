@@ -205,6 +205,26 @@ public class MyRecoveryTest {
     }
 
     @Test
+    public void aRowThatShowedAWaitingReturnOffersTheNextOrdersReturn() throws Exception {
+        Store.Recovery waiting = placePickup();
+        store.receiveRecovery(waiting.id);
+        store.reviewRecovery(waiting.id, Collections.singleton(waiting.lines.get(1).bookId), "有笔记");
+        waiting.type = 2;
+        MyRecoveryActivity screen = Robolectric.buildActivity(MyRecoveryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_myrecovery);
+        waitFor(() -> list.getChildCount() == 1);
+        Store.Recovery refused = placePickup();
+        store.receiveRecovery(refused.id);
+        store.reviewRecovery(refused.id, Collections.singleton(refused.lines.get(1).bookId), "有笔记");
+
+        screen.binding.smartrefresh.autoRefresh();
+        waitFor(() -> list.getChildCount() == 2);
+        ArrayList<android.view.View> back = new ArrayList<>();
+        list.getChildAt(0).findViewsWithText(back, "申请寄回", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("the return button can be pressed", back.get(0).isClickable());
+    }
+
+    @Test
     public void tappingTheSecondOrderOpensItsDetail() throws Exception {
         placePickup();
         placePickup();

@@ -170,8 +170,12 @@ public class MyRecoveryAdapter extends BaseQuickAdapter<RecoveryPlaceOrderListDa
                 setupUnPassList(recycler_unPass);
                 tv_type.setText("申请寄回");
                 // Only type 1 registers tv_type for child clicks, which makes it the tappable
-                // request-return button; types 2 and 3 turn it grey and make it unclickable.
+                // request-return button; types 2 and 3 turn it grey and make it unclickable, so a
+                // reused row gets the button's own look back here.
                 addChildClickViewIds(R.id.tv_type);
+                tv_type.setBackground(null);
+                tv_type.setTextColor(getContext().getResources().getColor(R.color.common_text_color));
+                tv_type.setClickable(true);
             } else if (item.getType() == 2) {
                 //等待寄回
                 setupPassList(recycler_pass);
