@@ -42,7 +42,7 @@ public class GroupPresent extends AppPresenter<CommonViewImpl> {
 
             @Override
             public void showMessage(@Nullable String msg) {
-
+                GroupPresent.this.getView().onFailure(msg, reqId);
             }
         });
     }

@@ -13,6 +13,7 @@ import com.dalvano.nest_tree.Backend;
 import com.dalvano.nest_tree.common.api.slipcase.SlipcaseApiUtil;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.common_entiy.slipcase.mine.PinBookBean;
+import com.dalvano.nest_tree.lib_net.RetrofitHelper;
 import com.dalvano.nest_tree.lib_net.entiy.BaseEntity;
 import com.dalvano.nest_tree.module_slipcase_group.activity.GroupListActivity;
 import com.melvetix.module_slipcase_group.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +104,22 @@ public class GroupListActivityTest {
         assertEquals(pinBookNames(), names);
         assertTrue(names.contains("围城"));
         assertFalse(refresh.getState().isOpening);
+    }
+
+    @Test
+    public void aFailedRefreshEndsItsSpinnerAndSaysWhy() throws InterruptedException {
+        GroupListActivity activity = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        assertEquals(3, rows(activity).size());
+        System.setProperty(RetrofitHelper.BACKEND_PROPERTY, "http://127.0.0.1:1/"); // nothing listens there
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smartrefresh);
+        refresh.autoRefresh();
+        for (int i = 0; i < 100 && (refresh.getState().isOpening || ShadowToast.getTextOfLatestToast() == null); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(refresh.getState().isOpening);
+        assertEquals("连接错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

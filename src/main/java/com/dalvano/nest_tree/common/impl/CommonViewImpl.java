@@ -16,4 +16,10 @@ public interface CommonViewImpl extends IBaseView {
      * BaseObserver), {@code reqId} the id the screen gave the presenter call.
      */
     void onResponse(@NonNull Object response, int reqId);
+
+    /**
+     * A request failed with {@code msg}; a screen that waits on {@code reqId} stops waiting here.
+     */
+    default void onFailure(String msg, int reqId) {
+    }
 }

@@ -181,4 +181,12 @@ public class GroupListActivity extends AppActivity<ActivityGroupListBinding, Gro
                 break;
         }
     }
+
+    @Override
+    public void onFailure(String msg, int actionId) {
+        // A failed list request ends the spinner that asked for it and says why.
+        binding.smartrefresh.finishRefresh(false);
+        binding.smartrefresh.finishLoadMore(false);
+        showToast(msg);
+    }
 }
