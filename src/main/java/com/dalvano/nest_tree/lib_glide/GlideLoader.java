@@ -64,9 +64,8 @@ public class GlideLoader implements Loader {
 
     @Override
     public void clearDiskCache2(@NotNull Context context) {
-        // This runs onLowMemory, which frees memory caches, so the disk cache itself is left in
-        // place.
-        Glide.get(context).onLowMemory();
+        // Glide requires clearDiskCache to run off the main thread.
+        Glide.get(context).clearDiskCache();
     }
 
     @NotNull
