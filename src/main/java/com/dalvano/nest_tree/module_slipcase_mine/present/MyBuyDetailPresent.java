@@ -68,8 +68,7 @@ public class MyBuyDetailPresent extends AppPresenter<CommonViewImpl> {
     }
 
     /**
-     * Payment is only requested here. Any payment result is whatever the server returns in the
-     * response object.
+     * Despite its name this loads the manager's view of the order detail (getManageOrderList).
      */
     public void payBuyOrder(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
         subscribeRequest(SlipcaseApiUtil.getMyBuyApi().getManageOrderList(bodyMap, signatureParamCode), reqId);
@@ -80,7 +79,7 @@ public class MyBuyDetailPresent extends AppPresenter<CommonViewImpl> {
     }
 
     /**
-     * Logistics for a purchase order share this presenter's callback. Give it its own reqId.
+     * Despite its name this places the order again (buy again, repeatOrder).
      */
     public void loadBuyLogistics(Map<String, Object> bodyMap, String signatureParamCode, final int reqId) {
         subscribeRequest(SlipcaseApiUtil.getMyBuyApi().repeatOrder(bodyMap, signatureParamCode), reqId);
