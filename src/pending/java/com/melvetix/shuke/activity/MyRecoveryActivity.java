@@ -422,9 +422,8 @@ public class MyRecoveryActivity extends BaseActivity implements OnDialog {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //扫码获取快递单号
-        if (requestCode == 3) {
-            // data is not null-checked, so a scanner that returns without a result intent would
-            // throw here.
+        // Back from the scanner without a scan brings no data.
+        if (requestCode == 3 && data != null) {
             Bundle extras = data.getExtras();
             String scanResult = extras.getString("qr_scan_result");
             edit_input.setText(scanResult);

@@ -28,6 +28,9 @@ public class BookShelfAdapter extends BaseQuickAdapter<BookShelfBean, BaseViewHo
             //加号
             Glide.with(mContext).load(R.mipmap.book_icon).into((ImageView) helper.getView(R.id.img));
             helper.setVisible(R.id.tv_noteList, false);
+        } else {
+            Glide.with(mContext).load(item.getBook_pic()).into((ImageView) helper.getView(R.id.img));
+            helper.setVisible(R.id.tv_noteList, true);
         }
 
 

@@ -157,16 +157,16 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     /**
-     * Shows a custom confirm dialog; the content view is set after show() because the window's
-     * content is replaced only once it exists, and the size is fixed at 270x110 dp.
+     * Shows the express number input dialog; the content view is set after show() because the
+     * window's content is replaced only once it exists, and the size is fixed at 270x196 dp.
      */
     public void tipDialog(final Activity mContext, final Context context, final String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View popCancelAccountView = LayoutInflater.from(mContext).inflate(R.layout.dialog_ok, null);
+        View popCancelAccountView = LayoutInflater.from(mContext).inflate(R.layout.input_dialog, null);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.getWindow().setContentView(popCancelAccountView);
-        alertDialog.getWindow().setLayout(UIUtils.dp2px(context, 270), UIUtils.dp2px(context, 110));
+        alertDialog.getWindow().setLayout(UIUtils.dp2px(context, 270), UIUtils.dp2px(context, 196));
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
@@ -174,11 +174,12 @@ public class AllOrderFragment extends BaseFragment {
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         final TextView tv_cancel = popCancelAccountView.findViewById(R.id.tv_cancel);
         final TextView tv_sure = popCancelAccountView.findViewById(R.id.tv_sure);
-        final TextView tv_hint = popCancelAccountView.findViewById(R.id.tv_hint);
+        final TextView tv_hint = popCancelAccountView.findViewById(R.id.tv_tip);
+        edit_input = popCancelAccountView.findViewById(R.id.edit_input);
         tv_hint.setText(title);
         tv_sure.setOnClickListener(v -> {
-            // express_number is never assigned in this class, so the request is sent with whatever
-            // value the field already holds.
+            // The number typed in the dialog is the one sent.
+            express_number = edit_input.getText().toString();
             getOrderPackSendImpl();
             alertDialog.dismiss();
         });
